@@ -1,0 +1,42 @@
+package app.animation;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+
+public final class AnchoredSnapContinuation extends SuspendLambda implements Function1 {
+    public final AnimatedValue state;
+    public final Object target;
+
+    public AnchoredSnapContinuation(AnimatedValue animatedValue, Object obj, Continuation continuation) {
+        super(1, continuation);
+        this.state = animatedValue;
+        this.target = obj;
+    }
+
+    /**
+     * Builds a fresh instance for each call and runs it at once, so it always returns Unit.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        AnchoredSnapContinuation anchoredSnapContinuation = new AnchoredSnapContinuation(this.state, this.target, (Continuation) obj);
+        Unit unit = Unit.INSTANCE;
+        anchoredSnapContinuation.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        AnimatedValue animatedValue = this.state;
+        // Stops the running animation first so it can't overwrite the snapped value.
+        AnimatedValue.stopAnimation(animatedValue);
+        Object clamped = AnimatedValue.snapToBounds(animatedValue, this.target);
+        // Current and target values are both set to the clamped value so they agree afterwards.
+        animatedValue.animationState.valueState.setValue(clamped);
+        animatedValue.targetState.setValue(clamped);
+        return Unit.INSTANCE;
+    }
+}

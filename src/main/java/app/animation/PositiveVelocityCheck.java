@@ -1,0 +1,37 @@
+package app.animation;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+public final class PositiveVelocityCheck extends SuspendLambda implements Function2 {
+    public float remainingVelocity;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call goes through create, so every run holds its own velocity.
+        float floatValue = ((Number) obj).floatValue();
+        Continuation continuation = (Continuation) obj2;
+        return ((PositiveVelocityCheck) create(Float.valueOf(floatValue), continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        PositiveVelocityCheck positiveVelocityCheck = new PositiveVelocityCheck(2, continuation);
+        positiveVelocityCheck.remainingVelocity = ((Number) obj).floatValue();
+        return positiveVelocityCheck;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        // True only for velocity above zero; zero, negative and NaN give false.
+        return Boolean.valueOf(this.remainingVelocity > 0.0f);
+    }
+
+    public PositiveVelocityCheck(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+}

@@ -1,0 +1,126 @@
+package app.camera;
+
+import app.signing.CameraInternal;
+import app.signing.ImageConfig;
+
+import android.content.Context;
+import android.util.Rational;
+import android.util.Size;
+import android.view.OrientationEventListener;
+
+import utils.ContextUtils;
+
+import config.ConfigBuilder;
+
+import core.ImageCapture;
+
+/**
+ * Keeps the ImageCapture target rotation in step with how the device is physically held.
+ */
+public final class OrientationTracker extends OrientationEventListener {
+    public final ImageCapture useCase;
+
+    public OrientationTracker(ImageCapture useCase, Context context) {
+        super(context);
+        this.useCase = useCase;
+    }
+
+    @Override
+    public final void onOrientationChanged(int orientation) {
+        // -1 is OrientationEventListener's unknown-orientation value. Rotation is left as it was.
+        if (orientation == -1) {
+            return;
+        }
+
+        // Snap the device angle to the nearest display rotation constant.
+        int rotation;
+        // Worked values: 100 maps to 3, 180 to 2, 300 to 1, and 350 or 20 to 0.
+        if (45 <= orientation && orientation < 135) {
+            rotation = 3;
+        } else if (135 <= orientation && orientation < 225) {
+            rotation = 2;
+        } else if (225 <= orientation && orientation < 315) {
+            rotation = 1;
+        } else {
+            rotation = 0;
+        }
+
+        ImageCapture imageCapture = this.useCase;
+        // oldRotation falls back to 0 when unset, while newRotation falls back to -1 so an unset
+        // value can be told apart. Nothing is rebuilt when the rotation is already set and
+        // unchanged.
+        int oldRotation = ((ImageConfig) imageCapture.activeConfig).getTargetRotation(0);
+        int newRotation = ((ImageConfig) imageCapture.activeConfig).getTargetRotation(-1);
+        if (newRotation == -1 || newRotation != rotation) {
+            // The rebuild starts from userConfig, not activeConfig.
+            ConfigBuilder imageCaptureBuilder = imageCapture.newBuilder(imageCapture.userConfig);
+
+            ImageConfig config = (ImageConfig) imageCaptureBuilder.getConfig();
+            int currentRotation = config.getTargetRotation(-1);
+            if (currentRotation == -1 || currentRotation != rotation) {
+                // Kind 4 gets only TARGET_ROTATION. Every other kind also gets ROTATION_PROCESS.
+                switch (imageCaptureBuilder.kind) {
+                    case 4:
+                        imageCaptureBuilder.mutableOptions.insertOption(ImageConfig.TARGET_ROTATION, Integer.valueOf(rotation));
+                        break;
+                    default:
+                        imageCaptureBuilder.mutableOptions.insertOption(ImageConfig.TARGET_ROTATION, Integer.valueOf(rotation));
+                        imageCaptureBuilder.mutableOptions.insertOption(ImageConfig.ROTATION_PROCESS, Integer.valueOf(rotation));
+                        break;
+                }
+            }
+
+            // On a quarter-turn change from a set rotation, an explicit target resolution swaps
+            // its sides, so 4000x3000 becomes 3000x4000. No swap happens when the rotation was
+            // unset.
+            if (currentRotation != -1 && currentRotation != rotation) {
+                int now = ContextUtils.rotationToDegrees(currentRotation);
+                int has = ContextUtils.rotationToDegrees(rotation);
+                if (Math.abs(has - now) % 180 == 90) {
+                    Size targetResolution = (Size) config.retrieve(ImageConfig.TARGET_RESOLUTION, null);
+                    if (targetResolution != null) {
+                        Size swapped = new Size(targetResolution.getHeight(), targetResolution.getWidth());
+
+                        switch (imageCaptureBuilder.kind) {
+                            case 4:
+                                imageCaptureBuilder.mutableOptions.insertOption(ImageConfig.TARGET_RESOLUTION, swapped);
+                                break;
+                            default:
+                                imageCaptureBuilder.mutableOptions.insertOption(ImageConfig.TARGET_RESOLUTION, swapped);
+                                break;
+                        }
+                    }
+                }
+            }
+
+            imageCapture.userConfig = imageCaptureBuilder.getConfig();
+
+            // Without a bound camera the new user config becomes active directly. Otherwise the
+            // active config is rebuilt with the camera's info, resolution and pipeline.
+            CameraInternal cameraInternal = imageCapture.getCamera();
+            if (cameraInternal == null) {
+                imageCapture.activeConfig = imageCapture.userConfig;
+            } else {
+                imageCapture.activeConfig = imageCapture.createPipeline(cameraInternal.getCameraInfo(), imageCapture.resolution, imageCapture.pipeline);
+            }
+
+            // A quarter-turn relative to oldRotation inverts the crop ratio, so 4/3 becomes 3/4.
+            // Half turns keep it as is.
+            if (imageCapture.cropAspectRatio != null) {
+                int oldRotationDegrees = ContextUtils.rotationToDegrees(oldRotation);
+                int newRotationDegrees = ContextUtils.rotationToDegrees(rotation);
+                int crop = Math.abs(newRotationDegrees - oldRotationDegrees);
+
+                Rational natural;
+                if (crop != 90 && crop != 270) {
+                    Rational rational = imageCapture.cropAspectRatio;
+                    natural = new Rational(rational.getNumerator(), rational.getDenominator());
+                } else {
+                    Rational rational2 = imageCapture.cropAspectRatio;
+                    natural = rational2 != null ? new Rational(rational2.getDenominator(), rational2.getNumerator()) : null;
+                }
+                imageCapture.cropAspectRatio = natural;
+            }
+        }
+    }
+}

@@ -1,0 +1,244 @@
+package app.sharing;
+
+import app.commitment.FieldCommitment;
+import crypto.CryptoUtil;
+import f8.n0_2;
+import records.Derivative;
+import records.FieldAddendum;
+import app.evidence.MetadataHelpers;
+import app.evidence.Record;
+import app.evidence.RecordSignature;
+import records.Seal;
+import serializers.SerializerFactory;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A shareable bundle of sealed records, each carrying the canonical bytes and files needed to
+ * re-check it. validate() throws on the first mismatch it finds.
+ */
+public final class EvidencePackage {
+    public static final EvidencePackageSerializerProvider Companion = new EvidencePackageSerializerProvider();
+    public final String format;
+    public final List<PackageEntry> records;
+    public final int version;
+    /**
+     * Only the records slot (index 2) has an entry here; the format and version slots are null.
+     */
+    public static final t6.f_2[] $childSerializers = {null, null, t6.a_2.c(t6.g_2.PUBLICATION, new SerializerFactory(3))};
+
+    // Used by the generated serializer; seenFields flags which properties were present.
+    public EvidencePackage(int seenFields, String format, int version, List records) {
+        // Bit 4 marks records, the only required property. Format and version fall back to
+        // defaults when their bits are clear.
+        if (4 != (seenFields & 4)) {
+            n0_2.d(seenFields, 4, EvidencePackageSerializer.INSTANCE.d());
+            throw null;
+        }
+        // The defaults are the same format and version that validate() accepts, so an older
+        // package without these keys still validates.
+        this.format = (seenFields & 1) == 0 ? "bearing-evidence" : format;
+        if ((seenFields & 2) == 0) {
+            this.version = 1;
+        } else {
+            this.version = version;
+        }
+        this.records = records;
+    }
+
+    // Checks every record's metadata, seal, files and signed additions; returns the record count.
+    public final int validate() {
+        // Package-level limits: the exact format, version 1, and between 1 and 200 records.
+        if (!h7.j_2.a(this.format, "bearing-evidence") || this.version != 1 || this.records.isEmpty() || this.records.size() > 200) {
+            throw new IllegalArgumentException("Unsupported or empty evidence package");
+        }
+        List<PackageEntry> list = this.records;
+        // Collects the record IDs. A de-duplicated count smaller than the list size means an ID
+        // repeats.
+        ArrayList arrayList = new ArrayList(u6.m_2.L(list, 10));
+        Iterator<PackageEntry> it = list.iterator();
+        while (it.hasNext()) {
+            arrayList.add(it.next().record.recordID());
+        }
+        if (u6.l_2.i0(arrayList).size() != this.records.size()) {
+            throw new IllegalArgumentException("Duplicate records in package");
+        }
+        List<PackageEntry> list2 = this.records;
+        Iterator<PackageEntry> it2 = list2.iterator();
+        while (it2.hasNext()) {
+            PackageEntry next = it2.next();
+            Record record = next.record;
+            List<String> canonicalAnnotations = next.canonicalAnnotations;
+            List<String> canonicalAddenda = next.canonicalAddenda;
+            // canonicalMetadata is base64 of the metadata bytes as sealed. They are parsed here
+            // only so that malformed metadata fails early.
+            byte[] metadataBytes = CryptoUtil.unB64(next.canonicalMetadata);
+            h7.j_2.b(metadataBytes);
+            String metadataText = new String(metadataBytes, p7.a_2.a);
+            FieldCommitment.parseMetadata(metadataText);
+            g8.c_2 jsonDecoder = MetadataHelpers.json;
+            // The packaged bytes must describe the same metadata the record itself carries.
+            String stringified = MetadataHelpers.stringify((g8.l_2) jsonDecoder.a(g8.n_2.a, metadataText));
+            g8.y_2 metadata = record.metadata;
+            List<FieldAddendum> annotations = record.annotations;
+            List<RecordSignature> addenda = record.addenda;
+            String laterStampedFilename = record.laterStampedFilename;
+            Seal seal = record.seal;
+            if (!h7.j_2.a(stringified, MetadataHelpers.stringify(metadata))) {
+                throw new IllegalArgumentException("Metadata does not match the sealed record");
+            }
+            int signaturePayloadVersion = seal.signaturePayloadVersion;
+            String imageSHA256 = seal.imageSHA256;
+            String metadataSHA256 = seal.metadataSHA256;
+            String sourceImageSHA256 = seal.sourceImageSHA256;
+            String publicKeyBase64 = seal.publicKeyBase64;
+            // From here, stringified holds the expected metadataSHA256. Version 3 hashes the raw
+            // metadata bytes. Version 4 rebuilds field commitments from the entry's salts, using
+            // an empty map when fieldSalts is absent. Any other version throws.
+            if (signaturePayloadVersion != 3) {
+                if (signaturePayloadVersion == 4) {
+                    Map map = next.fieldSalts;
+                    if (map == null) {
+                        map = u6.t_2.a;
+                    }
+                    stringified = FieldCommitment.encodeCommitments(FieldCommitment.commitFields(FieldCommitment.parseMetadata(metadataText), map));
+                } else {
+                    throw new IllegalStateException("Unsupported seal version");
+                }
+            } else {
+                stringified = CryptoUtil.sha256Hex(metadataBytes);
+            }
+            // The signature covers sealPayload(seal), so the other seal fields are checked along
+            // with the hash.
+            if (!h7.j_2.a(stringified, metadataSHA256) || !CryptoUtil.verifySignature(seal.signatureBase64, publicKeyBase64, CryptoUtil.sealPayload(seal))) {
+                throw new IllegalArgumentException("A record's metadata or seal changed");
+            }
+            // The files map must hold exactly the record's file names, and that name list must
+            // contain no repeats.
+            if (!u6.l_2.i0(record.listFilenames()).equals(next.files.keySet()) || u6.l_2.P(record.listFilenames()).size() != record.listFilenames().size()) {
+                throw new IllegalArgumentException("Unexpected or missing files in package");
+            }
+            verifyPhotoFile(next, record.originalFilename, sourceImageSHA256);
+            // With a stamped image, laterStampedFilename must exist and match imageSHA256. Without
+            // one, there must be no such file and both image hashes must be equal.
+            if (seal.hasStampedImage) {
+                if (laterStampedFilename == null) {
+                    throw new IllegalArgumentException("Failed requirement.");
+                }
+                verifyPhotoFile(next, laterStampedFilename, imageSHA256);
+            } else if (laterStampedFilename != null || !h7.j_2.a(imageSHA256, sourceImageSHA256)) {
+                throw new IllegalArgumentException("Failed requirement.");
+            }
+            // Each later stamp must be payload version 1 and signed with the seal's key.
+            for (Derivative derivative : (List<Derivative>) record.derivatives) {
+                if (derivative.payloadVersion != 1 || !CryptoUtil.verifySignature(derivative.signatureBase64, publicKeyBase64, CryptoUtil.laterStampPayload(record, derivative))) {
+                    throw new IllegalArgumentException("A later stamp changed");
+                }
+                verifyPhotoFile(next, derivative.filename, derivative.sha256);
+            }
+            // The canonical lists pair with the record's lists by index, so their lengths must
+            // match.
+            if (canonicalAddenda.size() != addenda.size() || canonicalAnnotations.size() != annotations.size()) {
+                throw new IllegalArgumentException("Failed requirement.");
+            }
+            int addendumIndex = 0;
+            for (Object obj : addenda) {
+                int nextAddendumIndex = addendumIndex + 1;
+                if (addendumIndex < 0) {
+                    b0.o_2.I();
+                    throw null;
+                }
+                RecordSignature recordSignature = (RecordSignature) obj;
+                g8.y_2 addendumJson = p7.k_2.d(record.recordID(), recordSignature);
+                String sha256 = recordSignature.sha256;
+                byte[] addendumBytes = CryptoUtil.unB64(canonicalAddenda.get(addendumIndex));
+                g8.c_2 addendumDecoder = MetadataHelpers.json;
+                h7.j_2.b(addendumBytes);
+                String addendumText = new String(addendumBytes, p7.a_2.a);
+                String stringifiedAddendum = MetadataHelpers.stringify((g8.l_2) addendumDecoder.a(g8.n_2.a, addendumText));
+                // An addendum must round-trip to the JSON built from the record ID and its
+                // signature, hash to its stored sha256, and be signed with the seal's key over
+                // "bearing-addendum-v1\n" plus that hash.
+                if (!h7.j_2.a(stringifiedAddendum, MetadataHelpers.stringify(addendumJson)) || !h7.j_2.a(CryptoUtil.sha256Hex(addendumBytes), sha256) || !CryptoUtil.verifySignature(recordSignature.signatureBase64, publicKeyBase64, "bearing-addendum-v1\n" + sha256)) {
+                    throw new IllegalArgumentException("A record addition changed");
+                }
+                addendumIndex = nextAddendumIndex;
+            }
+            int annotationIndex = 0;
+            for (Object obj2 : annotations) {
+                int nextAnnotationIndex = annotationIndex + 1;
+                if (annotationIndex < 0) {
+                    b0.o_2.I();
+                    throw null;
+                }
+                FieldAddendum fieldAddendum = (FieldAddendum) obj2;
+                byte[] annotationBytes = CryptoUtil.unB64(canonicalAnnotations.get(annotationIndex));
+                g8.y_2 annotationMetadata = fieldAddendum.metadata;
+                g8.c_2 annotationDecoder = MetadataHelpers.json;
+                h7.j_2.b(annotationBytes);
+                String annotationText = new String(annotationBytes, p7.a_2.a);
+                String stringifiedAnnotation = MetadataHelpers.stringify((g8.l_2) annotationDecoder.a(g8.n_2.a, annotationText));
+                // Annotations are signed with their own publicKeyBase64, not the seal's key. They
+                // must also name this record's ID, source image hash and metadata hash.
+                if (!h7.j_2.a(stringifiedAnnotation, MetadataHelpers.stringify(annotationMetadata)) || !MetadataHelpers.getStringOrDefault(annotationMetadata, "recordID", "").equals(record.recordID()) || !MetadataHelpers.getStringOrDefault(annotationMetadata, "sourceSHA256", "").equals(sourceImageSHA256) || !MetadataHelpers.getStringOrDefault(annotationMetadata, "metadataSHA256", "").equals(metadataSHA256) || !CryptoUtil.verifySignature(fieldAddendum.signatureBase64, fieldAddendum.publicKeyBase64, "bearing-addendum-v1\n" + CryptoUtil.sha256Hex(annotationBytes))) {
+                    throw new IllegalArgumentException("A field addition changed");
+                }
+                annotationIndex = nextAnnotationIndex;
+            }
+        }
+        // list is this.records, so this is the number of records checked.
+        return list.size();
+    }
+
+    // Rejects unsafe file names and checks the packaged file against the expected hash.
+    public static final void verifyPhotoFile(PackageEntry packageEntry, String fileName, String expectedSha256) {
+        // A name must be 1 to 160 characters long, must not be "." or "..", and must contain no
+        // '/' or '\\', so it stays a single path segment.
+        if (fileName.length() <= 0 || fileName.length() > 160 || u6.x_2.y0(new String[]{".", ".."}).contains(fileName) || p7.j_2.Z(fileName, '/')
+                || p7.j_2.Z(fileName, '\\')) {
+            throw new IllegalArgumentException("Invalid file name");
+        }
+        byte[] photoBytes = CryptoUtil.unB64((String) u6.w.d0(fileName, packageEntry.files));
+        if (!h7.j_2.a(CryptoUtil.sha256Hex(photoBytes), expectedSha256)) {
+            throw new IllegalArgumentException("A photo changed: ".concat(fileName));
+        }
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof EvidencePackage)) {
+            return false;
+        }
+        EvidencePackage evidencePackage = (EvidencePackage) other;
+        if (!h7.j_2.a(this.format, evidencePackage.format) || this.version != evidencePackage.version || !h7.j_2.a(this.records, evidencePackage.records)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Combines format, version and records, the same fields equals compares.
+        return this.records.hashCode() + org.bouncycastle.jcajce.provider.symmetric.a_2.c(this.version, this.format.hashCode() * 31, 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "EvidencePackage(format=" + this.format + ", version=" + this.version + ", records=" + this.records + ")";
+    }
+
+    /**
+     * Builds a new package with the fixed format and version that validate() expects.
+     */
+    public EvidencePackage(ArrayList records) {
+        this.format = "bearing-evidence";
+        this.version = 1;
+        this.records = records;
+    }
+}

@@ -1,0 +1,64 @@
+package app.sharing;
+
+import f8.n0_2;
+
+/**
+ * Target, timestamp and signature strings, serialized as "d", "at" and "sig". All three are
+ * required.
+ */
+public final class LinkRender {
+    public static final LinkRenderCompanion Companion = new LinkRenderCompanion();
+
+    public final String target;
+
+    public final String timestamp;
+
+    public final String signature;
+
+    /**
+     * The parameter names match the serialized keys.
+     */
+    public LinkRender(String d, String at, String sig) {
+        this.target = d;
+        this.timestamp = at;
+        this.signature = sig;
+    }
+
+    // Used by the generated serializer; seenFields flags which properties were present.
+    public LinkRender(int seenFields, String target, String timestamp, String signature) {
+        // 7 is 0b111: all three fields must be present, or the object is never built.
+        if (7 != (seenFields & 7)) {
+            n0_2.d(seenFields, 7, LinkRenderSerializer.INSTANCE.d());
+            throw null;
+        }
+        this.target = target;
+        this.timestamp = timestamp;
+        this.signature = signature;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof LinkRender)) {
+            return false;
+        }
+        LinkRender linkRender = (LinkRender) other;
+        if (!h7.j_2.a(this.target, linkRender.target) || !h7.j_2.a(this.timestamp, linkRender.timestamp) || !h7.j_2.a(this.signature, linkRender.signature)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Combines target, timestamp and signature, the same fields equals compares.
+        return this.signature.hashCode() + org.bouncycastle.jcajce.provider.symmetric.a_2.d(this.target.hashCode() * 31, 31, this.timestamp);
+    }
+
+    @Override
+    public final String toString() {
+        return a0.e_2.n(r.w.g("LinkRender(d=", this.target, ", at=", this.timestamp, ", sig="), this.signature, ")");
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui;
+
+import app.evidence.Record;
+import java.util.Comparator;
+import java.util.Map;
+
+public final class EntryComparator implements Comparator {
+    public final int variant;
+
+    public EntryComparator(int i) {
+        this.variant = i;
+    }
+
+    /**
+     * Variants 0 and 1 both order records by capturedAt, and 2 uses natural order. Any other value
+     * compares Map.Entry keys as strings.
+     */
+    @Override // java.util.Comparator
+    public final int compare(Object a, Object b) {
+        switch (this.variant) {
+            case 0:
+                return r8.k_2.l(((Record) a).capturedAt(), ((Record) b).capturedAt());
+            case 1:
+                return r8.k_2.l(((Record) a).capturedAt(), ((Record) b).capturedAt());
+            case 2:
+                return ((Comparable) a).compareTo((Comparable) b);
+            default:
+                return r8.k_2.l((String) ((Map.Entry) a).getKey(), (String) ((Map.Entry) b).getKey());
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui;
+
+import android.content.Context;
+
+import app.evidence.Record;
+import app.evidence2.EvidenceStore;
+
+import app.sharing.RecordExportKt;
+
+import com.lanlalor.bearing.BearingApplication;
+
+import g7.a_2;
+
+import java.util.List;
+
+/**
+ * The constructor's argument order picks the mode: (application, location, context) gives 0, and
+ * (context, application, location) gives 1.
+ */
+public final class ExportBearingAction implements a_2 {
+   public final Context context;
+   public final int mode;
+   public final BearingApplication application;
+   public final Record location;
+
+   public ExportBearingAction(BearingApplication application, Record location, Context context) {
+      this.mode = 0;
+      this.application = application;
+      this.location = location;
+      this.context = context;
+   }
+
+   public ExportBearingAction(Context context, BearingApplication application, Record location) {
+      this.mode = 1;
+      this.context = context;
+      this.application = application;
+      this.location = location;
+   }
+
+   @Override
+   public final Object a() {
+      switch (this.mode) {
+         case 0:
+            EvidenceStore repository = this.application.getRepository();
+            Record record = this.location;
+            // Mode 0 copies the photo only for an exportable record. Otherwise it throws
+            // IllegalArgumentException with "Failed requirement.".
+            if (repository.isExportable(record)) {
+               return RecordExportKt.copyPhotoToCache(this.context, this.application.getRepository(), record);
+            }
+
+            throw new IllegalArgumentException("Failed requirement.");
+         default:
+            Context context = this.context;
+            EvidenceStore store = this.application.getRepository();
+            // Mode 1 exports only this one record, with the format tag "bearing".
+            List records = b0.o_2.z(this.location);
+            return RecordExportKt.exportRecords(context, store, records, "bearing");
+      }
+   }
+}

@@ -1,0 +1,51 @@
+package app.ui;
+
+import android.content.Context;
+
+import com.lanlalor.bearing.BearingApplication;
+
+import app.evidence.Record;
+
+/**
+ * Kind 0 builds the export task as (context, application, settings) with sharer kind 3. Any other
+ * kind builds it as (application, settings, context) with sharer kind 1. CaptureScreen uses kind
+ * 1.
+ */
+public final class LaunchCaptureAction implements g7.a_2 {
+    public final int kind;
+    public final TaskRunner viewModel;
+    public final Context context;
+    public final BearingApplication application;
+    public final Record settings;
+
+    public LaunchCaptureAction(TaskRunner viewModel, Context context, BearingApplication application, Record settings, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+        this.context = context;
+        this.application = application;
+        this.settings = settings;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.kind) {
+            case 0: {
+                Context context = this.context;
+                FileDeleter onSuccess = new FileDeleter(context, 3);
+                ExportBearingAction task = new ExportBearingAction(context, this.application, this.settings);
+                // The task and the sharer are handed to the runner together, so sharing happens
+                // only through the onSuccess callback.
+                viewModel.run(task, onSuccess);
+                break;
+            }
+            default: {
+                Context context = this.context;
+                FileDeleter onSuccess = new FileDeleter(context, 1);
+                ExportBearingAction task = new ExportBearingAction(this.application, this.settings, context);
+                viewModel.run(task, onSuccess);
+                break;
+            }
+        }
+        return t6.x_2.a;
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui;
+
+import app.evidence.Record;
+import app.sharing.CheckResult;
+import checks.Intrinsics;
+import core.KeyValue;
+import core.Unit;
+import functions.Callback;
+import runtime.ComposeRegistry;
+
+/**
+ * Callback that writes into two registries; what each receives depends on kind.
+ */
+public final class LocationStateUpdater implements Callback {
+    public final int kind;
+    public final ComposeRegistry primary;
+    public final ComposeRegistry secondary;
+
+    public LocationStateUpdater(ComposeRegistry primary, ComposeRegistry secondary, int kind) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                Record record = (Record) obj;
+                Intrinsics.checkNotNullParameter(record, "it");
+                // Selecting a record also sends the route back to "main".
+                this.primary.setValue(record.recordId());
+                this.secondary.setValue("main");
+                break;
+            case 1:
+                String str = (String) obj;
+                this.primary.setValue(str);
+                // secondary becomes true exactly when the string is null.
+                Boolean isMissing = str == null;
+                this.secondary.setValue(isMissing);
+                break;
+            default:
+                KeyValue pair = (KeyValue) obj;
+                Intrinsics.checkNotNullParameter(pair, "outcome");
+                KeyValue pair2 = (KeyValue) pair.second;
+                // Only one registry is written: primary when the outcome has a second part,
+                // otherwise secondary with the first part.
+                if (pair2 != null) {
+                    this.primary.setValue(pair2);
+                    break;
+                } else {
+                    this.secondary.setValue((CheckResult) pair.first);
+                    break;
+                }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui;
+
+import app.evidence.Record;
+
+import com.lanlalor.bearing.BearingApplication;
+
+public final class NavigateAction implements g7.a_2 {
+    public final int mode;
+    public final TaskRunner navigator;
+    public final BearingApplication application;
+    public final Record stamp;
+
+    public NavigateAction(TaskRunner navigator, BearingApplication application, Record stamp, int mode) {
+        this.mode = mode;
+        this.navigator = navigator;
+        this.application = application;
+        this.stamp = stamp;
+    }
+
+    @Override
+    public final Object a() {
+        final RecordAction2 action;
+        switch (this.mode) {
+            case 0:
+                action = new RecordAction2(this.application, this.stamp, 1);
+                TaskRunner.launch(this.navigator, action);
+                break;
+
+            default:
+                action = new RecordAction2(this.application, this.stamp, 2);
+                TaskRunner.launch(this.navigator, action);
+                break;
+        }
+        return t6.x_2.a;
+    }
+}

@@ -1,0 +1,130 @@
+package app.ui;
+
+import android.content.Context;
+
+import app.evidence.EvidenceRecord;
+
+import com.lanlalor.bearing.BearingApplication;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * One action type switched on kind. Field names do not match contents across kinds: for example,
+ * kind 3 keeps CaptureFlags in text and the record in subject.
+ */
+public final class RecordAction implements g7.a_2 {
+    public final int kind;
+    public final Object subject;
+    public final Object detail;
+    public final Object extra;
+    public final Object owner;
+    public final Object payload;
+    public final Object text;
+
+    public RecordAction(CaptureFlags captureFlags, b2.i1_2 dialogState, Context context, BearingApplication bearingApplication, ArrayList arrayList, String str) {
+        this.kind = 1;
+        this.subject = captureFlags;
+        this.detail = dialogState;
+        this.extra = context;
+        this.owner = bearingApplication;
+        this.payload = arrayList;
+        this.text = str;
+    }
+
+    /**
+     * kind must be 0 or 2. With 0, records must be a single EvidenceRecord; with 2, an ArrayList.
+     * Any other value sends these fields into a branch that casts them to different types and
+     * fails.
+     */
+    public RecordAction(BearingApplication bearingApplication, Object records, String title, String description, String origin, Map map, int i) {
+        this.kind = i;
+        this.owner = bearingApplication;
+        this.subject = records;
+        this.text = title;
+        this.detail = description;
+        this.extra = origin;
+        this.payload = map;
+    }
+
+    public RecordAction(k2.a_2 holder, k2.j_2 saver, k2.f_2 registry, String str, Object obj, Object[] objArr) {
+        this.kind = 4;
+        this.owner = holder;
+        this.subject = saver;
+        this.detail = registry;
+        this.text = str;
+        this.extra = obj;
+        this.payload = objArr;
+    }
+
+    public RecordAction(CaptureFlags captureFlags, b2.i1_2 itemState, b2.i1_2 flagState, Context context, BearingApplication bearingApplication, EvidenceRecord record) {
+        this.kind = 3;
+        this.text = captureFlags;
+        this.detail = itemState;
+        this.extra = flagState;
+        this.payload = context;
+        this.owner = bearingApplication;
+        this.subject = record;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.kind) {
+            // Cases 0 and 2 make the same sealRecords call; they differ only in how subject
+            // becomes the first argument.
+            case 0:
+                ((BearingApplication) this.owner).getRepository().sealRecords(b0.o_2.z((EvidenceRecord) this.subject), (String) this.text, (String) this.detail, (String) this.extra, (Map) this.payload);
+                return t6.x_2.a;
+            case 1:
+                CaptureFlags captureFlags = (CaptureFlags) this.subject;
+                b2.i1_2 dialogState = (b2.i1_2) this.detail;
+                Context context = (Context) this.extra;
+                BearingApplication bearingApplication = (BearingApplication) this.owner;
+                ArrayList arrayList = (ArrayList) this.payload;
+                String str = (String) this.text;
+                // The dialog state is set false before launch, so it is already false when the
+                // task starts.
+                dialogState.setValue(Boolean.FALSE);
+                captureFlags.launch(new BearingTask(context, bearingApplication, arrayList, str, 1), new FileDeleter(context, 0));
+                return t6.x_2.a;
+            case 2:
+                ((BearingApplication) this.owner).getRepository().sealRecords((ArrayList) this.subject, (String) this.text, (String) this.detail, (String) this.extra, (Map) this.payload);
+                return t6.x_2.a;
+            case 3:
+                // Read both states before starting the load
+                ((b2.i1_2) this.detail).getValue();
+                ((b2.i1_2) this.extra).getValue();
+                ((CaptureFlags) this.text).launch(new LoadTask((BearingApplication) this.owner, (EvidenceRecord) this.subject, (Context) this.payload, (b2.i1_2) this.detail, (b2.i1_2) this.extra), new FileDeleter((Context) this.payload, 4));
+                return t6.x_2.a;
+            // Only registry (compared by reference) and surface count as changes. saver, extra and
+            // engagements are overwritten every time without forcing the entry to be reset.
+            default:
+                k2.a_2 holder = (k2.a_2) this.owner;
+                k2.j_2 saver = (k2.j_2) this.subject;
+                k2.f_2 registry = (k2.f_2) this.detail;
+                String surface = (String) this.text;
+                Object[] engagements = (Object[]) this.payload;
+                boolean changed = false;
+                if (holder.b != registry) {
+                    holder.b = registry;
+                    changed = true;
+                }
+                if (!h7.j_2.a(holder.c, surface)) {
+                    holder.c = surface;
+                    changed = true;
+                }
+                holder.a = saver;
+                holder.d = this.extra;
+                holder.e = engagements;
+                k2.e_2 entry = holder.f;
+                // With no entry, nothing is torn down. holder.f is cleared before holder.b(), so
+                // that call never sees the entry just released by I().
+                if (entry != null && changed) {
+                    ((b4.n_2) entry).I();
+                    holder.f = null;
+                    holder.b();
+                }
+                return t6.x_2.a;
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package app.ui;
+
+import android.content.Context;
+
+import app.evidence.BearingPlace;
+import app.evidence.Record;
+
+import b2.i1_2;
+import b2.i3_2;
+import b2.n1_2;
+
+import com.lanlalor.bearing.BearingApplication;
+
+import g7.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import p7.j_2;
+import p7.p_2;
+
+import t6.x_2;
+
+import u6.l_2;
+
+// Modes 0 and 1 hand a record task to the runner; any other mode validates and saves a named centre.
+public final class SaveCentreAction implements a_2 {
+   /**
+    * Selects the branch in a(). The first constructor accepts any value; the second always sets 2.
+    */
+   public final int mode;
+   /**
+    * These three fields change type with the mode. In modes 0 and 1, owner, context and location
+    * hold a TaskRunner, a Context and a Record. Otherwise they hold the error state, the zone list
+    * and the radius state.
+    */
+   public final Object owner;
+   public final Object context;
+   public final i1_2 latitude;
+   public final BearingApplication application;
+   public final Object location;
+   public final i1_2 longitude;
+   public final i1_2 nameState;
+
+   /**
+    * Use this constructor only with mode 0 or 1. With any other value, a() casts the TaskRunner to
+    * i1_2 and throws ClassCastException.
+    */
+   public SaveCentreAction(TaskRunner runner, Context context, i1_2 latitude, BearingApplication application, Record location, i1_2 longitude, i1_2 nameState, int mode) {
+      this.mode = mode;
+      this.owner = runner;
+      this.context = context;
+      this.latitude = latitude;
+      this.application = application;
+      this.location = location;
+      this.longitude = longitude;
+      this.nameState = nameState;
+   }
+
+   @Override
+   public final Object a() {
+      switch (this.mode) {
+         case 0:
+            {
+               TaskRunner runner = (TaskRunner)this.owner;
+               Context context = (Context)this.context;
+               Record location = (Record)this.location;
+               // Mode 0 passes 1 to both the copier and the task, and mode 1 passes 0 to both.
+               // Keep the copier flag and the task flag equal.
+               ClipboardCopier copier = new ClipboardCopier(context, this.latitude, 1);
+               runner.run(new RecordTask(this.application, location, this.longitude, this.nameState, 1), copier);
+               break;
+            }
+         case 1:
+            {
+               TaskRunner runner = (TaskRunner)this.owner;
+               Context context = (Context)this.context;
+               Record location = (Record)this.location;
+               ClipboardCopier copier = new ClipboardCopier(context, this.latitude, 0);
+               runner.run(new RecordTask(this.application, location, this.longitude, this.nameState, 0), copier);
+               break;
+            }
+         default:
+            {
+               i1_2 errorState = (i1_2)this.owner;
+               i3_2 zones = (i3_2)this.context;
+               n1_2 radiusState = (n1_2)this.location;
+               // Either parse may yield null, and a null fails the check below.
+               Double lat = p_2.M((String)this.latitude.getValue());
+               Double lon = p_2.M((String)this.longitude.getValue());
+               String error;
+               // Math.abs(x) <= Double.MAX_VALUE is false for NaN and both infinities, so those
+               // values are rejected before the range test. The bounds are inclusive: 90.0 and
+               // -180.0 pass, 90.0001 fails.
+               if (!j_2.i0((String)this.nameState.getValue()) && lat != null && lon != null && Math.abs(lat) <= Double.MAX_VALUE && Math.abs(lon) <= Double.MAX_VALUE && -90.0 <= lat && lat <= 90.0 && -180.0 <= lon && lon <= 180.0) {
+                  ArrayList places = l_2.Y((List)zones.getValue(), new BearingPlace(j_2.t0((String)this.nameState.getValue()).toString(), lat, lon, radiusState.g()));
+                  this.application.saveZones(places);
+                  // The name is cleared only after a successful save. On failure the typed values
+                  // stay so they can be corrected.
+                  this.nameState.setValue("");
+                  error = null;
+               } else {
+                  error = "Enter a name and a valid centre coordinate.";
+               }
+
+               // This runs on both paths, so a success also clears any earlier error message.
+               errorState.setValue(error);
+               return x_2.a;
+            }
+      }
+
+      return x_2.a;
+   }
+
+   public SaveCentreAction(BearingApplication application, i1_2 latitude, i1_2 longitude, i1_2 nameState, i1_2 errorState, i3_2 zones, n1_2 radiusState) {
+      this.mode = 2;
+      this.application = application;
+      this.latitude = latitude;
+      this.longitude = longitude;
+      this.nameState = nameState;
+      this.owner = errorState;
+      this.context = zones;
+      this.location = radiusState;
+   }
+}

@@ -1,0 +1,538 @@
+package app.ui;
+
+import core.Unit;
+import extendedicons.LocationOffIconHolder;
+import functions.ComposableSlot;
+import graphics.ColorValues;
+import graphics.SolidFill;
+import icons.ShareIconHolder;
+import intrinsics.Intrinsics;
+import layout.ButtonScope;
+import layout.SectionScope;
+import layout.SpacerHelpers;
+import material.IconComposables;
+import material.TextComposables;
+import material.ThemeColors;
+import material.ThemeLocals;
+import app.signing.QuirkRegistry;
+import runtime.Composer;
+import vector.VectorDefaults;
+import vector.VectorIcon;
+import vector.VectorIconBuilder;
+
+/**
+ * One composable-content object serves many buttons and one section. The integer picked at
+ * construction decides what is drawn, so the same index must always be paired with the scope type
+ * its branch casts to. Index 0 expects a SectionScope and every other index a ButtonScope; a
+ * mismatched pair fails with a ClassCastException before anything is drawn.
+ */
+public final class ScreenButtonContent implements ComposableSlot {
+    /**
+     * This index is the only key. Several indices draw the same label ("Cancel" at 13, 18, 27 and
+     * the default, "Close" at 2 and 3), so renumbering or merging them changes which call site
+     * gets which branch.
+     */
+    public final int index;
+
+
+    /**
+     * Every branch follows the same contract. It unboxes changedArg as an Integer, so a null there
+     * throws. It emits its content when shouldExecute allows, and otherwise calls skipToGroupEnd,
+     * so the composer still moves past this group. The result is always Unit.INSTANCE.
+     */
+    @Override // functions.ComposableSlot
+    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
+        // There are no per-index bounds checks. Any value outside 0..28, including a negative one,
+        // falls through to the default branch.
+        switch (this.index) {
+            case 0: {
+                SectionScope Section = (SectionScope) scope;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                Intrinsics.checkNotNullParameter(Section, "$this$Section");
+                // The mask test (changed & 0x11) != 16 runs the body unless the changed bits say
+                // the inputs are unchanged. The second argument to shouldExecute carries that
+                // decision, and the first passes bit 0 of the mask.
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    // Each entry states what an outside service receives when a feature is used.
+                    // If the network behaviour behind a feature changes, the matching text here
+                    // has to change with it, because nothing ties the two together.
+                    RecordComponents.LabeledValue("Free maps", "Opening a map requests the viewed area from OpenFreeMap. The provider receives your IP address and map requests. Photos and notes are not sent to the map provider.", composer, 54);
+                    RecordComponents.LabeledValue("Android geocoding", "The device's geocoding provider can receive exact coordinates to resolve an address. Resolved addresses are signed additions, never replacements for capture metadata.", composer, 54);
+                    RecordComponents.LabeledValue("larkspurapps.example", "When you share a short check link, the phone encrypts its disclosed details and the site stores ciphertext. The key stays after # in the link, so Larkspur Apps cannot read the stored copy. Anyone with the whole link can open it. You can delete links you created.", composer, 54);
+                    RecordComponents.LabeledValue("FreeTSA", "Trusted timestamps, when enabled, are issued by freetsa.org, which receives only the seal's SHA-256 fingerprint. The signature, nonce and pinned certificate chain are checked locally; current revocation is not checked.", composer, 54);
+                    return Unit.INSTANCE;
+                }
+                // Skipping has to go through skipToGroupEnd rather than a bare return. Otherwise
+                // the composer's position would no longer match the group that was started for
+                // this content.
+                composer.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                ButtonScope TextButton = (ButtonScope) scope;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    TextComposables.text("Copy address", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                    return Unit.INSTANCE;
+                }
+                composer.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                ButtonScope TextButton = (ButtonScope) scope;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    TextComposables.text("Close", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                    return Unit.INSTANCE;
+                }
+                composer.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                ButtonScope TextButton = (ButtonScope) scope;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    TextComposables.text("Close", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                    return Unit.INSTANCE;
+                }
+                composer.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+            // This branch draws nothing even when it runs. It keeps only the skip path, so the
+            // button it belongs to ends up with empty content.
+            case 4: {
+                ButtonScope TextButton = (ButtonScope) scope;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                // The parameter label passed here is only the name shown if the check fails. It
+                // differs from the other branches but does not change behaviour.
+                Intrinsics.checkNotNullParameter(TextButton, "<this>");
+                // The test is inverted compared with the other branches. The method returns
+                // Unit.INSTANCE on both paths, and skipToGroupEnd is called only when execution is
+                // not allowed.
+                if (!composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                ButtonScope Button = (ButtonScope) scope;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                Intrinsics.checkNotNullParameter(Button, "$this$Button");
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    TextComposables.text("Open Bearing", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                    return Unit.INSTANCE;
+                }
+                composer.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                ButtonScope Button = (ButtonScope) scope;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                Intrinsics.checkNotNullParameter(Button, "$this$Button");
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    TextComposables.text("Allow access", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                    return Unit.INSTANCE;
+                }
+                composer.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                ButtonScope TextButton = (ButtonScope) scope;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    TextComposables.text("Open app settings", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                    return Unit.INSTANCE;
+                }
+                composer.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+            case 8: {
+                ButtonScope OutlinedButton = (ButtonScope) scope;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                Intrinsics.checkNotNullParameter(OutlinedButton, "$this$OutlinedButton");
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    TextComposables.text("Options", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                    return Unit.INSTANCE;
+                }
+                composer.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+            case 9: {
+                ButtonScope OutlinedButton = (ButtonScope) scope;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                Intrinsics.checkNotNullParameter(OutlinedButton, "$this$OutlinedButton");
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    TextComposables.text("Preview", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                    return Unit.INSTANCE;
+                }
+                composer.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+            case 10: {
+                ButtonScope OutlinedButton = (ButtonScope) scope;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                Intrinsics.checkNotNullParameter(OutlinedButton, "$this$OutlinedButton");
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    TextComposables.text("Import", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                    return Unit.INSTANCE;
+                }
+                composer.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+            case 11: {
+                ButtonScope TextButton = (ButtonScope) scope;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    TextComposables.text("Done", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                    return Unit.INSTANCE;
+                }
+                composer.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+            case 12: {
+                ButtonScope TextButton = (ButtonScope) scope;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    TextComposables.text("Import and seal", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                    return Unit.INSTANCE;
+                }
+                composer.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+            case 13: {
+                ButtonScope TextButton = (ButtonScope) scope;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    TextComposables.text("Cancel", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                    return Unit.INSTANCE;
+                }
+                composer.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+            case 14: {
+                ButtonScope Button = (ButtonScope) scope;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                Intrinsics.checkNotNullParameter(Button, "$this$Button");
+                // Index 14 is the only branch besides 19 that draws an icon before its label. The
+                // icon comes first, then a fixed spacer, then the text, all inside the same button
+                // scope.
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    // The share icon is built once and then cached
+                    VectorIcon shareIcon = ShareIconHolder.shareIcon;
+                    // A null holder means the icon has not been built yet. After the first build
+                    // the cached instance is reused on every later recomposition instead of
+                    // rebuilding the path.
+                    if (shareIcon == null) {
+                        // The 24 by 24 numbers give both the drawn size and the viewport, so the
+                        // path coordinates below are in a 0..24 space.
+                        VectorIconBuilder builder = new VectorIconBuilder("Filled.Share", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        int pathFillType = VectorDefaults.defaultFillType;
+                        SolidFill fill = new SolidFill(ColorValues.black);
+                        // The path commands build one closed outline. The order of the calls
+                        // matters because each relative command starts from the point where the
+                        // previous one ended.
+                        QuirkRegistry path = new QuirkRegistry(3);
+                        path.moveTo(18.0f, 16.08f);
+                        path.curveToRelative(-0.76f, 0.0f, -1.44f, 0.3f, -1.96f, 0.77f);
+                        path.lineTo(8.91f, 12.7f);
+                        path.curveToRelative(0.05f, -0.23f, 0.09f, -0.46f, 0.09f, -0.7f);
+                        path.reflectiveCurveToRelative(-0.04f, -0.47f, -0.09f, -0.7f);
+                        path.lineToRelative(7.05f, -4.11f);
+                        path.curveToRelative(0.54f, 0.5f, 1.25f, 0.81f, 2.04f, 0.81f);
+                        path.curveToRelative(1.66f, 0.0f, 3.0f, -1.34f, 3.0f, -3.0f);
+                        path.reflectiveCurveToRelative(-1.34f, -3.0f, -3.0f, -3.0f);
+                        path.reflectiveCurveToRelative(-3.0f, 1.34f, -3.0f, 3.0f);
+                        path.curveToRelative(0.0f, 0.24f, 0.04f, 0.47f, 0.09f, 0.7f);
+                        path.lineTo(8.04f, 9.81f);
+                        path.curveTo(7.5f, 9.31f, 6.79f, 9.0f, 6.0f, 9.0f);
+                        path.curveToRelative(-1.66f, 0.0f, -3.0f, 1.34f, -3.0f, 3.0f);
+                        path.reflectiveCurveToRelative(1.34f, 3.0f, 3.0f, 3.0f);
+                        path.curveToRelative(0.79f, 0.0f, 1.5f, -0.31f, 2.04f, -0.81f);
+                        path.lineToRelative(7.12f, 4.16f);
+                        path.curveToRelative(-0.05f, 0.21f, -0.08f, 0.43f, -0.08f, 0.65f);
+                        path.curveToRelative(0.0f, 1.61f, 1.31f, 2.92f, 2.92f, 2.92f);
+                        path.curveToRelative(1.61f, 0.0f, 2.92f, -1.31f, 2.92f, -2.92f);
+                        path.reflectiveCurveToRelative(-1.31f, -2.92f, -2.92f, -2.92f);
+                        path.close();
+                        // The path has to be added to the builder before build(). Nodes added
+                        // after build() would not appear in the cached icon.
+                        VectorIconBuilder.addPath(builder, path.nodes, fill);
+                        shareIcon = builder.build();
+                        ShareIconHolder.shareIcon = shareIcon;
+                    }
+                    // The same cached instance is passed on every call. Replacing
+                    // ShareIconHolder.shareIcon with a different icon changes this button
+                    // everywhere it is drawn.
+                    IconComposables.icon(shareIcon, null, null, 0L, composer, 0x30, 12);
+                    // The spacer separates the icon from the label. Removing it makes the text sit
+                    // directly against the icon.
+                    SpacerHelpers.Spacer(composer, androidx.compose.foundation.layout.c_2.m(8));
+                    TextComposables.text("Share", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                    return Unit.INSTANCE;
+                }
+                composer.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+            case 15: {
+                ButtonScope OutlinedButton = (ButtonScope) scope;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                Intrinsics.checkNotNullParameter(OutlinedButton, "$this$OutlinedButton");
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    TextComposables.text("Add signed fields", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                    return Unit.INSTANCE;
+                }
+                composer.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+            case 16: {
+                ButtonScope TextButton = (ButtonScope) scope;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    // The colour is read from the current theme on each run, so the label follows
+                    // theme changes. It is not fixed when the object is created.
+                    long deleteColor = ((ThemeColors) composer.consume(ThemeLocals.colors)).errorColor;
+                    // The default-argument mask here is 131066 instead of 131070. That is 131070 -
+                    // 4, which clears bit 2 so the colour passed as the third argument is used
+                    // rather than the default.
+                    TextComposables.text("Delete record", null, deleteColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131066);
+                    return Unit.INSTANCE;
+                }
+                composer.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+            case 17: {
+                ButtonScope TextButton = (ButtonScope) scope;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    TextComposables.text("Delete", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                    return Unit.INSTANCE;
+                }
+                composer.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+            case 18: {
+                ButtonScope TextButton = (ButtonScope) scope;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    TextComposables.text("Cancel", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                    return Unit.INSTANCE;
+                }
+                composer.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+            case 19: {
+                ButtonScope TextButton = (ButtonScope) scope;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    // The location-off icon is built once and then cached
+                    VectorIcon mutedIcon = LocationOffIconHolder.mutedIcon;
+                    // Same lazy-build pattern as the share icon, using a separate holder field, so
+                    // the two icons are cached independently.
+                    if (mutedIcon == null) {
+                        VectorIconBuilder builder = new VectorIconBuilder("Filled.LocationOff", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        int pathFillType = VectorDefaults.defaultFillType;
+                        SolidFill fill = new SolidFill(ColorValues.black);
+                        QuirkRegistry path = new QuirkRegistry(3);
+                        path.moveTo(12.0f, 6.5f);
+                        path.curveToRelative(1.38f, 0.0f, 2.5f, 1.12f, 2.5f, 2.5f);
+                        path.curveToRelative(0.0f, 0.74f, -0.33f, 1.39f, -0.83f, 1.85f);
+                        path.lineToRelative(3.63f, 3.63f);
+                        path.curveToRelative(0.98f, -1.86f, 1.7f, -3.8f, 1.7f, -5.48f);
+                        path.curveToRelative(0.0f, -3.87f, -3.13f, -7.0f, -7.0f, -7.0f);
+                        path.curveToRelative(-1.98f, 0.0f, -3.76f, 0.83f, -5.04f, 2.15f);
+                        path.lineToRelative(3.19f, 3.19f);
+                        path.curveToRelative(0.46f, -0.52f, 1.11f, -0.84f, 1.85f, -0.84f);
+                        path.close();
+                        // A second subpath starts here. It draws the diagonal bar and the lower
+                        // part of the shape, and it is closed separately from the first outline.
+                        path.moveTo(16.37f, 16.1f);
+                        path.lineToRelative(-4.63f, -4.63f);
+                        path.lineToRelative(-0.11f, -0.11f);
+                        path.lineTo(3.27f, 3.0f);
+                        path.lineTo(2.0f, 4.27f);
+                        path.lineToRelative(3.18f, 3.18f);
+                        path.curveTo(5.07f, 7.95f, 5.0f, 8.47f, 5.0f, 9.0f);
+                        path.curveToRelative(0.0f, 5.25f, 7.0f, 13.0f, 7.0f, 13.0f);
+                        path.reflectiveCurveToRelative(1.67f, -1.85f, 3.38f, -4.35f);
+                        path.lineTo(18.73f, 21.0f);
+                        path.lineTo(20.0f, 19.73f);
+                        path.lineToRelative(-3.63f, -3.63f);
+                        path.close();
+                        VectorIconBuilder.addPath(builder, path.nodes, fill);
+                        mutedIcon = builder.build();
+                        LocationOffIconHolder.mutedIcon = mutedIcon;
+                    }
+                    IconComposables.icon(mutedIcon, null, null, 0L, composer, 0x30, 12);
+                    // Uses the same spacer gap as the share button, so the icon-and-label buttons
+                    // line up with each other.
+                    SpacerHelpers.Spacer(composer, androidx.compose.foundation.layout.c_2.m(8));
+                    TextComposables.text("Muted zones", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                    return Unit.INSTANCE;
+                }
+                composer.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+            case 20: {
+                ButtonScope TextButton = (ButtonScope) scope;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    TextComposables.text("Use my current position", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                    return Unit.INSTANCE;
+                }
+                composer.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+            case 21: {
+                ButtonScope Button = (ButtonScope) scope;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                Intrinsics.checkNotNullParameter(Button, "$this$Button");
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    TextComposables.text("Add zone", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                    return Unit.INSTANCE;
+                }
+                composer.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+            case 22: {
+                ButtonScope TextButton = (ButtonScope) scope;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    TextComposables.text("Apply custom fields", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                    return Unit.INSTANCE;
+                }
+                composer.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+            case 23: {
+                ButtonScope OutlinedButton = (ButtonScope) scope;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                Intrinsics.checkNotNullParameter(OutlinedButton, "$this$OutlinedButton");
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    TextComposables.text("About Bearing \u00b7 Privacy and credits", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                    return Unit.INSTANCE;
+                }
+                composer.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+            case 24: {
+                ButtonScope TextButton = (ButtonScope) scope;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    TextComposables.text("Select all", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                    return Unit.INSTANCE;
+                }
+                composer.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+            case 25: {
+                ButtonScope OutlinedButton = (ButtonScope) scope;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                Intrinsics.checkNotNullParameter(OutlinedButton, "$this$OutlinedButton");
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    TextComposables.text("Add fields", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                    return Unit.INSTANCE;
+                }
+                composer.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+            case 26: {
+                ButtonScope OutlinedButton = (ButtonScope) scope;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                Intrinsics.checkNotNullParameter(OutlinedButton, "$this$OutlinedButton");
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    TextComposables.text("Export GPX", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                    return Unit.INSTANCE;
+                }
+                composer.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+            case 27: {
+                ButtonScope TextButton = (ButtonScope) scope;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    TextComposables.text("Cancel", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                    return Unit.INSTANCE;
+                }
+                composer.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+            case 28: {
+                ButtonScope TextButton = (ButtonScope) scope;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    TextComposables.text("Sign addition", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                    return Unit.INSTANCE;
+                }
+                composer.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+            // The default covers index 29 and every other unmatched value. It still expects a
+            // ButtonScope, so a SectionScope passed here would fail the cast.
+            default: {
+                ButtonScope TextButton = (ButtonScope) scope;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    TextComposables.text("Cancel", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                    return Unit.INSTANCE;
+                }
+                composer.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    /**
+     * The constructor does not validate the index. Any int is accepted, and any value outside
+     * 0..28 behaves like the default branch.
+     */
+    public ScreenButtonContent(int i) {
+        this.index = i;
+    }
+}

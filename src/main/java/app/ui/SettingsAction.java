@@ -1,0 +1,72 @@
+package app.ui;
+
+import android.net.Uri;
+
+import app.compose.functions.Action;
+import app.compose.runtime.CaptureSaveJob;
+import app.compose.runtime.ComposeRegistry;
+import app.compose.runtime.State;
+import app.coroutines.Coroutines;
+import app.flow.ScopeHolder;
+import app.evidence.StampOptions;
+
+import com.lanlalor.bearing.BearingApplication;
+
+import kotlin.Unit;
+
+/**
+ * Kind 0 toggles muted, kind 1 saves a pending capture, and any other kind toggles previewStamp.
+ * Each kind writes through saveOptions.
+ */
+public final class SettingsAction implements Action {
+    public final int kind;
+    public final BearingApplication application;
+    public final ComposeRegistry state;
+
+    public SettingsAction(BearingApplication application, ComposeRegistry state, int i) {
+        this.kind = i;
+        this.application = application;
+        this.state = state;
+    }
+
+    @Override
+    public final Object run() {
+        switch (this.kind) {
+            case 0:
+                {
+                    State state = this.state;
+                    // Only muted is inverted. The mask 262139 has all eighteen low bits set except
+                    // bit 2, which is the position of the muted argument.
+                    StampOptions options = StampOptions.copy((StampOptions) state.getValue(), null, null, !((StampOptions) state.getValue()).muted, null, null, null, null, false, 0, false, false, false, false, false, false, null, null, 262139);
+                    this.application.saveOptions(options);
+                    break;
+                }
+            case 1:
+                {
+                    ComposeRegistry state2 = this.state;
+                    Uri uri = (Uri) state2.getValue();
+                    // Without a pending URI nothing is saved. The URI is cleared either way, so
+                    // one capture is never launched twice.
+                    if (uri != null) {
+                        BearingApplication application = this.application;
+                        StampOptions options2 = (StampOptions) application.optionsState.getValue();
+                        ScopeHolder num = application.pendingSaveCount;
+                        // The pending count is raised before the job launches, so it already
+                        // includes this save while the job runs.
+                        num.setValue(null, ((Number) num.getValue()).intValue() + 1);
+                        Coroutines.launch(application.scope, null, null, new CaptureSaveJob(application, uri, options2, null, 9), 3);
+                    }
+                    state2.setValue(null);
+                    break;
+                }
+            default:
+                {
+                    State state3 = this.state;
+                    StampOptions options3 = StampOptions.copy((StampOptions) state3.getValue(), null, null, false, null, null, null, null, false, 0, false, false, false, false, false, !((StampOptions) state3.getValue()).previewStamp, null, null, 245759);
+                    this.application.saveOptions(options3);
+                    break;
+                }
+        }
+        return Unit.INSTANCE;
+    }
+}
