@@ -1,25 +1,23 @@
 package app.enums;
 
-import app.signing.e_2;
-
 import java.io.Serializable;
 
-import u6.d_2;
+import kotlin.collections.AbstractList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Lookups use an element's ordinal as its slot, so entries must hold each constant at the index
  * equal to its ordinal; otherwise contains and indexOf report it absent.
  */
-public final class EnumEntriesList extends d_2 implements EnumEntries, Serializable {
+public final class EnumEntriesList extends AbstractList implements EnumEntries, Serializable {
     public final Enum[] entries;
 
     public EnumEntriesList(Enum[] entries) {
-        super(0);
         this.entries = entries;
     }
 
     @Override
-    public final int a() {
+    public final int getSize() {
         return entries.length;
     }
 
@@ -42,7 +40,7 @@ public final class EnumEntriesList extends d_2 implements EnumEntries, Serializa
         if (index >= 0 && index < length) {
             return enumArr[index];
         }
-        throw new IndexOutOfBoundsException(e_2.d(index, length, "index: ", ", size: "));
+        throw new IndexOutOfBoundsException("index: " + index + ", size: " + length);
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.ui;
 import app.evidence.Record;
 import java.util.Comparator;
 import java.util.Map;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class EntryComparator implements Comparator {
     public final int variant;
@@ -19,13 +20,13 @@ public final class EntryComparator implements Comparator {
     public final int compare(Object a, Object b) {
         switch (this.variant) {
             case 0:
-                return r8.k_2.l(((Record) a).capturedAt(), ((Record) b).capturedAt());
+                return ComparisonsKt.compareValues(((Record) a).capturedAt(), ((Record) b).capturedAt());
             case 1:
-                return r8.k_2.l(((Record) a).capturedAt(), ((Record) b).capturedAt());
+                return ComparisonsKt.compareValues(((Record) a).capturedAt(), ((Record) b).capturedAt());
             case 2:
                 return ((Comparable) a).compareTo((Comparable) b);
             default:
-                return r8.k_2.l((String) ((Map.Entry) a).getKey(), (String) ((Map.Entry) b).getKey());
+                return ComparisonsKt.compareValues((String) ((Map.Entry) a).getKey(), (String) ((Map.Entry) b).getKey());
         }
     }
 }
