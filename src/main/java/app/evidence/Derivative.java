@@ -1,8 +1,7 @@
 package app.evidence;
 
-import f8.n0_2;
-
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * A derived rendition of a capture: the id of its record, its file, hash, creation time,
@@ -104,7 +103,7 @@ public final class Derivative {
         // 0x3c (no filename) throws.
         if (62 != (seen & 0x3e)) {
             // throws: a required field is missing
-            n0_2.d(seen, 62, DerivativeSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen, 62, DerivativeSerializer.INSTANCE.getDescriptor());
         }
         // An absent id gets a new random value on every decode, so decoding the same id-less data
         // twice yields unequal objects.

@@ -1,5 +1,7 @@
 package app.evidence;
 
+import android.location.Location;
+import app.evidence2.StampRenderer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
@@ -8,15 +10,17 @@ import java.util.Map;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.json.JsonObject;
-import lambdas.InitializerLambda;
-import signing.Text;
 
 /**
  * Immutable record of one capture: its metadata, file names, seal and attached lists. Missing
@@ -31,7 +35,8 @@ public final class Record {
     // Each lazy entry sits at the index of the property it serializes: 4 fieldSalts, 6
     // derivatives, 7 addenda, 8 annotations, 9 visualHashes. Reordering the properties means
     // moving these entries too.
-    InitializerLambda fieldSaltsInitializer = new InitializerLambda(11);
+    Function0 fieldSaltsInitializer =
+        () -> BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE);
     // PUBLICATION lets concurrent first readers each run an initializer, but all of them then see
     // the one value that was stored first.
     LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
@@ -40,10 +45,10 @@ public final class Record {
           null, null, null, null,
           LazyKt.lazy(mode, fieldSaltsInitializer),
           null,
-          LazyKt.lazy(mode, new InitializerLambda(12)),
-          LazyKt.lazy(mode, new InitializerLambda(13)),
-          LazyKt.lazy(mode, new InitializerLambda(14)),
-          LazyKt.lazy(mode, new InitializerLambda(15)),
+          LazyKt.lazy(mode, () -> BuiltinSerializersKt.ListSerializer(DerivativeSerializer.INSTANCE)),
+          LazyKt.lazy(mode, () -> BuiltinSerializersKt.ListSerializer(RecordSignatureSerializer.INSTANCE)),
+          LazyKt.lazy(mode, () -> BuiltinSerializersKt.ListSerializer(RecordAnnotationSerializer.INSTANCE)),
+          LazyKt.lazy(mode, () -> BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE)),
           null,
           null,
           null
@@ -104,7 +109,7 @@ public final class Record {
 
       this.seal = seal;
       if ((seen0 & 16) == 0) {
-        this.fieldSalts = EmptyMap.INSTANCE;
+        this.fieldSalts = MapsKt.emptyMap();
       } else {
         this.fieldSalts = fieldSalts;
       }
@@ -134,7 +139,7 @@ public final class Record {
       }
 
       if ((seen0 & 512) == 0) {
-        this.visualHashes = EmptyMap.INSTANCE;
+        this.visualHashes = MapsKt.emptyMap();
       } else {
         this.visualHashes = visualHashes;
       }
@@ -273,10 +278,10 @@ public final class Record {
     // The most recent "resolvedPlace" addendum wins over the captured metadata.
     List addenda = this.addenda;
     ListIterator iterator = addenda.listIterator(addenda.size());
-    BearingRecordAddendum found = null;
+    RecordSignature found = null;
     while (iterator.hasPrevious()) {
-      BearingRecordAddendum addendum = (BearingRecordAddendum) iterator.previous();
-      if (Intrinsics.areEqual(addendum.type, "resolvedPlace")) {
+      RecordSignature addendum = (RecordSignature) iterator.previous();
+      if (Intrinsics.areEqual(addendum.kind, "resolvedPlace")) {
         found = addendum;
         break;
       }
@@ -284,7 +289,7 @@ public final class Record {
     // Only the latest resolvedPlace addendum counts. If its place is null, older addenda are not
     // consulted and the metadata is used.
     if (found != null) {
-      JsonObject place = found.place;
+      JsonObject place = found.data;
       if (place != null) {
         return place;
       }
@@ -298,7 +303,7 @@ public final class Record {
     // An annotation with data decides the result, giving an empty string when it lacks project,
     // even if the metadata has projectReference. latestNote and latestOperatorName follow the same
     // rule.
-    RecordAnnotation annotation = (RecordAnnotation) u6.l_2.X(this.annotations);
+    RecordAnnotation annotation = (RecordAnnotation) CollectionsKt.lastOrNull(this.annotations);
     if (annotation != null) {
       JsonObject data = annotation.data;
       if (data != null) {
@@ -309,7 +314,7 @@ public final class Record {
   }
 
   public final String displayName() {
-    Derivative derivative = (Derivative) u6.l_2.X(this.derivatives);
+    Derivative derivative = (Derivative) CollectionsKt.lastOrNull(this.derivatives);
     if (derivative != null) {
       String filename = derivative.filename;
       if (filename != null) {
@@ -327,7 +332,7 @@ public final class Record {
   }
 
   public final String latestNote() {
-    RecordAnnotation annotation = (RecordAnnotation) u6.l_2.X(this.annotations);
+    RecordAnnotation annotation = (RecordAnnotation) CollectionsKt.lastOrNull(this.annotations);
     if (annotation != null) {
       JsonObject data = annotation.data;
       if (data != null) {
@@ -338,7 +343,7 @@ public final class Record {
   }
 
   public final String latestOperatorName() {
-    RecordAnnotation annotation = (RecordAnnotation) u6.l_2.X(this.annotations);
+    RecordAnnotation annotation = (RecordAnnotation) CollectionsKt.lastOrNull(this.annotations);
     if (annotation != null) {
       JsonObject data = annotation.data;
       if (data != null) {
@@ -359,7 +364,7 @@ public final class Record {
   public final String shortId() {
     // Locale.ROOT keeps the upper-casing independent of the device language, so letters such as i
     // map the same way everywhere.
-    String shortId = p7.j_2.s0(12, p7.q_2.T(this.recordId(), "-", "")).toUpperCase(Locale.ROOT);
+    String shortId = StringsKt.take(StringsKt.replace(this.recordId(), "-", "", false), 12).toUpperCase(Locale.ROOT);
     Intrinsics.checkNotNullExpressionValue(shortId, "toUpperCase(...)");
     return shortId;
   }
@@ -421,7 +426,7 @@ public final class Record {
 
   public final ArrayList listFilenames() {
     String[] ownNames = new String[] {this.originalFilename, this.stampedFilename};
-    ArrayList filenames = u6.k_2.m0(ownNames);
+    List filenames = ArraysKt.filterNotNull(ownNames);
     Iterable derivatives = this.derivatives;
     // collectionSizeOrDefault sizes the list exactly for collections and uses 10 otherwise.
     ArrayList derivativeFilenames =
@@ -432,7 +437,40 @@ public final class Record {
       derivativeFilenames.add(derivative.filename);
     }
 
-    return u6.l_2.Z(filenames, derivativeFilenames);
+    return (ArrayList) CollectionsKt.plus(filenames, derivativeFilenames);
+  }
+
+  // The addenda read as events: each one's type is its kind and its payload its data.
+  public final List<RecordSignature> getEvents() {
+    return (List<RecordSignature>) this.addenda;
+  }
+
+  // The captured coordinate, or null when the metadata lacks latitude or longitude.
+  public final Location getCoordinate() {
+    Double latitude = MetadataHelpers.getDouble(this.metadata, "latitude");
+    Double longitude = MetadataHelpers.getDouble(this.metadata, "longitude");
+    if (latitude == null || longitude == null) {
+      return null;
+    }
+    Location coordinate = new Location("metadata");
+    coordinate.setLatitude(latitude);
+    coordinate.setLongitude(longitude);
+    return coordinate;
+  }
+
+  public final String timeLabel() {
+    return StampRenderer.captureTimeLabel(this.metadata);
+  }
+
+  // True when the record has a coordinate, from which the place, offline place, area, grid
+  // codes (DIGIPIN, Plus Code), UTM/MGRS grid and sun position are derived.
+  public final boolean hasPlaceData() {
+    return this.hasCoordinate() && this.getCoordinate() != null;
+  }
+
+  // The label a shared link is stored under: the record id.
+  public final String shareLabel() {
+    return this.recordId();
   }
 
   @Override
@@ -478,7 +516,7 @@ public final class Record {
     // Hashes the same thirteen properties as equals, and null strings contribute 0. Changing one
     // method without the other breaks maps and sets that hold records.
     int result = this.metadata.hashCode();
-    result = org.bouncycastle.jcajce.provider.symmetric.a_2.d(result * 31, 31, this.originalFilename);
+    result = (result * 31 + this.originalFilename.hashCode()) * 31;
     int fieldHash;
     if (this.stampedFilename == null) {
       fieldHash = 0;
@@ -500,8 +538,8 @@ public final class Record {
     result = (result + this.addenda.hashCode()) * 31;
     result = (result + this.annotations.hashCode()) * 31;
     result = (result + this.visualHashes.hashCode()) * 31;
-    result = org.bouncycastle.jcajce.provider.symmetric.a_2.e(result, 31, this.pendingTimestamp);
-    result = org.bouncycastle.jcajce.provider.symmetric.a_2.e(result, 31, this.pendingPlaceResolution);
+    result = (result + Boolean.hashCode(this.pendingTimestamp)) * 31;
+    result = (result + Boolean.hashCode(this.pendingPlaceResolution)) * 31;
     String photosSavedAt = this.photosSavedAt;
     if (photosSavedAt != null) {
       fieldHash = photosSavedAt.hashCode();
@@ -514,8 +552,7 @@ public final class Record {
 
   @Override
   public String toString() {
-    return Text.build(
-        new StringBuilder("Record(metadata=")
+    return new StringBuilder("Record(metadata=")
             .append(this.metadata)
             .append(", originalFilename=")
             .append(this.originalFilename)
@@ -539,9 +576,10 @@ public final class Record {
             .append(this.pendingTimestamp)
             .append(", pendingPlaceResolution=")
             .append(this.pendingPlaceResolution)
-            .append(", photosSavedAt="),
-        this.photosSavedAt,
-        ")");
+            .append(", photosSavedAt=")
+        .append(this.photosSavedAt)
+        .append(")")
+        .toString();
   }
 
 }

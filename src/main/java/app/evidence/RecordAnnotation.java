@@ -10,8 +10,6 @@ import kotlinx.serialization.json.JsonObject;
  * signed over "bearing-addendum-v1\n" + sha256Hex(canonical payload) with publicKeyBase64's key.
  */
 public final class RecordAnnotation {
-  public static final RecordAnnotationCompanion Companion = new RecordAnnotationCompanion();
-
   public final JsonObject payload;
   // The same payload under the names its callers read it by (data in Record and the detail
   // screen, metadata in the evidence package check).

@@ -1,14 +1,11 @@
 package app.evidence;
 
-import g8.a0_2;
-import g8.y_2;
-
 import java.util.List;
 import java.util.Map;
 
 import kotlin.Lazy;
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
@@ -23,6 +20,8 @@ import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectSerializer;
 
 /**
  * Serializer for Record with 13 elements. The indices come from the descriptor order and are
@@ -63,8 +62,8 @@ public final class RecordSerializer implements GeneratedSerializer {
         // Slots 4 and 6 to 9 hold lazily built serializers for the map and list elements; reading
         // a slot's value creates its serializer.
         Lazy[] serializers = Record.serializers;
-        a0_2 metadataSerializer = a0_2.a;
-        y_2 metadata = record.metadata;
+        JsonObjectSerializer metadataSerializer = JsonObjectSerializer.INSTANCE;
+        JsonObject metadata = record.metadata;
         String photosSavedAt = record.photosSavedAt;
         boolean pendingPlaceResolution = record.pendingPlaceResolution;
         boolean pendingTimestamp = record.pendingTimestamp;
@@ -78,42 +77,42 @@ public final class RecordSerializer implements GeneratedSerializer {
         output.encodeSerializableElement(descriptor, 0, metadataSerializer, metadata);
         output.encodeStringElement(descriptor, 1, record.originalFilename);
         // Optional elements are written only when they differ from their defaults, unless defaults are encoded.
-        if (output.g(descriptor) || stampedFilename != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 2) || stampedFilename != null) {
             output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, stampedFilename);
         }
         output.encodeSerializableElement(descriptor, 3, SealSerializer.INSTANCE, record.seal);
-        boolean shouldEncodeFieldSalts = output.g(descriptor);
-        EmptyMap emptyMap = EmptyMap.INSTANCE;
+        boolean shouldEncodeFieldSalts = output.shouldEncodeElementDefault(descriptor, 4);
+        Map emptyMap = MapsKt.emptyMap();
         // areEqual against the empty singleton goes through Map.equals, so any empty map is
         // skipped, not only EmptyMap.INSTANCE. The list checks below work the same way.
         if (shouldEncodeFieldSalts || !Intrinsics.areEqual(fieldSalts, emptyMap)) {
             output.encodeSerializableElement(descriptor, 4, (KSerializer) serializers[4].getValue(), fieldSalts);
         }
-        if (output.g(descriptor) || previewFilename != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 5) || previewFilename != null) {
             output.encodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, previewFilename);
         }
-        boolean shouldEncodeDerivatives = output.g(descriptor);
+        boolean shouldEncodeDerivatives = output.shouldEncodeElementDefault(descriptor, 6);
         EmptyList emptyList = EmptyList.INSTANCE;
         if (shouldEncodeDerivatives || !Intrinsics.areEqual(derivatives, emptyList)) {
             output.encodeSerializableElement(descriptor, 6, (KSerializer) serializers[6].getValue(), derivatives);
         }
-        if (output.g(descriptor) || !Intrinsics.areEqual(addenda, emptyList)) {
+        if (output.shouldEncodeElementDefault(descriptor, 7) || !Intrinsics.areEqual(addenda, emptyList)) {
             output.encodeSerializableElement(descriptor, 7, (KSerializer) serializers[7].getValue(), addenda);
         }
-        if (output.g(descriptor) || !Intrinsics.areEqual(annotations, emptyList)) {
+        if (output.shouldEncodeElementDefault(descriptor, 8) || !Intrinsics.areEqual(annotations, emptyList)) {
             output.encodeSerializableElement(descriptor, 8, (KSerializer) serializers[8].getValue(), annotations);
         }
-        if (output.g(descriptor) || !Intrinsics.areEqual(visualHashes, emptyMap)) {
+        if (output.shouldEncodeElementDefault(descriptor, 9) || !Intrinsics.areEqual(visualHashes, emptyMap)) {
             output.encodeSerializableElement(descriptor, 9, (KSerializer) serializers[9].getValue(), visualHashes);
         }
         // The two booleans are written only when true, since false is their default.
-        if (output.g(descriptor) || pendingTimestamp) {
+        if (output.shouldEncodeElementDefault(descriptor, 10) || pendingTimestamp) {
             output.encodeBooleanElement(descriptor, 10, pendingTimestamp);
         }
-        if (output.g(descriptor) || pendingPlaceResolution) {
+        if (output.shouldEncodeElementDefault(descriptor, 11) || pendingPlaceResolution) {
             output.encodeBooleanElement(descriptor, 11, pendingPlaceResolution);
         }
-        if (output.g(descriptor) || photosSavedAt != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 12) || photosSavedAt != null) {
             output.encodeNullableSerializableElement(descriptor, 12, StringSerializer.INSTANCE, photosSavedAt);
         }
         output.endStructure(descriptor);
@@ -127,7 +126,7 @@ public final class RecordSerializer implements GeneratedSerializer {
         List annotations = null;
         Map visualHashes = null;
         String photosSavedAt = null;
-        y_2 metadata = null;
+        JsonObject metadata = null;
         String originalFilename = null;
         String stampedFilename = null;
         Seal seal = null;
@@ -151,7 +150,7 @@ public final class RecordSerializer implements GeneratedSerializer {
                     decoding = 0;
                     break;
                 case 0:
-                    metadata = (y_2) input.decodeSerializableElement(descriptor, 0, a0_2.a, metadata);
+                    metadata = (JsonObject) input.decodeSerializableElement(descriptor, 0, JsonObjectSerializer.INSTANCE, metadata);
                     seen |= 1;
                     break;
                 case 1:
@@ -219,7 +218,7 @@ public final class RecordSerializer implements GeneratedSerializer {
         // and 12 are nullable strings because they are encoded with
         // encodeNullableSerializableElement.
         Object[] children = new KSerializer[13];
-        children[0] = a0_2.a;
+        children[0] = JsonObjectSerializer.INSTANCE;
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         children[1] = stringSerializer;
         children[2] = BuiltinSerializersKt.getNullable(stringSerializer);

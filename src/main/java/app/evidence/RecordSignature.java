@@ -12,8 +12,6 @@ import kotlinx.serialization.json.JsonObject;
  * signatureBase64 signs "bearing-addendum-v1\n" + sha256 with the record's seal key.
  */
 public final class RecordSignature {
-  public static final RecordSignatureCompanion Companion = new RecordSignatureCompanion();
-
   public final String id;
   public final String kind;
   public final String createdAt;

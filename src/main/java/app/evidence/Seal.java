@@ -2,7 +2,6 @@ package app.evidence;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import util.StringConcat;
 
 /**
  * Signature data bound to a record: hashes of the image, source image and metadata, plus the
@@ -149,23 +148,22 @@ public final class Seal {
   public int hashCode() {
     // Uses the same fields, in the same order, as equals. algorithm must be non-null here.
     int result = this.algorithm.hashCode();
-    result = org.bouncycastle.jcajce.provider.symmetric.a_2.d(result * 31, 31, this.imageSHA256);
-    result = org.bouncycastle.jcajce.provider.symmetric.a_2.d(result, 31, this.signatureBase64);
-    result = org.bouncycastle.jcajce.provider.symmetric.a_2.d(result, 31, this.publicKeyBase64);
-    result = org.bouncycastle.jcajce.provider.symmetric.a_2.d(result, 31, this.sourceImageSHA256);
-    result = org.bouncycastle.jcajce.provider.symmetric.a_2.c(this.signaturePayloadVersion, result, 31);
-    result = org.bouncycastle.jcajce.provider.symmetric.a_2.d(result, 31, this.metadataSHA256);
+    result = (result * 31 + this.imageSHA256.hashCode()) * 31;
+    result = (result + this.signatureBase64.hashCode()) * 31;
+    result = (result + this.publicKeyBase64.hashCode()) * 31;
+    result = (result + this.sourceImageSHA256.hashCode()) * 31;
+    result = (result + this.signaturePayloadVersion) * 31;
+    result = (result + this.metadataSHA256.hashCode()) * 31;
     return result + Boolean.hashCode(this.hasStampedImage);
   }
 
   @Override
   public String toString() {
-    return StringConcat.builderOf(
-            "Seal(algorithm=",
-            this.algorithm,
-            ", imageSHA256=",
-            this.imageSHA256,
-            ", signatureBase64=")
+    return new StringBuilder("Seal(algorithm=")
+        .append(this.algorithm)
+        .append(", imageSHA256=")
+        .append(this.imageSHA256)
+        .append(", signatureBase64=")
         .append(this.signatureBase64)
         .append(", publicKeyBase64=")
         .append(this.publicKeyBase64)

@@ -48,7 +48,7 @@ public final class SealSerializer implements GeneratedSerializer {
     SerialDescriptor descriptor = getDescriptor();
     CompositeEncoder output = encoder.beginStructure(descriptor);
     // Optional properties are written only when they differ from their defaults.
-    if ((output.g(descriptor))
+    if ((output.shouldEncodeElementDefault(descriptor, 0))
         || !Intrinsics.areEqual(value.algorithm, "ECDSA-P256-SHA256")) {
       output.encodeStringElement(descriptor, 0, value.algorithm);
     }
@@ -57,9 +57,9 @@ public final class SealSerializer implements GeneratedSerializer {
     output.encodeStringElement(descriptor, 2, value.signatureBase64);
     output.encodeStringElement(descriptor, 3, value.publicKeyBase64);
     output.encodeStringElement(descriptor, 4, value.sourceImageSHA256);
-    if ((output.g(descriptor))
+    if ((output.shouldEncodeElementDefault(descriptor, 5))
         || value.signaturePayloadVersion != 4) {
-      output.v(5, value.signaturePayloadVersion, descriptor);
+      output.encodeIntElement(descriptor, 5, value.signaturePayloadVersion);
     }
 
     output.encodeStringElement(descriptor, 6, value.metadataSHA256);

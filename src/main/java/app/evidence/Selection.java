@@ -78,7 +78,7 @@ public final class Selection {
     result = result * 31 + this.fix.hashCode();
     result = result * 31 + Double.hashCode(this.offset);
     result = result * 31 + Double.hashCode(this.correction);
-    result = org.bouncycastle.jcajce.provider.symmetric.a_2.d(result * 31, 31, this.method);
+    result = (result * 31 + this.method.hashCode()) * 31;
     // A null count or spread contributes 0 to the hash. This mirrors equals, which treats two
     // nulls as equal.
     int fieldHash;

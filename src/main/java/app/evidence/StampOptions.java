@@ -6,12 +6,12 @@ import java.util.Map;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.LazyInit;
-
-import org.bouncycastle.jcajce.provider.symmetric.a_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Immutable set of capture options. Reference fields are expected to be non-null. hashCode calls
@@ -46,7 +46,7 @@ public final class StampOptions {
     public final String stampPreset;
 
     static {
-        LazyInit initializer = new LazyInit(10);
+        Function0 initializer = () -> BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE);
         lazySerializers = new Lazy[]{null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, initializer), null, null, null, null, null, null, null, null, null, null, null};
     }
 
@@ -86,7 +86,7 @@ public final class StampOptions {
             this.note = note;
         }
         if ((mask & 64) == 0) {
-            this.customFields = EmptyMap.INSTANCE;
+            this.customFields = MapsKt.emptyMap();
         } else {
             this.customFields = customFields;
         }
@@ -315,9 +315,22 @@ public final class StampOptions {
      */
     @Override
     public final int hashCode() {
-        int hash1 = a_2.d(a_2.d(a_2.d(a_2.e(a_2.d(this.stampMode.hashCode() * 31, 31, this.precision), 31, this.muted), 31, this.project), 31, this.operator), 31, this.note);
-        int hash2 = a_2.e((this.customFields.hashCode() + hash1) * 31, 31, this.requiredNote);
-        int hash3 = a_2.d(a_2.d(a_2.e(a_2.e(a_2.e(a_2.e(a_2.e(a_2.e(a_2.c(this.settleSeconds, hash2, 31), 31, this.barometer), 31, this.trustedTimestamp), 31, this.saveToPhotos), 31, this.ultraHdr), 31, this.largeControls), 31, this.previewStamp), 31, this.surveyGrid), 31, this.mapStyle);
+        int hash1 = this.stampMode.hashCode() * 31;
+        hash1 = (hash1 + this.precision.hashCode()) * 31;
+        hash1 = (hash1 + Boolean.hashCode(this.muted)) * 31;
+        hash1 = (hash1 + this.project.hashCode()) * 31;
+        hash1 = (hash1 + this.operator.hashCode()) * 31;
+        hash1 = (hash1 + this.note.hashCode()) * 31;
+        int hash2 = ((this.customFields.hashCode() + hash1) * 31 + Boolean.hashCode(this.requiredNote)) * 31;
+        int hash3 = (hash2 + this.settleSeconds) * 31;
+        hash3 = (hash3 + Boolean.hashCode(this.barometer)) * 31;
+        hash3 = (hash3 + Boolean.hashCode(this.trustedTimestamp)) * 31;
+        hash3 = (hash3 + Boolean.hashCode(this.saveToPhotos)) * 31;
+        hash3 = (hash3 + Boolean.hashCode(this.ultraHdr)) * 31;
+        hash3 = (hash3 + Boolean.hashCode(this.largeControls)) * 31;
+        hash3 = (hash3 + Boolean.hashCode(this.previewStamp)) * 31;
+        hash3 = (hash3 + this.surveyGrid.hashCode()) * 31;
+        hash3 = (hash3 + this.mapStyle.hashCode()) * 31;
         return this.stampPreset.hashCode() + hash3;
     }
 
@@ -327,7 +340,7 @@ public final class StampOptions {
      */
     @Override
     public final String toString() {
-        return r.w.g("Options(stampMode=", this.stampMode, ", precision=", this.precision, ", muted=").append(this.muted).append(", project=").append(this.project).append(", operator=").append(this.operator).append(", note=").append(this.note).append(", customFields=").append(this.customFields).append(", requiredNote=").append(this.requiredNote).append(", settleSeconds=").append(this.settleSeconds).append(", barometer=").append(this.barometer).append(", trustedTimestamp=").append(this.trustedTimestamp).append(", saveToPhotos=").append(this.saveToPhotos).append(", ultraHdr=").append(this.ultraHdr).append(", largeControls=").append(this.largeControls).append(", previewStamp=").append(this.previewStamp).append(", surveyGrid=").append(this.surveyGrid).append(", mapStyle=").append(this.mapStyle).append(", stampPreset=").append(this.stampPreset).append(")").toString();
+        return new StringBuilder("Options(stampMode=").append(this.stampMode).append(", precision=").append(this.precision).append(", muted=").append(this.muted).append(", project=").append(this.project).append(", operator=").append(this.operator).append(", note=").append(this.note).append(", customFields=").append(this.customFields).append(", requiredNote=").append(this.requiredNote).append(", settleSeconds=").append(this.settleSeconds).append(", barometer=").append(this.barometer).append(", trustedTimestamp=").append(this.trustedTimestamp).append(", saveToPhotos=").append(this.saveToPhotos).append(", ultraHdr=").append(this.ultraHdr).append(", largeControls=").append(this.largeControls).append(", previewStamp=").append(this.previewStamp).append(", surveyGrid=").append(this.surveyGrid).append(", mapStyle=").append(this.mapStyle).append(", stampPreset=").append(this.stampPreset).append(")").toString();
     }
 
     /**
@@ -359,6 +372,6 @@ public final class StampOptions {
      * not equal options built here.
      */
     public StampOptions() {
-        this("standard", "exact", false, "", "", "", EmptyMap.INSTANCE, false, 8, false, false, false, true, false, true, "none", "standard", "classic");
+        this("standard", "exact", false, "", "", "", MapsKt.emptyMap(), false, 8, false, false, false, true, false, true, "none", "standard", "classic");
     }
 }

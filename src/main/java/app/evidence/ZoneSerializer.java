@@ -14,7 +14,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 /**
- * Serializer for BearingZone. id and radius are optional, while name, latitude and longitude are
+ * Serializer for BearingPlace (a muted zone). id and radius are optional, while name, latitude and longitude are
  * required, with seen bits 2 | 4 | 8 = 14.
  */
 public final class ZoneSerializer implements GeneratedSerializer {
@@ -39,12 +39,12 @@ public final class ZoneSerializer implements GeneratedSerializer {
 
   @Override
   public void serialize(Encoder encoder, Object object) {
-    BearingZone value = (BearingZone) object;
+    BearingPlace value = (BearingPlace) object;
     Intrinsics.checkNotNullParameter(value, "value");
     SerialDescriptor descriptor = getDescriptor();
     CompositeEncoder output = encoder.beginStructure(descriptor);
     // Optional properties are written only when they differ from their defaults.
-    if ((output.g(descriptor))
+    if ((output.shouldEncodeElementDefault(descriptor, 0))
         || !Intrinsics.areEqual(value.id, MetadataHelpers.randomUuid())) {
       output.encodeStringElement(descriptor, 0, value.id);
     }
@@ -54,7 +54,7 @@ public final class ZoneSerializer implements GeneratedSerializer {
     output.encodeDoubleElement(descriptor, 3, value.longitude);
     // Radius 150.0 is the default that can be left out. Double.compare makes NaN differ from it,
     // so a NaN radius is always written.
-    if ((output.g(descriptor))
+    if ((output.shouldEncodeElementDefault(descriptor, 4))
             || Double.compare(value.radius, 150.0D) != 0) {
       output.encodeDoubleElement(descriptor, 4, value.radius);
     }
@@ -108,7 +108,7 @@ public final class ZoneSerializer implements GeneratedSerializer {
     }
 
     input.endStructure(descriptor);
-    return new BearingZone(seen, id, name, latitude, longitude, radius);
+    return new BearingPlace(seen, id, name, latitude, longitude, radius);
   }
 
   @Override
