@@ -3,10 +3,10 @@ package app.commitment;
 import app.crypto.CryptoUtil;
 import app.evidence.MetadataHelpers;
 
-import g8.l_2;
-import g8.m_2;
-import g8.n_2;
-import g8.y_2;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonElementSerializer;
+import kotlinx.serialization.json.JsonObject;
 
 import java.security.MessageDigest;
 import java.security.SecureRandom;
@@ -18,11 +18,11 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
+import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
-
-import u6.w;
 
 /**
  * Builds salted per-field SHA-256 commitments and parses metadata text, accepting only a flat
@@ -39,12 +39,12 @@ public abstract class FieldCommitment {
         if (!Intrinsics.areEqual(fields.keySet(), salts.keySet())) {
             throw new IllegalArgumentException("Missing field salts");
         }
-        LinkedHashMap commitments = new LinkedHashMap(w.e0(fields.size()));
+        LinkedHashMap commitments = new LinkedHashMap(MapsKt.mapCapacity(fields.size()));
         for (Map.Entry entry : (Set<Map.Entry>) fields.entrySet()) {
             Object key = entry.getKey();
             String name = (String) entry.getKey();
             String value = (String) entry.getValue();
-            commitments.put(key, commitField(name, (String) w.d0(name, salts), value));
+            commitments.put(key, commitField(name, (String) MapsKt.getValue(salts, name), value));
         }
         return commitments;
     }
@@ -53,7 +53,7 @@ public abstract class FieldCommitment {
         try {
             // The domain tag and newline separators fix the digest input. The 32-byte digest
             // encodes to 43 unpadded base64url characters.
-            byte[] bytes = ("bearing-field-v1\n" + name + "\n" + salt + "\n" + value).getBytes(p7.a_2.a);
+            byte[] bytes = ("bearing-field-v1\n" + name + "\n" + salt + "\n" + value).getBytes(Charsets.UTF_8);
             byte[] digest = MessageDigest.getInstance("SHA-256").digest(bytes);
             return Base64.getUrlEncoder().withoutPadding().encodeToString(digest);
         } catch (Throwable thrown) {
@@ -148,7 +148,7 @@ public abstract class FieldCommitment {
                 }
                 String valueText = text.substring(valueStart, valueEnd);
                 // parsing rejects values that are not well-formed JSON
-                l_2 parsed = (l_2) MetadataHelpers.json.a(n_2.a, valueText);
+                JsonElement parsed = (JsonElement) MetadataHelpers.json.decodeFromString(JsonElementSerializer.INSTANCE, valueText);
                 fields.put(key, valueText);
                 // A value that reaches the end of the text leaves no closing '}'.
                 if (valueEnd >= text.length()) {
@@ -176,7 +176,7 @@ public abstract class FieldCommitment {
             Collection entries = fields.entrySet();
             // The rebuilt text must equal the input exactly. {"a":1,} parses as one field, but the
             // rebuild has no trailing comma, so it fails here.
-            if (!Intrinsics.areEqual(u6.l_2.V((Iterable) entries, ",", "{", "}", new ItemKeyFactory(0), 24), text)) {
+            if (!Intrinsics.areEqual(CollectionsKt.joinToString((Iterable<Map.Entry>) entries, ",", "{", "}", -1, "...", entry -> "\"" + entry.getKey() + "\":" + entry.getValue()), text)) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
         }
@@ -218,14 +218,14 @@ public abstract class FieldCommitment {
                 }
             }
         }
-        LinkedHashMap encoded = new LinkedHashMap(w.e0(commitments.size()));
+        LinkedHashMap encoded = new LinkedHashMap(MapsKt.mapCapacity(commitments.size()));
         Iterator entryIterator = commitments.entrySet().iterator();
         while (entryIterator.hasNext()) {
             Map.Entry entry = (Map.Entry) entryIterator.next();
             String value = (String) entry.getValue();
-            encoded.put(entry.getKey(), m_2.b(value));
+            encoded.put(entry.getKey(), JsonElementKt.JsonPrimitive(value));
         }
-        return CryptoUtil.digestOf(MetadataHelpers.toJsonString(new y_2(encoded)));
+        return CryptoUtil.digestOf(MetadataHelpers.toJsonString(new JsonObject(encoded)));
     }
 
     /**
@@ -234,7 +234,7 @@ public abstract class FieldCommitment {
      */
     public static LinkedHashMap generateSalts(LinkedHashMap fields) {
         Iterable keys = fields.keySet();
-        int capacity = w.e0(CollectionsKt.collectionSizeOrDefault(keys, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(keys, 10));
         LinkedHashMap salts = new LinkedHashMap(capacity < 16 ? 16 : capacity);
         for (Object key : keys) {
             byte[] saltBytes = new byte[16];

@@ -2,11 +2,11 @@ package app.commitment
 
 import app.crypto.bytesToHex
 import app.crypto.unb64
-import app.evidence.getStringOrDefault
-import app.evidence.metadataOf
-import app.evidence.utcNowIso
+import app.evidence.MetadataHelpers.getStringOrDefault
+import app.evidence.MetadataHelpers.metadataOf
+import app.evidence.MetadataHelpers.utcNowIso
 import app.sharing.sendHttpRequest
-import g8.y_2
+import kotlinx.serialization.json.JsonObject
 import java.math.BigInteger
 import java.security.SecureRandom
 import java.security.cert.CertPathBuilder
@@ -32,7 +32,7 @@ import org.bouncycastle.tsp.TimeStampResponse
 class TimestampSeal(val certificateBytes: ByteArray) {
     val provider = BouncyCastleProvider()
 
-    fun requestTimestamp(digest: ByteArray): y_2 {
+    fun requestTimestamp(digest: ByteArray): JsonObject {
         val nonce = ByteArray(8).also { SecureRandom().nextBytes(it) }
         // Keep the nonce positive and its leading byte non-zero
         nonce[0] = (nonce[0].toInt() and 0x7f).coerceAtLeast(1).toByte()
@@ -42,7 +42,8 @@ class TimestampSeal(val certificateBytes: ByteArray) {
             "https://freetsa.org/tsr",
             "POST",
             requestGenerator.generate(TSPAlgorithms.SHA256, digest, BigInteger(1, nonce)).encoded,
-            null
+            null,
+            "application/timestamp-query"
         ).second
         val instant = validateResponse(response, digest, nonce)
         // Rejects a genTime more than 300 seconds (five minutes) away from the local clock, in
@@ -64,7 +65,7 @@ class TimestampSeal(val certificateBytes: ByteArray) {
      * Any failed check or parse error becomes the generic failure message, so callers only ever
      * get a string back.
      */
-    fun verifyTimestamp(token: y_2, digest: ByteArray): String = runCatching {
+    fun verifyTimestamp(token: JsonObject, digest: ByteArray): String = runCatching {
         require(getStringOrDefault(token, "imprintSHA256", "") == bytesToHex(digest))
         // An empty stored nonce is treated as a token recorded without one, and the nonce check is
         // skipped.

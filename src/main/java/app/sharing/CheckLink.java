@@ -1,16 +1,27 @@
 package app.sharing;
 
-import b2.g0_2;
-
 import app.commitment.FieldCommitment;
 
-import crypto.CryptoUtil;
+import app.crypto.CryptoUtil;
 
 import app.evidence.MetadataHelpers;
 
-import f1.l0_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
-import f8.n0_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonElementSerializer;
+import kotlinx.serialization.json.JsonObject;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Collection;
@@ -23,7 +34,7 @@ import java.util.zip.Deflater;
 
 public final class CheckLink {
     public static final CheckLinkCodec Companion = new CheckLinkCodec();
-    public static final t6.f_2[] childSerializers;
+    public static final Lazy[] childSerializers;
     public static final Set captureFields;
     public static final Set userFields;
     public final int v;
@@ -32,22 +43,22 @@ public final class CheckLink {
     public final Map<String, String> c;
     public final Map<String, List<String>> d;
     public final String t;
-    public final g8.y_2 ts;
+    public final JsonObject ts;
     public final LinkRender r;
 
     static {
         // Serializers of the two maps are created lazily
-        final g0_2 commitmentsInit = new g0_2(1);
-        final t6.g_2 mode = t6.g_2.PUBLICATION;
-        childSerializers = new t6.f_2[]{null, null, null, t6.a_2.c(mode, commitmentsInit), t6.a_2.c(mode, new g0_2(2)), null, null, null};
-        captureFields = u6.x_2.y0(new String[]{"id", "capturedAt", "horizontalAccuracy", "fixUnavailable", "fixSummary",
+        final kotlin.jvm.functions.Function0<KSerializer> commitmentsInit = () -> BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE);
+        final LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
+        childSerializers = new Lazy[]{null, null, null, LazyKt.lazy(mode, commitmentsInit), LazyKt.lazy(mode, () -> BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE))), null, null, null};
+        captureFields = SetsKt.setOf(new String[]{"id", "capturedAt", "horizontalAccuracy", "fixUnavailable", "fixSummary",
                 "stampMode", "isMuted", "coordinatePrecision", "previewSHA256", "captureRequestedAt",
                 "exposureCallbackAt", "requestToCallbackSeconds", "deviceModel", "systemVersion", "photoCodec",
                 "stampPreset", "mapStyle", "surveyGridDisplay", "placeSource", "importedSource", "heading", "lens"});
-        userFields = u6.x_2.y0(new String[]{"projectReference", "operatorName", "note", "customFields"});
+        userFields = SetsKt.setOf(new String[]{"projectReference", "operatorName", "note", "customFields"});
     }
 
-    public CheckLink(final String publicKey, final LinkSeal seal, final LinkedHashMap commitments, final LinkedHashMap disclosed, final String preview, final g8.y_2 ts, final LinkRender render) {
+    public CheckLink(final String publicKey, final LinkSeal seal, final LinkedHashMap commitments, final LinkedHashMap disclosed, final String preview, final JsonObject ts, final LinkRender render) {
         this.v = 1;
         this.k = publicKey;
         this.s = seal;
@@ -59,13 +70,11 @@ public final class CheckLink {
     }
 
     public final byte[] encode() {
-        final g8.r_2 json = MetadataHelpers.json;
-        final b8.a_2 serializer = Companion.serializer();
-        final h7.u_2 holder = new h7.u_2();
-        new h8.p_2(json, new l0_2(holder, 1), 1).u(serializer, this);
-        final Object element = holder.a;
+        final Json json = MetadataHelpers.json;
+        final KSerializer serializer = Companion.serializer();
+        final Object element = json.encodeToJsonElement(serializer, this);
         if (element != null) {
-            final byte[] bytes = MetadataHelpers.toJsonString((g8.l_2)element).getBytes(p7.a_2.a);
+            final byte[] bytes = MetadataHelpers.toJsonString((JsonElement)element).getBytes(Charsets.UTF_8);
             final Deflater deflater = new Deflater(6, true);
             deflater.setInput(bytes);
             deflater.finish();
@@ -81,17 +90,17 @@ public final class CheckLink {
                 deflater.end();
             }
         }
-        h7.j_2.j("result");
+        Intrinsics.throwUninitializedPropertyAccessException("result");
         throw null;
     }
 
-    public final g8.l_2 getElement(final String name) {
+    public final JsonElement getElement(final String name) {
         final List list = this.d.get(name);
         if (list != null) {
             final String raw = (String)(1 < list.size() ? list.get(1) : null);
             if (raw != null) {
-                final g8.c_2 json = MetadataHelpers.json;
-                return (g8.l_2)json.a(g8.n_2.a, raw);
+                final Json json = MetadataHelpers.json;
+                return (JsonElement)json.decodeFromString(JsonElementSerializer.INSTANCE, raw);
             }
         }
         return null;
@@ -112,14 +121,14 @@ public final class CheckLink {
                         }
                     }
                     final String encodeCommitments = FieldCommitment.encodeCommitments(this.c);
-                    final String commitments = this.s.commitments;
-                    if (!h7.j_2.a(encodeCommitments, commitments)) {
+                    final String commitments = this.s.mac;
+                    if (!Intrinsics.areEqual(encodeCommitments, commitments)) {
                         throw new IllegalArgumentException("The sealed fields changed");
                     }
                     for (final Map.Entry<String, List<String>> entry : this.d.entrySet()) {
                         final String key = entry.getKey();
                         final List<String> list = entry.getValue();
-                        if (list.size() == 2 && h7.j_2.a(FieldCommitment.hashField(key, list.get(0), list.get(1)), this.c.get(key))) {
+                        if (list.size() == 2 && Intrinsics.areEqual(FieldCommitment.commitField(key, list.get(0), list.get(1)), this.c.get(key))) {
                             continue;
                         }
                         throw new IllegalArgumentException("A revealed field changed: " + key);
@@ -128,12 +137,12 @@ public final class CheckLink {
                     final String signature = seal.signature;
                     final StringBuilder sb = new StringBuilder();
                     sb.append("bearing-local-seal-v4\n");
-                    sb.append(seal.createdAt);
+                    sb.append(seal.owner);
                     sb.append("\n");
-                    sb.append(seal.imageHash);
+                    sb.append(seal.hash);
                     sb.append("\n");
                     String sealedCommitments;
-                    sb.append(sealedCommitments = seal.commitments);
+                    sb.append(sealedCommitments = seal.mac);
                     if (!CryptoUtil.verifySignature(signature, this.k, sb.toString())) {
                         throw new IllegalArgumentException("The seal signature could not be verified");
                     }
@@ -142,34 +151,34 @@ public final class CheckLink {
                     laterStamp: {
                         if (preview != null) {
                             final byte[] previewBytes = CryptoUtil.unb64(preview);
-                            final String previewHash = CryptoUtil.sha256(previewBytes);
-                            final g8.l_2 element = this.getElement("previewSHA256");
+                            final String previewHash = CryptoUtil.sha256Hex(previewBytes);
+                            final JsonElement element = this.getElement("previewSHA256");
                             if (element != null) {
-                                value = g8.m_2.e(element).a();
+                                value = JsonElementKt.getJsonPrimitive(element).getContent();
                             }
-                            if (!h7.j_2.a(previewHash, value)) {
+                            if (!Intrinsics.areEqual(previewHash, value)) {
                                 throw new IllegalArgumentException("The preview changed");
                             }
                         }
                         final LinkRender render = this.r;
                         if (render != null) {
                             final String renderSignature = render.signature;
-                            final g8.l_2 element2 = this.getElement("id");
+                            final JsonElement element2 = this.getElement("id");
                             value = null;
                             if (element2 != null) {
-                                value = g8.m_2.e(element2).a();
+                                value = JsonElementKt.getJsonPrimitive(element2).getContent();
                             }
                             final StringBuilder sb2 = new StringBuilder();
                             sb2.append("bearing-derivative-v1\n");
                             sb2.append(value);
                             sb2.append("\n");
-                            sb2.append(render.renderedAt);
+                            sb2.append(render.timestamp);
                             sb2.append("\n");
-                            sb2.append(seal.imageHash);
+                            sb2.append(seal.hash);
                             sb2.append("\n");
                             sb2.append(sealedCommitments);
                             sb2.append("\n");
-                            sb2.append(render.imageHash);
+                            sb2.append(render.target);
                             if (CryptoUtil.verifySignature(renderSignature, this.k, sb2.toString())) {
                                 return;
                             }
@@ -194,19 +203,19 @@ public final class CheckLink {
             return false;
         }
         final CheckLink checkLink = (CheckLink)o;
-        return this.v == checkLink.v && h7.j_2.a(this.k, checkLink.k) && h7.j_2.a(this.s, checkLink.s) && h7.j_2.a(this.c, checkLink.c) && h7.j_2.a(this.d, checkLink.d) && h7.j_2.a(this.t, checkLink.t) && h7.j_2.a(this.ts, checkLink.ts) && h7.j_2.a(this.r, checkLink.r);
+        return this.v == checkLink.v && Intrinsics.areEqual(this.k, checkLink.k) && Intrinsics.areEqual(this.s, checkLink.s) && Intrinsics.areEqual(this.c, checkLink.c) && Intrinsics.areEqual(this.d, checkLink.d) && Intrinsics.areEqual(this.t, checkLink.t) && Intrinsics.areEqual(this.ts, checkLink.ts) && Intrinsics.areEqual(this.r, checkLink.r);
     }
 
     @Override
     public final int hashCode() {
-        final int start = org.bouncycastle.jcajce.provider.symmetric.a_2.d(Integer.hashCode(this.v) * 31, 31, this.k);
+        final int start = (Integer.hashCode(this.v) * 31 + this.k.hashCode()) * 31;
         final int i1 = (this.s.hashCode() + start) * 31;
         final int i2 = (this.c.hashCode() + i1) * 31;
         final int i3 = (this.d.hashCode() + i2) * 31;
         final String preview = this.t;
         final int i4 = (i3 + (preview == null ? 0 : preview.hashCode())) * 31;
-        final g8.y_2 timestamp = this.ts;
-        final int i5 = (i4 + (timestamp == null ? 0 : timestamp.a.hashCode())) * 31;
+        final JsonObject timestamp = this.ts;
+        final int i5 = (i4 + (timestamp == null ? 0 : timestamp.hashCode())) * 31;
         final LinkRender render = this.r;
         return i5 + (render != null ? render.hashCode() : 0);
     }
@@ -217,10 +226,10 @@ public final class CheckLink {
                 + ", r=" + this.r + ")";
     }
 
-    public CheckLink(final int mask, final int v, final String k, final LinkSeal s, final Map c, final Map d, final String t, final g8.y_2 ts, final LinkRender r) {
+    public CheckLink(final int mask, final int v, final String k, final LinkSeal s, final Map c, final Map d, final String t, final JsonObject ts, final LinkRender r) {
         // k, s, c and d (bits 1 to 4) are required
         if (30 != (mask & 0x1e)) {
-            n0_2.d(mask, 30, CheckLinkSerializer.instance.d());
+            PluginExceptionsKt.throwMissingFieldException(mask, 30, CheckLinkSerializer.instance.getDescriptor());
             throw null;
         }
         this.v = (mask & 1) == 0 ? 1 : v;

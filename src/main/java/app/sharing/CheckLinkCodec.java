@@ -2,18 +2,23 @@ package app.sharing;
 
 import app.evidence.MetadataHelpers;
 
+import kotlin.text.Charsets;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.Json;
+
 import java.io.ByteArrayOutputStream;
 import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
 
 public final class CheckLinkCodec {
-    public final b8.a_2 serializer() {
+    public final KSerializer serializer() {
         return CheckLinkSerializer.instance;
     }
 
     public final CheckLink decode(final byte[] blob) throws DataFormatException {
-        final g8.c_2 json = MetadataHelpers.json;
-        final b8.a_2 serializer = this.serializer();
+        final Json json = MetadataHelpers.json;
+        final KSerializer serializer = this.serializer();
         if (blob.length <= 65536) {
             // Raw deflate without header; output is capped to refuse inflation bombs
             final Inflater inflater = new Inflater(true);
@@ -30,7 +35,7 @@ public final class CheckLinkCodec {
                 }
                 if (inflater.getRemaining() == 0) {
                     final byte[] byteArray = output.toByteArray();
-                    final Object value = json.a(serializer, new String(byteArray, p7.a_2.a));
+                    final Object value = json.decodeFromString(serializer, new String(byteArray, Charsets.UTF_8));
                     final CheckLink checkLink = (CheckLink)value;
                     checkLink.verify();
                     return checkLink;

@@ -1,146 +1,156 @@
 package app.sharing;
 
-import f8.c0_2;
-import f8.p0;
-import f8.z0_2;
-
-import g8.a0_2;
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectSerializer;
 
 import java.util.Map;
 
-public final class CheckLinkSerializer implements f8.w {
+public final class CheckLinkSerializer implements GeneratedSerializer {
     public static final CheckLinkSerializer instance;
-    private static final d8.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         final CheckLinkSerializer created = new CheckLinkSerializer();
         instance = created;
-        final p0 serialDesc = new p0("com.lanlalor.bearing.sharing.CheckLink", created, 8);
-        serialDesc.l("v", true);
-        serialDesc.l("k", false);
-        serialDesc.l("s", false);
-        serialDesc.l("c", false);
-        serialDesc.l("d", false);
-        serialDesc.l("t", true);
-        serialDesc.l("ts", true);
-        serialDesc.l("r", true);
+        final PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.lanlalor.bearing.sharing.CheckLink", created, 8);
+        serialDesc.addElement("v", true);
+        serialDesc.addElement("k", false);
+        serialDesc.addElement("s", false);
+        serialDesc.addElement("c", false);
+        serialDesc.addElement("d", false);
+        serialDesc.addElement("t", true);
+        serialDesc.addElement("ts", true);
+        serialDesc.addElement("r", true);
         descriptor = serialDesc;
     }
 
     @Override
-    public final void a(final e8.d_2 encoder, final Object value) {
+    public final void serialize(final Encoder encoder, final Object value) {
         final CheckLink value2 = (CheckLink)value;
-        final d8.e_2 serialDesc = CheckLinkSerializer.descriptor;
-        final e8.b_2 output = encoder.b(serialDesc);
-        final t6.f_2[] childSerializers = CheckLink.childSerializers;
+        final SerialDescriptor serialDesc = CheckLinkSerializer.descriptor;
+        final CompositeEncoder output = encoder.beginStructure(serialDesc);
+        final Lazy[] childSerializers = CheckLink.childSerializers;
         int v = value2.v;
-        if (output.g(serialDesc) || v != 1) {
-            output.v(0, v, serialDesc);
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || v != 1) {
+            output.encodeIntElement(serialDesc, 0, v);
         }
-        output.p(serialDesc, 1, value2.k);
-        output.y(serialDesc, 2, LinkSealSerializer.instance, value2.s);
-        output.y(serialDesc, 3, (b8.a_2)childSerializers[3].getValue(), value2.c);
-        output.y(serialDesc, 4, (b8.a_2)childSerializers[4].getValue(), value2.d);
-        if (output.g(serialDesc) || value2.t != null) {
-            output.w(serialDesc, 5, z0_2.a, value2.t);
+        output.encodeStringElement(serialDesc, 1, value2.k);
+        output.encodeSerializableElement(serialDesc, 2, LinkSealSerializer.INSTANCE, value2.s);
+        output.encodeSerializableElement(serialDesc, 3, (KSerializer)childSerializers[3].getValue(), value2.c);
+        output.encodeSerializableElement(serialDesc, 4, (KSerializer)childSerializers[4].getValue(), value2.d);
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || value2.t != null) {
+            output.encodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, value2.t);
         }
-        if (output.g(serialDesc) || value2.ts != null) {
-            output.w(serialDesc, 6, a0_2.a, value2.ts);
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || value2.ts != null) {
+            output.encodeNullableSerializableElement(serialDesc, 6, JsonObjectSerializer.INSTANCE, value2.ts);
         }
-        if (output.g(serialDesc) || value2.r != null) {
-            output.w(serialDesc, 7, LinkRenderSerializer.instance, value2.r);
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || value2.r != null) {
+            output.encodeNullableSerializableElement(serialDesc, 7, LinkRenderSerializer.INSTANCE, value2.r);
         }
-        output.a(serialDesc);
+        output.endStructure(serialDesc);
     }
 
     @Override
-    public final Object b(final e8.c_2 decoder) {
-        final d8.e_2 descriptor = CheckLinkSerializer.descriptor;
-        final e8.a_2 beginStructure = decoder.b(descriptor);
-        final t6.f_2[] childSerializers = CheckLink.childSerializers;
+    public final Object deserialize(final Decoder decoder) {
+        final SerialDescriptor descriptor = CheckLinkSerializer.descriptor;
+        final CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
+        final Lazy[] childSerializers = CheckLink.childSerializers;
         int n = 1;
         String u = null;
         LinkSeal linkSeal = null;
         Map c = null;
         Map d = null;
         String t = null;
-        g8.y_2 ts = null;
+        JsonObject ts = null;
         LinkRender r = null;
         int n2 = 0;
         int y = 0;
         while (n != 0) {
-            final int f2 = beginStructure.f(descriptor);
+            final int f2 = beginStructure.decodeElementIndex(descriptor);
             switch (f2) {
                 default: {
-                    throw new b8.e_2(f2);
+                    throw new UnknownFieldException(f2);
                 }
                 case -1: {
                     n = 0;
                     continue;
                 }
                 case 0: {
-                    y = beginStructure.y(descriptor, 0);
+                    y = beginStructure.decodeIntElement(descriptor, 0);
                     n2 |= 0x1;
                     continue;
                 }
                 case 1: {
-                    u = beginStructure.u(descriptor, 1);
+                    u = beginStructure.decodeStringElement(descriptor, 1);
                     n2 |= 0x2;
                     continue;
                 }
                 case 2: {
-                    linkSeal = (LinkSeal)beginStructure.s(descriptor, 2, LinkSealSerializer.instance, linkSeal);
+                    linkSeal = (LinkSeal)beginStructure.decodeSerializableElement(descriptor, 2, LinkSealSerializer.INSTANCE, linkSeal);
                     n2 |= 0x4;
                     continue;
                 }
                 case 3: {
-                    c = (Map)beginStructure.s(descriptor, 3, (b8.a_2)childSerializers[3].getValue(), c);
+                    c = (Map)beginStructure.decodeSerializableElement(descriptor, 3, (KSerializer)childSerializers[3].getValue(), c);
                     n2 |= 0x8;
                     continue;
                 }
                 case 4: {
-                    d = (Map)beginStructure.s(descriptor, 4, (b8.a_2)childSerializers[4].getValue(), d);
+                    d = (Map)beginStructure.decodeSerializableElement(descriptor, 4, (KSerializer)childSerializers[4].getValue(), d);
                     n2 |= 0x10;
                     continue;
                 }
                 case 5: {
-                    t = (String)beginStructure.q(descriptor, 5, z0_2.a, t);
+                    t = (String)beginStructure.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, t);
                     n2 |= 0x20;
                     continue;
                 }
                 case 6: {
-                    ts = (g8.y_2)beginStructure.q(descriptor, 6, a0_2.a, ts);
+                    ts = (JsonObject)beginStructure.decodeNullableSerializableElement(descriptor, 6, JsonObjectSerializer.INSTANCE, ts);
                     n2 |= 0x40;
                     continue;
                 }
                 case 7: {
-                    r = (LinkRender)beginStructure.q(descriptor, 7, LinkRenderSerializer.instance, r);
+                    r = (LinkRender)beginStructure.decodeNullableSerializableElement(descriptor, 7, LinkRenderSerializer.INSTANCE, r);
                     n2 |= 0x80;
                     continue;
                 }
             }
         }
-        beginStructure.a(descriptor);
+        beginStructure.endStructure(descriptor);
         return new CheckLink(n2, y, u, linkSeal, c, d, t, ts, r);
     }
 
     @Override
-    public final d8.e_2 d() {
+    public final SerialDescriptor getDescriptor() {
         return CheckLinkSerializer.descriptor;
     }
 
     @Override
-    public final b8.a_2[] c() {
-        final t6.f_2[] childSerializers = CheckLink.childSerializers;
-        return new b8.a_2[] {
-            c0_2.a,
-            z0_2.a,
-            LinkSealSerializer.instance,
-            (b8.a_2)childSerializers[3].getValue(),
-            (b8.a_2)childSerializers[4].getValue(),
-            a.a_2.z(z0_2.a),
-            a.a_2.z(a0_2.a),
-            a.a_2.z(LinkRenderSerializer.instance)
+    public final KSerializer[] childSerializers() {
+        final Lazy[] childSerializers = CheckLink.childSerializers;
+        return new KSerializer[] {
+            IntSerializer.INSTANCE,
+            StringSerializer.INSTANCE,
+            LinkSealSerializer.INSTANCE,
+            (KSerializer)childSerializers[3].getValue(),
+            (KSerializer)childSerializers[4].getValue(),
+            BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+            BuiltinSerializersKt.getNullable(JsonObjectSerializer.INSTANCE),
+            BuiltinSerializersKt.getNullable(LinkRenderSerializer.INSTANCE)
         };
     }
 }

@@ -1,6 +1,9 @@
 package app.sharing;
 
 import java.util.Arrays;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 public final class CheckResult {
@@ -13,7 +16,7 @@ public final class CheckResult {
 
     // Bits of mask mark defaulted arguments: success (4), visual (8), facts (0x10), preview (0x20); a flag not defaulted is true
     public CheckResult(final String title, final String explanation, final List facts, final byte[] preview, final int mask) {
-        final List factList = (mask & 0x10) != 0 ? u6.s_2.a : facts;
+        final List factList = (mask & 0x10) != 0 ? CollectionsKt.emptyList() : facts;
         final boolean success = (mask & 4) == 0;
         final boolean visual = (mask & 8) == 0;
         final byte[] previewBytes = (mask & 0x20) != 0 ? null : preview;
@@ -25,6 +28,20 @@ public final class CheckResult {
         this.preview = previewBytes;
     }
 
+    public CheckResult(final String title, final String explanation, final boolean success, final boolean visual, final List facts, final byte[] preview) {
+        this.title = title;
+        this.explanation = explanation;
+        this.success = success;
+        this.visual = visual;
+        this.facts = facts;
+        this.preview = preview;
+    }
+
+    // Kotlin-style call without the flags: success and visual take their defaults (false)
+    public CheckResult(final String title, final String explanation, final List facts, final byte[] preview) {
+        this(title, explanation, false, false, facts, preview);
+    }
+
     @Override
     public final boolean equals(final Object o) {
         if (this == o) {
@@ -34,12 +51,12 @@ public final class CheckResult {
             return false;
         }
         final CheckResult checkResult = (CheckResult)o;
-        return h7.j_2.a(this.title, checkResult.title) && h7.j_2.a(this.explanation, checkResult.explanation) && this.success == checkResult.success && this.visual == checkResult.visual && h7.j_2.a(this.facts, checkResult.facts) && h7.j_2.a(this.preview, checkResult.preview);
+        return Intrinsics.areEqual(this.title, checkResult.title) && Intrinsics.areEqual(this.explanation, checkResult.explanation) && this.success == checkResult.success && this.visual == checkResult.visual && Intrinsics.areEqual(this.facts, checkResult.facts) && Intrinsics.areEqual(this.preview, checkResult.preview);
     }
 
     @Override
     public final int hashCode() {
-        final int e = org.bouncycastle.jcajce.provider.symmetric.a_2.e(org.bouncycastle.jcajce.provider.symmetric.a_2.e(org.bouncycastle.jcajce.provider.symmetric.a_2.d(this.title.hashCode() * 31, 31, this.explanation), 31, this.success), 31, this.visual);
+        final int e = (((this.title.hashCode() * 31 + this.explanation.hashCode()) * 31 + Boolean.hashCode(this.success)) * 31 + Boolean.hashCode(this.visual)) * 31;
         final int hashCode = (this.facts.hashCode() + e) * 31;
         int hashCode2;
         if (this.preview == null) {

@@ -1,15 +1,28 @@
 package app.sharing;
 
 import app.commitment.FieldCommitment;
-import crypto.CryptoUtil;
-import f8.n0_2;
-import records.Derivative;
-import records.FieldAddendum;
+import app.crypto.CryptoUtil;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import app.evidence.Derivative;
+import app.evidence.RecordAnnotation;
 import app.evidence.MetadataHelpers;
 import app.evidence.Record;
 import app.evidence.RecordSignature;
-import records.Seal;
-import serializers.SerializerFactory;
+import app.evidence.Seal;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementSerializer;
+import kotlinx.serialization.json.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,14 +41,14 @@ public final class EvidencePackage {
     /**
      * Only the records slot (index 2) has an entry here; the format and version slots are null.
      */
-    public static final t6.f_2[] $childSerializers = {null, null, t6.a_2.c(t6.g_2.PUBLICATION, new SerializerFactory(3))};
+    public static final Lazy[] $childSerializers = {null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> BuiltinSerializersKt.ListSerializer(PackageEntrySerializer.INSTANCE))};
 
     // Used by the generated serializer; seenFields flags which properties were present.
     public EvidencePackage(int seenFields, String format, int version, List records) {
         // Bit 4 marks records, the only required property. Format and version fall back to
         // defaults when their bits are clear.
         if (4 != (seenFields & 4)) {
-            n0_2.d(seenFields, 4, EvidencePackageSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 4, EvidencePackageSerializer.instance.getDescriptor());
             throw null;
         }
         // The defaults are the same format and version that validate() accepts, so an older
@@ -52,18 +65,18 @@ public final class EvidencePackage {
     // Checks every record's metadata, seal, files and signed additions; returns the record count.
     public final int validate() {
         // Package-level limits: the exact format, version 1, and between 1 and 200 records.
-        if (!h7.j_2.a(this.format, "bearing-evidence") || this.version != 1 || this.records.isEmpty() || this.records.size() > 200) {
+        if (!Intrinsics.areEqual(this.format, "bearing-evidence") || this.version != 1 || this.records.isEmpty() || this.records.size() > 200) {
             throw new IllegalArgumentException("Unsupported or empty evidence package");
         }
         List<PackageEntry> list = this.records;
         // Collects the record IDs. A de-duplicated count smaller than the list size means an ID
         // repeats.
-        ArrayList arrayList = new ArrayList(u6.m_2.L(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<PackageEntry> it = list.iterator();
         while (it.hasNext()) {
-            arrayList.add(it.next().record.recordID());
+            arrayList.add(it.next().record.recordId());
         }
-        if (u6.l_2.i0(arrayList).size() != this.records.size()) {
+        if (CollectionsKt.toSet(arrayList).size() != this.records.size()) {
             throw new IllegalArgumentException("Duplicate records in package");
         }
         List<PackageEntry> list2 = this.records;
@@ -76,18 +89,18 @@ public final class EvidencePackage {
             // canonicalMetadata is base64 of the metadata bytes as sealed. They are parsed here
             // only so that malformed metadata fails early.
             byte[] metadataBytes = CryptoUtil.unB64(next.canonicalMetadata);
-            h7.j_2.b(metadataBytes);
-            String metadataText = new String(metadataBytes, p7.a_2.a);
+            Intrinsics.checkNotNull(metadataBytes);
+            String metadataText = new String(metadataBytes, Charsets.UTF_8);
             FieldCommitment.parseMetadata(metadataText);
-            g8.c_2 jsonDecoder = MetadataHelpers.json;
+            Json jsonDecoder = MetadataHelpers.json;
             // The packaged bytes must describe the same metadata the record itself carries.
-            String stringified = MetadataHelpers.stringify((g8.l_2) jsonDecoder.a(g8.n_2.a, metadataText));
-            g8.y_2 metadata = record.metadata;
-            List<FieldAddendum> annotations = record.annotations;
+            String stringified = MetadataHelpers.toJsonString((JsonElement) jsonDecoder.decodeFromString(JsonElementSerializer.INSTANCE, metadataText));
+            JsonObject metadata = record.metadata;
+            List<RecordAnnotation> annotations = record.annotations;
             List<RecordSignature> addenda = record.addenda;
-            String laterStampedFilename = record.laterStampedFilename;
+            String laterStampedFilename = record.stampedFilename;
             Seal seal = record.seal;
-            if (!h7.j_2.a(stringified, MetadataHelpers.stringify(metadata))) {
+            if (!Intrinsics.areEqual(stringified, MetadataHelpers.toJsonString(metadata))) {
                 throw new IllegalArgumentException("Metadata does not match the sealed record");
             }
             int signaturePayloadVersion = seal.signaturePayloadVersion;
@@ -102,7 +115,7 @@ public final class EvidencePackage {
                 if (signaturePayloadVersion == 4) {
                     Map map = next.fieldSalts;
                     if (map == null) {
-                        map = u6.t_2.a;
+                        map = MapsKt.emptyMap();
                     }
                     stringified = FieldCommitment.encodeCommitments(FieldCommitment.commitFields(FieldCommitment.parseMetadata(metadataText), map));
                 } else {
@@ -113,12 +126,12 @@ public final class EvidencePackage {
             }
             // The signature covers sealPayload(seal), so the other seal fields are checked along
             // with the hash.
-            if (!h7.j_2.a(stringified, metadataSHA256) || !CryptoUtil.verifySignature(seal.signatureBase64, publicKeyBase64, CryptoUtil.sealPayload(seal))) {
+            if (!Intrinsics.areEqual(stringified, metadataSHA256) || !CryptoUtil.verifySignature(seal.signatureBase64, publicKeyBase64, CryptoUtil.sealPayload(seal))) {
                 throw new IllegalArgumentException("A record's metadata or seal changed");
             }
             // The files map must hold exactly the record's file names, and that name list must
             // contain no repeats.
-            if (!u6.l_2.i0(record.listFilenames()).equals(next.files.keySet()) || u6.l_2.P(record.listFilenames()).size() != record.listFilenames().size()) {
+            if (!CollectionsKt.toSet(record.listFilenames()).equals(next.files.keySet()) || CollectionsKt.distinct(record.listFilenames()).size() != record.listFilenames().size()) {
                 throw new IllegalArgumentException("Unexpected or missing files in package");
             }
             verifyPhotoFile(next, record.originalFilename, sourceImageSHA256);
@@ -129,7 +142,7 @@ public final class EvidencePackage {
                     throw new IllegalArgumentException("Failed requirement.");
                 }
                 verifyPhotoFile(next, laterStampedFilename, imageSHA256);
-            } else if (laterStampedFilename != null || !h7.j_2.a(imageSHA256, sourceImageSHA256)) {
+            } else if (laterStampedFilename != null || !Intrinsics.areEqual(imageSHA256, sourceImageSHA256)) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
             // Each later stamp must be payload version 1 and signed with the seal's key.
@@ -148,21 +161,21 @@ public final class EvidencePackage {
             for (Object obj : addenda) {
                 int nextAddendumIndex = addendumIndex + 1;
                 if (addendumIndex < 0) {
-                    b0.o_2.I();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 RecordSignature recordSignature = (RecordSignature) obj;
-                g8.y_2 addendumJson = p7.k_2.d(record.recordID(), recordSignature);
+                JsonObject addendumJson = RecordSignature.canonicalJson(record.recordId(), recordSignature);
                 String sha256 = recordSignature.sha256;
                 byte[] addendumBytes = CryptoUtil.unB64(canonicalAddenda.get(addendumIndex));
-                g8.c_2 addendumDecoder = MetadataHelpers.json;
-                h7.j_2.b(addendumBytes);
-                String addendumText = new String(addendumBytes, p7.a_2.a);
-                String stringifiedAddendum = MetadataHelpers.stringify((g8.l_2) addendumDecoder.a(g8.n_2.a, addendumText));
+                Json addendumDecoder = MetadataHelpers.json;
+                Intrinsics.checkNotNull(addendumBytes);
+                String addendumText = new String(addendumBytes, Charsets.UTF_8);
+                String stringifiedAddendum = MetadataHelpers.toJsonString((JsonElement) addendumDecoder.decodeFromString(JsonElementSerializer.INSTANCE, addendumText));
                 // An addendum must round-trip to the JSON built from the record ID and its
                 // signature, hash to its stored sha256, and be signed with the seal's key over
                 // "bearing-addendum-v1\n" plus that hash.
-                if (!h7.j_2.a(stringifiedAddendum, MetadataHelpers.stringify(addendumJson)) || !h7.j_2.a(CryptoUtil.sha256Hex(addendumBytes), sha256) || !CryptoUtil.verifySignature(recordSignature.signatureBase64, publicKeyBase64, "bearing-addendum-v1\n" + sha256)) {
+                if (!Intrinsics.areEqual(stringifiedAddendum, MetadataHelpers.toJsonString(addendumJson)) || !Intrinsics.areEqual(CryptoUtil.sha256Hex(addendumBytes), sha256) || !CryptoUtil.verifySignature(recordSignature.signatureBase64, publicKeyBase64, "bearing-addendum-v1\n" + sha256)) {
                     throw new IllegalArgumentException("A record addition changed");
                 }
                 addendumIndex = nextAddendumIndex;
@@ -171,19 +184,19 @@ public final class EvidencePackage {
             for (Object obj2 : annotations) {
                 int nextAnnotationIndex = annotationIndex + 1;
                 if (annotationIndex < 0) {
-                    b0.o_2.I();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                FieldAddendum fieldAddendum = (FieldAddendum) obj2;
+                RecordAnnotation fieldAddendum = (RecordAnnotation) obj2;
                 byte[] annotationBytes = CryptoUtil.unB64(canonicalAnnotations.get(annotationIndex));
-                g8.y_2 annotationMetadata = fieldAddendum.metadata;
-                g8.c_2 annotationDecoder = MetadataHelpers.json;
-                h7.j_2.b(annotationBytes);
-                String annotationText = new String(annotationBytes, p7.a_2.a);
-                String stringifiedAnnotation = MetadataHelpers.stringify((g8.l_2) annotationDecoder.a(g8.n_2.a, annotationText));
+                JsonObject annotationMetadata = fieldAddendum.metadata;
+                Json annotationDecoder = MetadataHelpers.json;
+                Intrinsics.checkNotNull(annotationBytes);
+                String annotationText = new String(annotationBytes, Charsets.UTF_8);
+                String stringifiedAnnotation = MetadataHelpers.toJsonString((JsonElement) annotationDecoder.decodeFromString(JsonElementSerializer.INSTANCE, annotationText));
                 // Annotations are signed with their own publicKeyBase64, not the seal's key. They
                 // must also name this record's ID, source image hash and metadata hash.
-                if (!h7.j_2.a(stringifiedAnnotation, MetadataHelpers.stringify(annotationMetadata)) || !MetadataHelpers.getStringOrDefault(annotationMetadata, "recordID", "").equals(record.recordID()) || !MetadataHelpers.getStringOrDefault(annotationMetadata, "sourceSHA256", "").equals(sourceImageSHA256) || !MetadataHelpers.getStringOrDefault(annotationMetadata, "metadataSHA256", "").equals(metadataSHA256) || !CryptoUtil.verifySignature(fieldAddendum.signatureBase64, fieldAddendum.publicKeyBase64, "bearing-addendum-v1\n" + CryptoUtil.sha256Hex(annotationBytes))) {
+                if (!Intrinsics.areEqual(stringifiedAnnotation, MetadataHelpers.toJsonString(annotationMetadata)) || !MetadataHelpers.getStringOrDefault(annotationMetadata, "recordID", "").equals(record.recordId()) || !MetadataHelpers.getStringOrDefault(annotationMetadata, "sourceSHA256", "").equals(sourceImageSHA256) || !MetadataHelpers.getStringOrDefault(annotationMetadata, "metadataSHA256", "").equals(metadataSHA256) || !CryptoUtil.verifySignature(fieldAddendum.signatureBase64, fieldAddendum.publicKeyBase64, "bearing-addendum-v1\n" + CryptoUtil.sha256Hex(annotationBytes))) {
                     throw new IllegalArgumentException("A field addition changed");
                 }
                 annotationIndex = nextAnnotationIndex;
@@ -197,12 +210,12 @@ public final class EvidencePackage {
     public static final void verifyPhotoFile(PackageEntry packageEntry, String fileName, String expectedSha256) {
         // A name must be 1 to 160 characters long, must not be "." or "..", and must contain no
         // '/' or '\\', so it stays a single path segment.
-        if (fileName.length() <= 0 || fileName.length() > 160 || u6.x_2.y0(new String[]{".", ".."}).contains(fileName) || p7.j_2.Z(fileName, '/')
-                || p7.j_2.Z(fileName, '\\')) {
+        if (fileName.length() <= 0 || fileName.length() > 160 || SetsKt.setOf(new String[]{".", ".."}).contains(fileName) || StringsKt.contains(fileName, '/', false)
+                || StringsKt.contains(fileName, '\\', false)) {
             throw new IllegalArgumentException("Invalid file name");
         }
-        byte[] photoBytes = CryptoUtil.unB64((String) u6.w.d0(fileName, packageEntry.files));
-        if (!h7.j_2.a(CryptoUtil.sha256Hex(photoBytes), expectedSha256)) {
+        byte[] photoBytes = CryptoUtil.unB64((String) MapsKt.getValue(packageEntry.files, fileName));
+        if (!Intrinsics.areEqual(CryptoUtil.sha256Hex(photoBytes), expectedSha256)) {
             throw new IllegalArgumentException("A photo changed: ".concat(fileName));
         }
     }
@@ -216,7 +229,7 @@ public final class EvidencePackage {
             return false;
         }
         EvidencePackage evidencePackage = (EvidencePackage) other;
-        if (!h7.j_2.a(this.format, evidencePackage.format) || this.version != evidencePackage.version || !h7.j_2.a(this.records, evidencePackage.records)) {
+        if (!Intrinsics.areEqual(this.format, evidencePackage.format) || this.version != evidencePackage.version || !Intrinsics.areEqual(this.records, evidencePackage.records)) {
             return false;
         }
         return true;
@@ -225,7 +238,7 @@ public final class EvidencePackage {
     @Override
     public final int hashCode() {
         // Combines format, version and records, the same fields equals compares.
-        return this.records.hashCode() + org.bouncycastle.jcajce.provider.symmetric.a_2.c(this.version, this.format.hashCode() * 31, 31);
+        return this.records.hashCode() + (this.format.hashCode() * 31 + this.version) * 31;
     }
 
     @Override

@@ -1,7 +1,9 @@
 package app.sharing;
 
+import kotlinx.serialization.KSerializer;
+
 public final class EvidencePackageSerializerProvider {
-    public final b8.a_2 serializer() {
+    public final KSerializer serializer() {
         return EvidencePackageSerializer.instance;
     }
 }

@@ -1,6 +1,7 @@
 package app.sharing;
 
-import f8.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Target, timestamp and signature strings, serialized as "d", "at" and "sig". All three are
@@ -28,7 +29,7 @@ public final class LinkRender {
     public LinkRender(int seenFields, String target, String timestamp, String signature) {
         // 7 is 0b111: all three fields must be present, or the object is never built.
         if (7 != (seenFields & 7)) {
-            n0_2.d(seenFields, 7, LinkRenderSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 7, LinkRenderSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.target = target;
@@ -45,7 +46,7 @@ public final class LinkRender {
             return false;
         }
         LinkRender linkRender = (LinkRender) other;
-        if (!h7.j_2.a(this.target, linkRender.target) || !h7.j_2.a(this.timestamp, linkRender.timestamp) || !h7.j_2.a(this.signature, linkRender.signature)) {
+        if (!Intrinsics.areEqual(this.target, linkRender.target) || !Intrinsics.areEqual(this.timestamp, linkRender.timestamp) || !Intrinsics.areEqual(this.signature, linkRender.signature)) {
             return false;
         }
         return true;
@@ -54,11 +55,11 @@ public final class LinkRender {
     @Override
     public final int hashCode() {
         // Combines target, timestamp and signature, the same fields equals compares.
-        return this.signature.hashCode() + org.bouncycastle.jcajce.provider.symmetric.a_2.d(this.target.hashCode() * 31, 31, this.timestamp);
+        return this.signature.hashCode() + (this.target.hashCode() * 31 + this.timestamp.hashCode()) * 31;
     }
 
     @Override
     public final String toString() {
-        return a0.e_2.n(r.w.g("LinkRender(d=", this.target, ", at=", this.timestamp, ", sig="), this.signature, ")");
+        return "LinkRender(d=" + this.target + ", at=" + this.timestamp + ", sig=" + this.signature + ")";
     }
 }

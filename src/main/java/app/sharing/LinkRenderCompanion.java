@@ -1,10 +1,12 @@
 package app.sharing;
 
+import kotlinx.serialization.KSerializer;
+
 public final class LinkRenderCompanion {
     /**
      * Returns the single shared LinkRenderSerializer.
      */
-    public final b8.a_2 serializer() {
+    public final KSerializer serializer() {
         return LinkRenderSerializer.INSTANCE;
     }
 }

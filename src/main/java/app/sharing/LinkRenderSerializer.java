@@ -1,29 +1,37 @@
 package app.sharing;
 
-import f8.p0;
-import f8.z0_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializes LinkRender under the short keys "d", "at" and "sig", which hold target, timestamp and
  * signature.
  */
-public final class LinkRenderSerializer implements f8.w {
+public final class LinkRenderSerializer implements GeneratedSerializer {
     public static final LinkRenderSerializer INSTANCE = new LinkRenderSerializer();
-    private static final d8.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // The order of these declarations fixes the element indexes that b() and a() use.
-        p0 pluginGeneratedSerialDescriptor = new p0("com.lanlalor.bearing.sharing.LinkRender", INSTANCE, 3);
-        pluginGeneratedSerialDescriptor.l("d", false);
-        pluginGeneratedSerialDescriptor.l("at", false);
-        pluginGeneratedSerialDescriptor.l("sig", false);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.lanlalor.bearing.sharing.LinkRender", INSTANCE, 3);
+        pluginGeneratedSerialDescriptor.addElement("d", false);
+        pluginGeneratedSerialDescriptor.addElement("at", false);
+        pluginGeneratedSerialDescriptor.addElement("sig", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final b8.a_2[] c() {
-        b8.a_2[] childSerializers = new b8.a_2[3];
-        z0_2 stringSerializer = z0_2.a;
+    public final KSerializer[] childSerializers() {
+        KSerializer[] childSerializers = new KSerializer[3];
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         childSerializers[0] = stringSerializer;
         childSerializers[1] = stringSerializer;
         childSerializers[2] = stringSerializer;
@@ -31,14 +39,14 @@ public final class LinkRenderSerializer implements f8.w {
     }
 
     @Override
-    public final d8.e_2 d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final Object b(e8.c_2 decoder) {
-        d8.e_2 serialDescriptor = LinkRenderSerializer.descriptor;
-        e8.a_2 input = decoder.b(serialDescriptor);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = LinkRenderSerializer.descriptor;
+        CompositeDecoder input = decoder.beginStructure(serialDescriptor);
         String target = null;
         String timestamp = null;
         String signature = null;
@@ -47,39 +55,39 @@ public final class LinkRenderSerializer implements f8.w {
         while (decoding) {
             // An index of -1 ends the object. Each field sets its own bit so LinkRender can
             // require all three.
-            int index = input.f(serialDescriptor);
+            int index = input.decodeElementIndex(serialDescriptor);
             if (index != -1) {
                 if (index == 0) {
-                    target = input.u(serialDescriptor, 0);
+                    target = input.decodeStringElement(serialDescriptor, 0);
                     seenFields |= 1;
                 } else if (index == 1) {
-                    timestamp = input.u(serialDescriptor, 1);
+                    timestamp = input.decodeStringElement(serialDescriptor, 1);
                     seenFields |= 2;
                 } else {
                     if (index != 2) {
                         // An index outside 0..2 is rejected rather than skipped.
-                        throw new b8.e_2(index);
+                        throw new UnknownFieldException(index);
                     }
-                    signature = input.u(serialDescriptor, 2);
+                    signature = input.decodeStringElement(serialDescriptor, 2);
                     seenFields |= 4;
                 }
             } else {
                 decoding = false;
             }
         }
-        input.a(serialDescriptor);
+        input.endStructure(serialDescriptor);
         return new LinkRender(seenFields, target, timestamp, signature);
     }
 
     @Override
-    public final void a(e8.d_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         LinkRender linkRender = (LinkRender) value;
-        d8.e_2 serialDescriptor = LinkRenderSerializer.descriptor;
-        e8.b_2 output = encoder.b(serialDescriptor);
+        SerialDescriptor serialDescriptor = LinkRenderSerializer.descriptor;
+        CompositeEncoder output = encoder.beginStructure(serialDescriptor);
         // Fields are written in descriptor order, and all three always.
-        output.p(serialDescriptor, 0, linkRender.target);
-        output.p(serialDescriptor, 1, linkRender.timestamp);
-        output.p(serialDescriptor, 2, linkRender.signature);
-        output.a(serialDescriptor);
+        output.encodeStringElement(serialDescriptor, 0, linkRender.target);
+        output.encodeStringElement(serialDescriptor, 1, linkRender.timestamp);
+        output.encodeStringElement(serialDescriptor, 2, linkRender.signature);
+        output.endStructure(serialDescriptor);
     }
 }

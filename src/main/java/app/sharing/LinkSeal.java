@@ -1,6 +1,7 @@
 package app.sharing;
 
-import f8.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Hash, owner, mac and signature strings, serialized as "h", "o", "m" and "sig". All four are
@@ -28,7 +29,7 @@ public final class LinkSeal {
     public LinkSeal(int seenFields, String hash, String owner, String mac, String signature) {
         // 15 is 0b1111: all four fields must be present, or the object is never built.
         if (15 != (seenFields & 0xf)) {
-            n0_2.d(seenFields, 15, LinkSealSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 15, LinkSealSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.hash = hash;
@@ -46,7 +47,7 @@ public final class LinkSeal {
             return false;
         }
         LinkSeal linkSeal = (LinkSeal) other;
-        if (!h7.j_2.a(this.hash, linkSeal.hash) || !h7.j_2.a(this.owner, linkSeal.owner) || !h7.j_2.a(this.mac, linkSeal.mac) || !h7.j_2.a(this.signature, linkSeal.signature)) {
+        if (!Intrinsics.areEqual(this.hash, linkSeal.hash) || !Intrinsics.areEqual(this.owner, linkSeal.owner) || !Intrinsics.areEqual(this.mac, linkSeal.mac) || !Intrinsics.areEqual(this.signature, linkSeal.signature)) {
             return false;
         }
         return true;
@@ -55,11 +56,11 @@ public final class LinkSeal {
     @Override
     public final int hashCode() {
         // Combines hash, owner, mac and signature, the same fields equals compares.
-        return this.signature.hashCode() + org.bouncycastle.jcajce.provider.symmetric.a_2.d(org.bouncycastle.jcajce.provider.symmetric.a_2.d(this.hash.hashCode() * 31, 31, this.owner), 31, this.mac);
+        return this.signature.hashCode() + (((this.hash.hashCode() * 31 + this.owner.hashCode()) * 31 + this.mac.hashCode()) * 31);
     }
 
     @Override
     public final String toString() {
-        return r.w.g("LinkSeal(h=", this.hash, ", o=", this.owner, ", m=").append(this.mac).append(", sig=").append(this.signature).append(")").toString();
+        return new StringBuilder("LinkSeal(h=").append(this.hash).append(", o=").append(this.owner).append(", m=").append(this.mac).append(", sig=").append(this.signature).append(")").toString();
     }
 }

@@ -1,10 +1,12 @@
 package app.sharing;
 
+import kotlinx.serialization.KSerializer;
+
 public final class LinkSealCompanion {
     /**
      * Returns the single shared LinkSealSerializer.
      */
-    public final b8.a_2 serializer() {
+    public final KSerializer serializer() {
         return LinkSealSerializer.INSTANCE;
     }
 }

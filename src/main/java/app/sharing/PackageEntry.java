@@ -1,11 +1,13 @@
 package app.sharing;
 
 import app.evidence.Record;
-import b2.g0_2;
-import f8.n0_2;
-import h7.Intrinsics;
-import t6.Lazy;
-import t6.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -29,7 +31,7 @@ public final class PackageEntry {
      * mode lets threads that race here each run the initializer, but they all keep one published
      * result.
      */
-    public static final Lazy[] childSerializers = {null, null, t6.a_2.c(LazyThreadSafetyMode.PUBLICATION, new g0_2(4)), t6.a_2.c(LazyThreadSafetyMode.PUBLICATION, new g0_2(5)), t6.a_2.c(LazyThreadSafetyMode.PUBLICATION, new g0_2(6)), t6.a_2.c(LazyThreadSafetyMode.PUBLICATION, new g0_2(7))};
+    public static final Lazy[] childSerializers = {null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE))};
 
     /**
      * This constructor is used for deserialization. seenFields is a bitmask of which fields were
@@ -40,7 +42,7 @@ public final class PackageEntry {
         // Bits 0-4 mark the required fields, bit 5 the optional field salts.
         if (31 != (seenFields & 31)) {
             // Construction stops here when any of bits 0-4 is clear. For example, 15 lacks files.
-            n0_2.d(seenFields, 31, PackageEntrySerializer.instance.d());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 31, PackageEntrySerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.record = record;
@@ -65,22 +67,22 @@ public final class PackageEntry {
             return false;
         }
         PackageEntry packageEntry = (PackageEntry) obj;
-        if (!Intrinsics.a(this.record, packageEntry.record)) {
+        if (!Intrinsics.areEqual(this.record, packageEntry.record)) {
             return false;
         }
-        if (!Intrinsics.a(this.canonicalMetadata, packageEntry.canonicalMetadata)) {
+        if (!Intrinsics.areEqual(this.canonicalMetadata, packageEntry.canonicalMetadata)) {
             return false;
         }
-        if (!Intrinsics.a(this.canonicalAddenda, packageEntry.canonicalAddenda)) {
+        if (!Intrinsics.areEqual(this.canonicalAddenda, packageEntry.canonicalAddenda)) {
             return false;
         }
-        if (!Intrinsics.a(this.canonicalAnnotations, packageEntry.canonicalAnnotations)) {
+        if (!Intrinsics.areEqual(this.canonicalAnnotations, packageEntry.canonicalAnnotations)) {
             return false;
         }
-        if (!Intrinsics.a(this.files, packageEntry.files)) {
+        if (!Intrinsics.areEqual(this.files, packageEntry.files)) {
             return false;
         }
-        if (!Intrinsics.a(this.fieldSalts, packageEntry.fieldSalts)) {
+        if (!Intrinsics.areEqual(this.fieldSalts, packageEntry.fieldSalts)) {
             return false;
         }
         return true;
@@ -89,7 +91,7 @@ public final class PackageEntry {
     public final int hashCode() {
         // This uses a 31-multiplier chain. Only fieldSalts may be null, and it hashes as 0. The
         // other fields are dereferenced directly.
-        int hash = org.bouncycastle.jcajce.provider.symmetric.a_2.d(this.record.hashCode() * 31, 31, this.canonicalMetadata);
+        int hash = (this.record.hashCode() * 31 + this.canonicalMetadata.hashCode()) * 31;
         int withAddenda = (this.canonicalAddenda.hashCode() + hash) * 31;
         int withAnnotations = (this.canonicalAnnotations.hashCode() + withAddenda) * 31;
         int withFiles = (this.files.hashCode() + withAnnotations) * 31;

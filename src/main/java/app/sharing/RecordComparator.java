@@ -2,6 +2,7 @@ package app.sharing;
 
 import java.util.Comparator;
 import app.evidence.Record;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders records by their capturedAt values. Every variant does the same comparison.
@@ -18,9 +19,9 @@ public final class RecordComparator implements Comparator {
     public final int compare(Object first, Object second) {
         switch (this.variant) {
             case 0:
-                return r8.k_2.l(((Record) first).capturedAt(), ((Record) second).capturedAt());
+                return ComparisonsKt.compareValues(((Record) first).capturedAt(), ((Record) second).capturedAt());
             default:
-                return r8.k_2.l(((Record) first).capturedAt(), ((Record) second).capturedAt());
+                return ComparisonsKt.compareValues(((Record) first).capturedAt(), ((Record) second).capturedAt());
         }
     }
 }

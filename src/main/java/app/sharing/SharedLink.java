@@ -1,7 +1,7 @@
 package app.sharing;
 
-import f8.n0_2;
-import h7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Records one link made by SharedLinkStore: the server id, the key from the URL fragment, the
@@ -20,7 +20,7 @@ public final class SharedLink {
         // All six fields are required.
         if (63 != (seenFields & 63)) {
             // Construction stops here unless all six bits are set. For example, 62 lacks id.
-            n0_2.d(seenFields, 63, SharedLinkSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 63, SharedLinkSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -39,22 +39,22 @@ public final class SharedLink {
             return false;
         }
         SharedLink sharedLink = (SharedLink) obj;
-        if (!Intrinsics.a(this.id, sharedLink.id)) {
+        if (!Intrinsics.areEqual(this.id, sharedLink.id)) {
             return false;
         }
-        if (!Intrinsics.a(this.key, sharedLink.key)) {
+        if (!Intrinsics.areEqual(this.key, sharedLink.key)) {
             return false;
         }
-        if (!Intrinsics.a(this.deleteToken, sharedLink.deleteToken)) {
+        if (!Intrinsics.areEqual(this.deleteToken, sharedLink.deleteToken)) {
             return false;
         }
-        if (!Intrinsics.a(this.recordID, sharedLink.recordID)) {
+        if (!Intrinsics.areEqual(this.recordID, sharedLink.recordID)) {
             return false;
         }
-        if (!Intrinsics.a(this.createdAt, sharedLink.createdAt)) {
+        if (!Intrinsics.areEqual(this.createdAt, sharedLink.createdAt)) {
             return false;
         }
-        if (!Intrinsics.a(this.payloadSHA256, sharedLink.payloadSHA256)) {
+        if (!Intrinsics.areEqual(this.payloadSHA256, sharedLink.payloadSHA256)) {
             return false;
         }
         return true;
@@ -63,11 +63,11 @@ public final class SharedLink {
     public final int hashCode() {
         // The fields are chained in declaration order with multiplier 31. id and payloadSHA256 are
         // dereferenced directly.
-        return this.payloadSHA256.hashCode() + org.bouncycastle.jcajce.provider.symmetric.a_2.d(org.bouncycastle.jcajce.provider.symmetric.a_2.d(org.bouncycastle.jcajce.provider.symmetric.a_2.d(org.bouncycastle.jcajce.provider.symmetric.a_2.d(this.id.hashCode() * 31, 31, this.key), 31, this.deleteToken), 31, this.recordID), 31, this.createdAt);
+        return this.payloadSHA256.hashCode() + ((((this.id.hashCode() * 31 + this.key.hashCode()) * 31 + this.deleteToken.hashCode()) * 31 + this.recordID.hashCode()) * 31 + this.createdAt.hashCode()) * 31;
     }
 
     public final String toString() {
-        StringBuilder builder = r.w.g("SharedLink(id=", this.id, ", key=", this.key, ", deleteToken=");
+        StringBuilder builder = new StringBuilder("SharedLink(id=").append(this.id).append(", key=").append(this.key).append(", deleteToken=");
         builder.append(this.deleteToken);
         builder.append(", recordID=");
         builder.append(this.recordID);
@@ -83,8 +83,8 @@ public final class SharedLink {
      * Used by createLink after a successful upload.
      */
     public SharedLink(String id, String key, String deleteToken, String recordID, String createdAt, String payloadSHA256) {
-        Intrinsics.e(key, "key");
-        Intrinsics.e(payloadSHA256, "payloadSHA256");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(payloadSHA256, "payloadSHA256");
         this.id = id;
         this.key = key;
         this.deleteToken = deleteToken;

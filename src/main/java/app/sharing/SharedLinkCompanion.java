@@ -1,10 +1,12 @@
 package app.sharing;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SharedLinkCompanion {
     /**
      * Returns the single serializer instance, which SharedLinkStore wraps for its list.
      */
-    public final b8.a_2 serializer() {
+    public final KSerializer serializer() {
         return SharedLinkSerializer.INSTANCE;
     }
 }

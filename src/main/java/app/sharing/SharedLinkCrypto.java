@@ -1,9 +1,10 @@
 package app.sharing;
 
-import h7.Intrinsics;
-import p7.Charsets;
-import p7.StringsKt;
-import t6.Pair;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import java.security.SecureRandom;
 import java.util.Base64;
@@ -24,8 +25,8 @@ public abstract class SharedLinkCrypto {
     public static final byte[] AAD;
 
     static {
-        byte[] bytes = "bearing-short-link-v1".getBytes(Charsets.a);
-        Intrinsics.d(bytes, "getBytes(...)");
+        byte[] bytes = "bearing-short-link-v1".getBytes(Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         AAD = bytes;
     }
 
@@ -46,10 +47,10 @@ public abstract class SharedLinkCrypto {
             // check fails.
             cipher.updateAAD(AAD);
             // Payload layout: version byte 1, the nonce, then the ciphertext.
-            byte[] header = u6.k_2.p0(new byte[]{1}, nonce);
+            byte[] header = ArraysKt.plus(new byte[]{1}, nonce);
             byte[] ciphertext = cipher.doFinal(plaintext);
-            Intrinsics.d(ciphertext, "doFinal(...)");
-            byte[] payload = u6.k_2.p0(header, ciphertext);
+            Intrinsics.checkNotNullExpressionValue(ciphertext, "doFinal(...)");
+            byte[] payload = ArraysKt.plus(header, ciphertext);
             // The limit covers the whole payload: 1 + 12 + plaintext + 16 tag bytes. So the
             // plaintext can be at most 65507 bytes.
             if (payload.length > 65536) {
@@ -67,29 +68,18 @@ public abstract class SharedLinkCrypto {
      * are optional, and a slash before # is allowed. The id is 11 characters and the key 22.
      */
     public static Pair parseUrl(String text) {
-        Intrinsics.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         Pattern pattern = Pattern.compile("^(?:https://)?(?:www\\.)?sharehost\\.example/b/([A-Za-z0-9_-]{11})/?#([A-Za-z0-9_-]{22})$");
-        Intrinsics.d(pattern, "compile(...)");
-        String trimmed = StringsKt.t0(text).toString();
-        Intrinsics.e(trimmed, "input");
+        Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
+        String trimmed = StringsKt.trim(text).toString();
+        Intrinsics.checkNotNullParameter(trimmed, "input");
         Matcher matcher = pattern.matcher(trimmed);
-        Intrinsics.d(matcher, "matcher(...)");
-        b4.n_2 match = !matcher.matches() ? null : new b4.n_2(18, matcher, trimmed);
-        if (match == null) {
+        Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
+        if (!matcher.matches()) {
             return null;
         }
-        if (((p7.h_2) match.d) == null) {
-            match.d = new p7.h_2(match);
-        }
-        p7.h_2 groups = (p7.h_2) match.d;
-        Intrinsics.b(groups);
-        Object id = groups.get(1);
-        if (((p7.h_2) match.d) == null) {
-            match.d = new p7.h_2(match);
-        }
-        p7.h_2 groups2 = (p7.h_2) match.d;
-        Intrinsics.b(groups2);
-        return new Pair(id, groups2.get(2));
+        Object id = matcher.group(1);
+        return new Pair(id, matcher.group(2));
     }
 
     /**

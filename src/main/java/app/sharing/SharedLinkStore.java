@@ -5,12 +5,18 @@ import android.util.AtomicFile;
 
 import app.crypto.CryptoUtil;
 import app.evidence.MetadataHelpers;
-import g8.JsonElement;
-import g8.JsonObject;
-import h7.Intrinsics;
-import p7.Charsets;
-import p7.StringsKt;
-import t6.Pair;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementSerializer;
+import kotlinx.serialization.json.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,17 +32,17 @@ import java.util.regex.Pattern;
  */
 public final class SharedLinkStore {
     public final AtomicFile file;
-    public final f8.c_2 serializer;
+    public final KSerializer serializer;
     public List links;
 
     public SharedLinkStore(Context context) throws IOException {
         // The no-backup directory keeps the keys and delete tokens out of Android's automatic
         // backup.
         this.file = new AtomicFile(new File(context.getNoBackupFilesDir(), "shared-links.json"));
-        f8.c_2 listSerializer = a.a_2.c(SharedLink.Companion.serializer());
+        KSerializer listSerializer = BuiltinSerializersKt.ListSerializer(SharedLink.Companion.serializer());
         this.serializer = listSerializer;
         // A missing file starts the store with an empty list.
-        List list = !this.file.getBaseFile().exists() ? u6.s_2.a : (List) MetadataHelpers.json.a(listSerializer, new String(this.file.readFully(), Charsets.a));
+        List list = !this.file.getBaseFile().exists() ? CollectionsKt.emptyList() : (List) MetadataHelpers.json.decodeFromString(listSerializer, new String(this.file.readFully(), Charsets.UTF_8));
         this.links = list;
     }
 
@@ -48,7 +54,7 @@ public final class SharedLinkStore {
         addendum.verify();
         byte[] encoded = addendum.encode();
         // The hash of the exact plaintext, together with recordID, is the reuse key.
-        String payloadHash = CryptoUtil.sha256(encoded);
+        String payloadHash = CryptoUtil.sha256Hex(encoded);
         Iterator it = this.links.iterator();
         Object found;
         while (true) {
@@ -58,7 +64,7 @@ public final class SharedLinkStore {
             }
             found = it.next();
             SharedLink candidate = (SharedLink) found;
-            if (Intrinsics.a(candidate.recordID, recordID) && Intrinsics.a(candidate.payloadSHA256, payloadHash)) {
+            if (Intrinsics.areEqual(candidate.recordID, recordID) && Intrinsics.areEqual(candidate.payloadSHA256, payloadHash)) {
                 break;
             }
         }
@@ -70,21 +76,21 @@ public final class SharedLinkStore {
         // Only the ciphertext is sent to the server. The key travels in the URL fragment, which
         // HTTP requests don't carry.
         Pair sealed = SharedLinkCrypto.encrypt(encoded);
-        byte[] payload = (byte[]) sealed.a;
-        String key = (String) sealed.b;
-        Pair response = RecordExportKt.sendHttpRequest("https://sharehost.example/api/bearing/links", "POST", payload, null, 56);
-        int status = ((Number) response.a).intValue();
-        byte[] body = (byte[]) response.b;
+        byte[] payload = (byte[]) sealed.getFirst();
+        String key = (String) sealed.getSecond();
+        Pair response = RecordExportKt.sendHttpRequest("https://sharehost.example/api/bearing/links", "POST", payload, null);
+        int status = ((Number) response.getFirst()).intValue();
+        byte[] body = (byte[]) response.getSecond();
         // Only 200 or 201 count as success. Any other status throws before a link is stored.
         if (status != 200 && status != 201) {
             String message = "sharehost.example did not respond as expected (error " + status + ")";
             throw new IllegalArgumentException(message.toString());
         }
-        g8.c_2 json = MetadataHelpers.json;
-        String text = new String(body, Charsets.a);
+        Json json = MetadataHelpers.json;
+        String text = new String(body, Charsets.UTF_8);
         json.getClass();
-        JsonElement element = (JsonElement) json.a(g8.n_2.a, text);
-        Intrinsics.e(element, "<this>");
+        JsonElement element = (JsonElement) json.decodeFromString(JsonElementSerializer.INSTANCE, text);
+        Intrinsics.checkNotNullParameter(element, "<this>");
         JsonObject jsonObject;
         if (element instanceof JsonObject) {
             jsonObject = (JsonObject) element;
@@ -92,21 +98,20 @@ public final class SharedLinkStore {
             jsonObject = null;
         }
         if (jsonObject == null) {
-            g8.m_2.c(element, "JsonObject");
-            throw null;
+            throw new IllegalArgumentException("Element " + element.getClass() + " is not a JsonObject");
         }
         // A missing id defaults to empty, which fails the 11-character check below.
         String id = MetadataHelpers.getStringOrDefault(jsonObject, "id", "");
         String deleteToken = MetadataHelpers.getStringOrDefault(jsonObject, "deleteToken", "");
         // The id must match the 11-character group that parseUrl accepts.
         Pattern idPattern = Pattern.compile("[A-Za-z0-9_-]{11}");
-        Intrinsics.d(idPattern, "compile(...)");
-        if (!idPattern.matcher(id).matches() || StringsKt.i0(deleteToken)) {
+        Intrinsics.checkNotNullExpressionValue(idPattern, "compile(...)");
+        if (!idPattern.matcher(id).matches() || StringsKt.isBlank(deleteToken)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
         SharedLink sharedLink = new SharedLink(id, key, deleteToken, recordID, MetadataHelpers.utcNowIso(), payloadHash);
         // The link is added in memory and written to disk before the URL is returned.
-        this.links = u6.l_2.Y(this.links, sharedLink);
+        this.links = CollectionsKt.plus(this.links, sharedLink);
         save();
         return "https://sharehost.example/b/" + id + "#" + key;
     }
@@ -120,18 +125,18 @@ public final class SharedLinkStore {
         Iterable iterable = this.links;
         ArrayList arrayList = new ArrayList();
         for (Object obj : iterable) {
-            if (Intrinsics.a(((SharedLink) obj).recordID, recordID)) {
+            if (Intrinsics.areEqual(((SharedLink) obj).recordID, recordID)) {
                 arrayList.add(obj);
             }
         }
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             SharedLink sharedLink = (SharedLink) it.next();
-            int status = ((Number) RecordExportKt.sendHttpRequest("https://sharehost.example/api/bearing/links/" + sharedLink.id, "DELETE", null, sharedLink.deleteToken, 44).a).intValue();
+            int status = ((Number) RecordExportKt.sendHttpRequest("https://sharehost.example/api/bearing/links/" + sharedLink.id, "DELETE", null, sharedLink.deleteToken).getFirst()).intValue();
             // A 404 counts as success, so a link already gone from the server is still dropped
             // locally.
             Integer[] accepted = {200, 204, 404};
-            if (!u6.x_2.y0(accepted).contains(Integer.valueOf(status))) {
+            if (!SetsKt.setOf(accepted).contains(Integer.valueOf(status))) {
                 String message = "The shared link could not be deleted (error " + status + ")";
                 throw new IllegalArgumentException(message.toString());
             }
@@ -139,7 +144,7 @@ public final class SharedLinkStore {
             ArrayList arrayList2 = new ArrayList();
             for (Object obj2 : iterable2) {
                 // Removal goes by id, so every entry with that id is dropped.
-                if (!Intrinsics.a(((SharedLink) obj2).id, sharedLink.id)) {
+                if (!Intrinsics.areEqual(((SharedLink) obj2).id, sharedLink.id)) {
                     arrayList2.add(obj2);
                 }
             }
@@ -157,8 +162,8 @@ public final class SharedLinkStore {
             AtomicFile atomicFile = this.file;
             FileOutputStream stream = atomicFile.startWrite();
             try {
-                byte[] bytes = MetadataHelpers.json.b(this.serializer, this.links).getBytes(Charsets.a);
-                Intrinsics.d(bytes, "getBytes(...)");
+                byte[] bytes = MetadataHelpers.json.encodeToString(this.serializer, this.links).getBytes(Charsets.UTF_8);
+                Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                 stream.write(bytes);
                 atomicFile.finishWrite(stream);
             } catch (Exception e) {
