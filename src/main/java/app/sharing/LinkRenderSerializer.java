@@ -20,7 +20,7 @@ public final class LinkRenderSerializer implements GeneratedSerializer {
     private static final SerialDescriptor descriptor;
 
     static {
-        // The order of these declarations fixes the element indexes that b() and a() use.
+        // The order of these declarations fixes the element indexes that deserialize() and serialize() use.
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.lanlalor.bearing.sharing.LinkRender", INSTANCE, 3);
         pluginGeneratedSerialDescriptor.addElement("d", false);
         pluginGeneratedSerialDescriptor.addElement("at", false);

@@ -20,7 +20,7 @@ public final class LinkSealSerializer implements GeneratedSerializer {
     private static final SerialDescriptor descriptor;
 
     static {
-        // The order of these declarations fixes indexes 0 to 3 in b() and a(). Note that the
+        // The order of these declarations fixes indexes 0 to 3 in deserialize() and serialize(). Note that the
         // fields are declared in a different order in LinkSeal.
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.lanlalor.bearing.sharing.LinkSeal", INSTANCE, 4);
         pluginGeneratedSerialDescriptor.addElement("h", false);

@@ -34,7 +34,7 @@ public final class PackageEntrySerializer implements GeneratedSerializer {
         pluginGeneratedSerialDescriptor.addElement("canonicalAnnotations", false);
         pluginGeneratedSerialDescriptor.addElement("files", false);
         // fieldSalts is the only element declared with true, matching the conditional write in
-        // a().
+        // serialize().
         pluginGeneratedSerialDescriptor.addElement("fieldSalts", true);
         descriptor = pluginGeneratedSerialDescriptor;
     }
@@ -117,8 +117,8 @@ public final class PackageEntrySerializer implements GeneratedSerializer {
                     seenFields |= 16;
                     break;
                 case 5:
-                    // fieldSalts is read through q rather than s, unlike the required elements,
-                    // and sets bit 32.
+                    // fieldSalts is read as nullable, unlike the required elements, and sets
+                    // bit 32.
                     fieldSalts = (Map) input.decodeNullableSerializableElement(serialDescriptor, 5, (KSerializer) childSerializers[5].getValue(), fieldSalts);
                     seenFields |= 32;
                     break;
