@@ -2,7 +2,7 @@ package app.evidence2;
 
 import android.graphics.ImageDecoder;
 
-import h7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownscaleListener implements ImageDecoder.OnHeaderDecodedListener {
 
@@ -14,9 +14,9 @@ public final class DownscaleListener implements ImageDecoder.OnHeaderDecodedList
 
     @Override
     public final void onHeaderDecoded(ImageDecoder decoder, ImageDecoder.ImageInfo info, ImageDecoder.Source source) {
-        Intrinsics.e(decoder, "decoder");
-        Intrinsics.e(info, "info");
-        Intrinsics.e(source, "<unused var>");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(info, "info");
+        Intrinsics.checkNotNullParameter(source, "<unused var>");
         // 1 = ImageDecoder.ALLOCATOR_SOFTWARE
         decoder.setAllocator(1);
         int i = this.maxDimension;

@@ -12,17 +12,33 @@ import app.commitment.FieldCommitment;
 
 import app.crypto.CryptoUtil;
 
-import app.evidence.Annotation;
 import app.evidence.MetadataHelpers;
 import app.evidence.Record;
+import app.evidence.RecordAnnotation;
 import app.evidence.RecordSignature;
 import app.evidence.Seal;
 
-import g8.JsonObject;
-import g8.c_2;
-import g8.m_2;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-import h7.Intrinsics;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObject;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -40,19 +56,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import p7.Charsets;
-import p7.StringsKt;
-import p7.q_2;
-
-import t6.h_2;
-import t6.k_2;
-
-import u6.s_2;
-import u6.w;
-
-import v7.b0_2;
-import v7.o_2;
-
 /**
  * Keeps each record in its own directory under the app's no-backup "Evidence" directory. Every
  * change writes that record's record.json to disk first and then publishes a new list to the
@@ -60,8 +63,8 @@ import v7.o_2;
  */
 public final class EvidenceStore {
     public final File directory;
-    public final b0_2 records;
-    public final o_2 recordsView;
+    public final MutableStateFlow<List<Record>> records;
+    public final StateFlow<List<Record>> recordsView;
     public final ArrayList loadErrors;
     public final TaggedHolder signer;
 
@@ -70,9 +73,9 @@ public final class EvidenceStore {
         File file = new File(context.getNoBackupFilesDir(), "Evidence");
         file.mkdirs();
         this.directory = file;
-        b0_2 flow = v7.s_2.b(s_2.a);
+        MutableStateFlow flow = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
         this.records = flow;
-        this.recordsView = new o_2(flow);
+        this.recordsView = FlowKt.asStateFlow(flow);
         this.loadErrors = new ArrayList();
         // listFiles returns null when the directory cannot be listed, which is treated as no saved
         // records.
@@ -84,11 +87,14 @@ public final class EvidenceStore {
         for (File file2 : listFiles) {
             if (file2.isDirectory()) {
                 String name = file2.getName();
-                Intrinsics.d(name, "getName(...)");
+                Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                 // Directories are filtered by name against ".", the prefix createRecord gives its
                 // pending staging directories.
-                if (!q_2.V(false, name, ".")) {
+                if (!StringsKt.startsWith(name, ".", false)) {
                     arrayList.add(file2);
+                } else {
+                    // A leftover pending directory of an interrupted capture is removed.
+                    FilesKt.deleteRecursively(file2);
                 }
             }
         }
@@ -99,20 +105,20 @@ public final class EvidenceStore {
             // A record that cannot be read or parsed adds one message to loadErrors and is
             // skipped. The remaining records still load.
             try {
-                c_2 json = MetadataHelpers.json;
-                b8.a_2 serializer = (b8.a_2) Record.Companion.serializer();
+                Json json = MetadataHelpers.json;
+                KSerializer serializer = (KSerializer) Record.Companion.serializer();
                 byte[] readFully = new AtomicFile(new File(file3, "record.json")).readFully();
-                Intrinsics.d(readFully, "readFully(...)");
-                Charset charset = Charsets.a;
-                result = (Record) json.a(serializer, new String(readFully, charset));
+                Intrinsics.checkNotNullExpressionValue(readFully, "readFully(...)");
+                Charset charset = Charsets.UTF_8;
+                result = (Record) json.decodeFromString(serializer, new String(readFully, charset));
             } catch (Throwable th) {
-                result = t6.a_2.b(th);
+                result = ResultKt.createFailure(th);
             }
-            if (k_2.a(result) != null) {
+            if (result instanceof Result.Failure) {
                 this.loadErrors.add("A saved record could not be read: " + file3.getName());
             }
             Object loaded = null;
-            if (!(result instanceof t6.j_2)) {
+            if (!(result instanceof Result.Failure)) {
                 loaded = result;
             }
             Record record = (Record) loaded;
@@ -121,7 +127,7 @@ public final class EvidenceStore {
             }
         }
         // The initial list is sorted newest first, the same order createRecord keeps.
-        this.records.g(null, u6.l_2.b0(arrayList2, new RecordOrder(1)));
+        this.records.setValue(CollectionsKt.sortedWith(arrayList2, new RecordOrder(1)));
     }
 
     /**
@@ -129,7 +135,7 @@ public final class EvidenceStore {
      * hex and hyphens, and its staging directory can be newly created.
      */
     public final synchronized Record createRecord(File original, JsonObject metadata, File stamped, byte[] preview, boolean makeTrustedStamp) throws IOException, NoSuchAlgorithmException {
-        Intrinsics.e(original, "original");
+        Intrinsics.checkNotNullParameter(original, "original");
         LinkedHashMap parseMetadata = FieldCommitment.parseMetadata(MetadataHelpers.toJsonString(metadata));
         LinkedHashMap generateSalts = FieldCommitment.generateSalts(parseMetadata);
         FileInputStream fis = new FileInputStream(original);
@@ -148,19 +154,19 @@ public final class EvidenceStore {
                 }
             }
             byte[] digest = messageDigest.digest();
-            Intrinsics.d(digest, "digest(...)");
+            Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
             sourceHash = CryptoUtil.toHex(digest);
         } catch (Throwable th) {
             try {
                 throw th;
             } finally {
-                a9.b_2.t(fis, th);
+                CloseableKt.closeFinally(fis, th);
             }
         }
         fis.close();
         String stampedHash;
         if (stamped != null) {
-            stampedHash = CryptoUtil.sha256HexOfBytes(e7.l_2.O(stamped));
+            stampedHash = CryptoUtil.sha256Hex(FilesKt.readBytes(stamped));
         } else {
             stampedHash = null;
         }
@@ -168,15 +174,15 @@ public final class EvidenceStore {
         // The seal's primary hash is the stamped image's hash when one exists, otherwise the
         // original's. The signature starts empty because the signing payload is built from this
         // unsigned seal.
-        Seal seal = new Seal("ECDSA-P256-SHA256", stampedHash != null ? stampedHash : sourceHash, "", this.signer.encodePublicKey(), sourceHash, 4, encodeCommitments, stamped != null);
+        Seal seal = new Seal("ECDSA-P256-SHA256", stampedHash != null ? stampedHash : sourceHash, "", this.signer.publicKeyBase64(), sourceHash, 4, encodeCommitments, stamped != null);
         String payload = CryptoUtil.signingPayload(seal);
         TaggedHolder taggedHolder = this.signer;
         // The signature is added only after the payload is computed, so the payload never covers
         // the signature.
-        Seal signedSeal = Seal.copy(seal, taggedHolder.signPayload(payload));
+        Seal signedSeal = Seal.copy(seal, taggedHolder.sign(payload));
         String id = MetadataHelpers.getStringOrDefault(metadata, "id", "");
         Pattern compile = Pattern.compile("[A-F0-9-]{36}");
-        Intrinsics.d(compile, "compile(...)");
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
         if (compile.matcher(id).matches()) {
             // Files are written into ".<id>-pending" and renamed to the bare id only at the end,
             // so a partial capture never sits under its final name.
@@ -186,21 +192,21 @@ public final class EvidenceStore {
             // same pending id is rejected.
             if (file.mkdirs()) {
                 File file2 = file;
-                String extension = e7.l_2.N(original);
-                String originalName = id + "-original." + (StringsKt.i0(extension) ? "jpg" : extension);
+                String extension = FilesKt.getExtension(original);
+                String originalName = id + "-original." + (StringsKt.isBlank(extension) ? "jpg" : extension);
                 String stampedName = stamped != null ? id + "-stamped.jpg" : null;
                 String previewName = id + "-preview.jpg";
-                LinkedHashMap imageHashes = new LinkedHashMap(w.e0(1));
+                LinkedHashMap imageHashes = new LinkedHashMap(MapsKt.mapCapacity(1));
                 // Perceptual hashes are keyed by stored file name: the original always, the
                 // stamped copy only when one exists.
-                w.h0(imageHashes, new h_2[]{new h_2(originalName, StampRenderer.perceptualHash(original))});
+                MapsKt.putAll(imageHashes, new Pair[]{new Pair(originalName, StampRenderer.perceptualHash(original))});
                 if (stamped != null && stampedName != null) {
                     imageHashes.put(stampedName, StampRenderer.perceptualHash(stamped));
                 }
                 // Place resolution is left pending unless the metadata marks the fix as
                 // unavailable or names an imported source.
                 boolean pendingPlaceResolution = !MetadataHelpers.getBoolean(metadata, "fixUnavailable")
-                        && MetadataHelpers.getOrNull(metadata, "importedSource") == null;
+                        && MetadataHelpers.getObject(metadata, "importedSource") == null;
 
                 Record record2 = new Record(
                         metadata,
@@ -209,35 +215,35 @@ public final class EvidenceStore {
                         signedSeal,
                         generateSalts,
                         previewName,
-                        s_2.a,
-                        s_2.a,
-                        s_2.a,
+                        EmptyList.INSTANCE,
+                        EmptyList.INSTANCE,
+                        EmptyList.INSTANCE,
                         imageHashes,
                         makeTrustedStamp,
                         pendingPlaceResolution,
                         null
                 );
 
-                // On any failure the staging directory is passed to e7.l_2.M and the original
+                // On any failure the staging directory is passed to FilesKt.deleteRecursively and the original
                 // exception is rethrown. The flow is only updated after a successful rename.
                 try {
-                    e7.l_2.L(original, new File(file2, originalName), 6);
+                    FilesKt.copyTo(original, new File(file2, originalName), false, 8192);
                     if (stamped != null) {
-                        Intrinsics.b(stampedName);
-                        e7.l_2.L(stamped, new File(file2, stampedName), 6);
+                        Intrinsics.checkNotNull(stampedName);
+                        FilesKt.copyTo(stamped, new File(file2, stampedName), false, 8192);
                     }
-                    e7.l_2.P(new File(file2, previewName), preview);
+                    FilesKt.writeBytes(new File(file2, previewName), preview);
                     writeRecord(file2, record2);
                     if (!file2.renameTo(new File(this.directory, id))) {
                         throw new IllegalArgumentException("The capture could not be committed");
                     }
-                    b0_2 flow = this.records;
+                    MutableStateFlow flow = this.records;
                     // The new record is appended and the whole list is re-sorted newest first.
-                    List sorted = u6.l_2.b0(u6.l_2.Y((Collection) flow.getValue(), record2), new RecordOrder(0));
-                    flow.g(null, sorted);
+                    List sorted = CollectionsKt.sortedWith(CollectionsKt.plus((Collection) flow.getValue(), record2), new RecordOrder(0));
+                    flow.setValue(sorted);
                     return record2;
                 } catch (Exception e) {
-                    e7.l_2.M(file2);
+                    FilesKt.deleteRecursively(file2);
                     throw e;
                 }
             }
@@ -252,33 +258,33 @@ public final class EvidenceStore {
      * handled earlier in the list stay annotated.
      */
     public final synchronized void sealRecords(List list, String project, String operator, String note, Map map) {
-        Intrinsics.e(project, "project");
-        Intrinsics.e(operator, "operator");
-        Intrinsics.e(note, "note");
+        Intrinsics.checkNotNullParameter(project, "project");
+        Intrinsics.checkNotNullParameter(operator, "operator");
+        Intrinsics.checkNotNullParameter(note, "note");
         Iterator it = list.iterator();
         while (it.hasNext()) {
             Record findRecord = findRecord(((Record) it.next()).recordId());
             if (findRecord != null) {
                 if (isExportable(findRecord)) {
-                    h_2[] pairs = new h_2[8];
-                    pairs[0] = new h_2("recordID", findRecord.recordId());
-                    pairs[1] = new h_2("sourceSHA256", findRecord.seal.sourceImageSHA256);
-                    pairs[2] = new h_2("metadataSHA256", findRecord.seal.metadataSHA256);
-                    pairs[3] = new h_2("createdAt", MetadataHelpers.utcNowIso());
-                    pairs[4] = new h_2("project", project);
-                    pairs[5] = new h_2("operatorName", operator);
-                    pairs[6] = new h_2("note", note);
-                    Map fields = new LinkedHashMap(w.e0(map.size()));
+                    Pair[] pairs = new Pair[8];
+                    pairs[0] = new Pair("recordID", findRecord.recordId());
+                    pairs[1] = new Pair("sourceSHA256", findRecord.seal.sourceImageSHA256);
+                    pairs[2] = new Pair("metadataSHA256", findRecord.seal.metadataSHA256);
+                    pairs[3] = new Pair("createdAt", MetadataHelpers.utcNowIso());
+                    pairs[4] = new Pair("project", project);
+                    pairs[5] = new Pair("operatorName", operator);
+                    pairs[6] = new Pair("note", note);
+                    Map fields = new LinkedHashMap(MapsKt.mapCapacity(map.size()));
                     for (Object entry : map.entrySet()) {
-                        fields.put(((Map.Entry) entry).getKey(), m_2.b((String) ((Map.Entry) entry).getValue()));
+                        fields.put(((Map.Entry) entry).getKey(), JsonElementKt.JsonPrimitive((String) ((Map.Entry) entry).getValue()));
                     }
-                    pairs[7] = new h_2("fields", new JsonObject(fields));
+                    pairs[7] = new Pair("fields", new JsonObject(fields));
                     JsonObject jsonObject2 = MetadataHelpers.metadataOf(pairs);
                     // The annotation signature covers "bearing-addendum-v1\n" followed by the
                     // SHA-256 hex of the annotation JSON.
-                    Annotation annotation = new Annotation(jsonObject2, this.signer.signPayload("bearing-addendum-v1\n" + CryptoUtil.sha256Hex(MetadataHelpers.toJsonString(jsonObject2))), this.signer.encodePublicKey());
+                    RecordAnnotation annotation = new RecordAnnotation(jsonObject2, this.signer.sign("bearing-addendum-v1\n" + CryptoUtil.sha256Hex(MetadataHelpers.toJsonString(jsonObject2))), this.signer.publicKeyBase64());
                     // The copy is given the annotations list with the new annotation appended.
-                    replaceRecord(Record.copy(findRecord, null, null, u6.l_2.Y(findRecord.annotations, annotation), null, false, false, null, 7935));
+                    replaceRecord(Record.copy(findRecord, null, null, (ArrayList) CollectionsKt.plus((Collection) findRecord.annotations, annotation), null, false, false, null, 7935));
                 } else {
                     throw new IllegalArgumentException("A selected record changed");
                 }
@@ -293,25 +299,25 @@ public final class EvidenceStore {
         JsonObject dataValue = (defaults & 4) != 0 ? null : data;
         JsonObject detailsValue = (defaults & 8) != 0 ? null : details;
         synchronized (store) {
-            Intrinsics.e(record, "record");
+            Intrinsics.checkNotNullParameter(record, "record");
             Record findRecord = store.findRecord(record.recordId());
             // A record id that is no longer in the store returns without any change or exception.
             if (findRecord != null) {
                 if (store.isExportable(findRecord)) {
                     // Only records sealed with this store's own public key accept addenda.
-                    if (Intrinsics.a(findRecord.seal.publicKeyBase64, store.signer.encodePublicKey())) {
+                    if (Intrinsics.areEqual(findRecord.seal.publicKeyBase64, store.signer.publicKeyBase64())) {
                         String createdAt = MetadataHelpers.utcNowIso();
                         String addendumId = MetadataHelpers.randomUuid();
                         RecordSignature recordSignature = new RecordSignature(addendumId, kind, createdAt, dataValue, detailsValue, "", "");
                         // The digest covers the record id and the addendum with empty digest and
                         // signature fields. Both are filled in afterwards by the copy.
-                        String digest = CryptoUtil.sha256Hex(MetadataHelpers.toJsonString(p7.k_2.d(findRecord.recordId(), recordSignature)));
+                        String digest = CryptoUtil.sha256Hex(MetadataHelpers.toJsonString(canonicalAddendum(findRecord.recordId(), recordSignature)));
                         TaggedHolder taggedHolder = store.signer;
-                        String signPayload = taggedHolder.signPayload("bearing-addendum-v1\n" + digest);
+                        String signPayload = taggedHolder.sign("bearing-addendum-v1\n" + digest);
                         // A "trustedTimestamp" addendum clears pendingTimestamp, and a
                         // "resolvedPlace" addendum clears pendingPlaceResolution. Any other kind
                         // keeps both flags.
-                        store.replaceRecord(Record.copy(findRecord, null, u6.l_2.Y(findRecord.addenda, RecordSignature.copy(recordSignature, digest, signPayload)), null, null, !kind.equals("trustedTimestamp") ? findRecord.pendingTimestamp : false, !kind.equals("resolvedPlace") ? findRecord.pendingPlaceResolution : false, null, 4991));
+                        store.replaceRecord(Record.copy(findRecord, null, (ArrayList) CollectionsKt.plus((Collection) findRecord.addenda, RecordSignature.copy(recordSignature, digest, signPayload)), null, null, !kind.equals("trustedTimestamp") ? findRecord.pendingTimestamp : false, !kind.equals("resolvedPlace") ? findRecord.pendingPlaceResolution : false, null, 4991));
                         return;
                     } else {
                         throw new IllegalArgumentException("Failed requirement.");
@@ -321,6 +327,27 @@ public final class EvidenceStore {
                 }
             }
         }
+    }
+
+    /**
+     * The addendum as signed: record id, id, kind, createdAt, data and details, without sha256 and
+     * signatureBase64 (they are computed over it). EvidencePackage.validate rebuilds the same JSON
+     * from a stored addendum.
+     */
+    public static JsonObject canonicalAddendum(String recordId, RecordSignature addendum) {
+        return MetadataHelpers.metadataOf(new Pair("recordID", recordId), new Pair("id", addendum.id), new Pair("kind", addendum.kind), new Pair("createdAt", addendum.createdAt), new Pair("data", addendum.data), new Pair("details", addendum.details));
+    }
+
+    /**
+     * First paragraph of About "Trust and security": where the signing key is kept and how many
+     * saved records could not be read.
+     */
+    public final String statusText() {
+        String text = "Records are sealed on this phone with a signing key kept in " + this.signer.securityLevelDescription() + ".";
+        if (!this.loadErrors.isEmpty()) {
+            text = text + " " + this.loadErrors.size() + " saved record(s) could not be read.";
+        }
+        return text;
     }
 
     /**
@@ -343,16 +370,16 @@ public final class EvidenceStore {
     }
 
     public final File recordFile(Record record, String name) {
-        Intrinsics.e(record, "r");
-        Intrinsics.e(name, "name");
+        Intrinsics.checkNotNullParameter(record, "r");
+        Intrinsics.checkNotNullParameter(name, "name");
         // The name must be a single path component: no separators, not "." or "..", and unchanged
         // by File.getName. This keeps the result inside the record's directory.
-        if (StringsKt.i0(name) || !Intrinsics.a(new File(name).getName(), name) || StringsKt.Z(name, '/') || StringsKt.Z(name, '\\') || name.equals("..") || name.equals(".")) {
+        if (StringsKt.isBlank(name) || !Intrinsics.areEqual(new File(name).getName(), name) || StringsKt.contains(name, '/', false) || StringsKt.contains(name, '\\', false) || name.equals("..") || name.equals(".")) {
             throw new IllegalArgumentException("Failed requirement.");
         }
         // Unlike createRecord, lowercase hex is accepted here.
         Pattern compile = Pattern.compile("[A-Fa-f0-9-]{36}");
-        Intrinsics.d(compile, "compile(...)");
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
         if (compile.matcher(record.recordId()).matches()) {
             return new File(new File(this.directory, record.recordId()), name);
         }
@@ -366,58 +393,58 @@ public final class EvidenceStore {
     public final boolean isExportable(Record record) {
         Object obj;
         try {
-            EvidencePackage buildExportBundle = buildExportBundle(b0.ArrayUtils.singletonList(record));
+            EvidencePackage buildExportBundle = buildExportBundle(CollectionsKt.listOf(record));
             buildExportBundle.validate();
             obj = Boolean.TRUE;
         } catch (Throwable th) {
-            obj = t6.a_2.b(th);
+            obj = ResultKt.createFailure(th);
         }
-        return ((Boolean) (obj instanceof t6.j_2 ? Boolean.FALSE : obj)).booleanValue();
+        return ((Boolean) (obj instanceof Result.Failure ? Boolean.FALSE : obj)).booleanValue();
     }
 
     public final EvidencePackage buildExportBundle(List records) {
-        Intrinsics.e(records, "records");
-        ArrayList arrayList = new ArrayList(u6.m_2.L(records, 10));
+        Intrinsics.checkNotNullParameter(records, "records");
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(records, 10));
         Iterator it = records.iterator();
         while (it.hasNext()) {
             Record record = (Record) it.next();
-            Charset charset = Charsets.a;
+            Charset charset = Charsets.UTF_8;
             String jsonString = MetadataHelpers.toJsonString(record.metadata);
             byte[] bytes = jsonString.getBytes(charset);
-            Intrinsics.d(bytes, "getBytes(...)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             String encodeToString = Base64.getEncoder().encodeToString(bytes);
-            Intrinsics.d(encodeToString, "b64(...)");
+            Intrinsics.checkNotNullExpressionValue(encodeToString, "b64(...)");
             Iterable iterable = record.addenda;
-            ArrayList arrayList2 = new ArrayList(u6.m_2.L(iterable, 10));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it2 = iterable.iterator();
             while (it2.hasNext()) {
                 RecordSignature recordSignature = (RecordSignature) it2.next();
-                Charset charset2 = Charsets.a;
-                String jsonString2 = MetadataHelpers.toJsonString(p7.k_2.d(record.recordId(), recordSignature));
+                Charset charset2 = Charsets.UTF_8;
+                String jsonString2 = MetadataHelpers.toJsonString(canonicalAddendum(record.recordId(), recordSignature));
                 byte[] bytes2 = jsonString2.getBytes(charset2);
-                Intrinsics.d(bytes2, "getBytes(...)");
+                Intrinsics.checkNotNullExpressionValue(bytes2, "getBytes(...)");
                 arrayList2.add(Base64.getEncoder().encodeToString(bytes2));
             }
             Iterable iterable2 = record.annotations;
-            ArrayList arrayList3 = new ArrayList(u6.m_2.L(iterable2, 10));
+            ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
             Iterator it3 = iterable2.iterator();
             while (it3.hasNext()) {
-                Annotation annotation = (Annotation) it3.next();
-                Charset charset3 = Charsets.a;
+                RecordAnnotation annotation = (RecordAnnotation) it3.next();
+                Charset charset3 = Charsets.UTF_8;
                 String jsonString3 = MetadataHelpers.toJsonString(annotation.payload);
                 byte[] bytes3 = jsonString3.getBytes(charset3);
-                Intrinsics.d(bytes3, "getBytes(...)");
+                Intrinsics.checkNotNullExpressionValue(bytes3, "getBytes(...)");
                 arrayList3.add(Base64.getEncoder().encodeToString(bytes3));
             }
             // Every listed file is read fully and Base64-encoded in memory.
             ArrayList listFilenames = record.listFilenames();
-            int capacity = w.e0(u6.m_2.L(listFilenames, 10));
+            int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(listFilenames, 10));
             // A capacity below 16 is raised to 16.
             LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
             Iterator it4 = listFilenames.iterator();
             while (it4.hasNext()) {
                 String str = (String) it4.next();
-                linkedHashMap.put(str, Base64.getEncoder().encodeToString(e7.l_2.O(recordFile(record, str))));
+                linkedHashMap.put(str, Base64.getEncoder().encodeToString(FilesKt.readBytes(recordFile(record, str))));
             }
             arrayList.add(new PackageEntry(record, encodeToString, arrayList2, arrayList3, linkedHashMap, record.fieldSalts));
         }
@@ -444,13 +471,13 @@ public final class EvidenceStore {
         while (it.hasNext()) {
             if (((Record) it.next()).recordId().equals(record.recordId())) {
                 writeRecord(new File(this.directory, record.recordId()), record);
-                b0_2 flow = this.records;
+                MutableStateFlow flow = this.records;
                 Iterable iterable2 = (Iterable) flow.getValue();
-                ArrayList arrayList = new ArrayList(u6.m_2.L(iterable2, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                 Iterator it2 = iterable2.iterator();
                 while (true) {
                     if (!it2.hasNext()) {
-                        flow.g(null, arrayList);
+                        flow.setValue(arrayList);
                         return;
                     }
                     Object next = it2.next();
@@ -471,10 +498,10 @@ public final class EvidenceStore {
             AtomicFile atomicFile = new AtomicFile(new File(file, "record.json"));
             FileOutputStream stream = atomicFile.startWrite();
             try {
-                String json = MetadataHelpers.json.b((b8.a_2) Record.Companion.serializer(), record);
-                Charset charset = Charsets.a;
+                String json = MetadataHelpers.json.encodeToString((KSerializer) Record.Companion.serializer(), record);
+                Charset charset = Charsets.UTF_8;
                 byte[] bytes = json.getBytes(charset);
-                Intrinsics.d(bytes, "getBytes(...)");
+                Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                 stream.write(bytes);
                 atomicFile.finishWrite(stream);
             } catch (Exception e) {

@@ -1,21 +1,23 @@
 package app.evidence2;
 
-import b0.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 
-import g8.JsonObject;
+import kotlinx.serialization.json.JsonObject;
 
-import h7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.List;
 import java.util.Locale;
 
-import p7.Charsets;
-import p7.StringsKt;
-import p7.k_2;
+import kotlin.math.MathKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-import t6.h_2;
+import kotlin.Pair;
+
+import app.geo.GeoMath;
 
 import app.evidence.MetadataHelpers;
 
@@ -38,7 +40,7 @@ public final class PlaceIndex {
      */
     public PlaceIndex(byte[] bytes) {
         this.buffer = ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN);
-        if (bytes.length <= 12 || !new String(bytes, 0, 4, Charsets.a).equals("BPL1")) {
+        if (bytes.length <= 12 || !new String(bytes, 0, 4, Charsets.UTF_8).equals("BPL1")) {
             throw new IllegalArgumentException("Failed requirement.");
         }
         this.entryCount = this.buffer.getInt(4);
@@ -63,7 +65,7 @@ public final class PlaceIndex {
     }
 
     /**
-     * Returns null for an index out of range and for a string that fails the StringsKt.i0 check.
+     * Returns null for an index out of range and for a string that fails the StringsKt.isBlank check.
      */
     public final String readString(int i) {
         String str = null;
@@ -71,9 +73,9 @@ public final class PlaceIndex {
             int start = this.buffer.getInt(this.tableOffset + (i * 4));
             int end = this.buffer.getInt(this.tableOffset + ((i + 1) * 4));
             byte[] array = this.buffer.array();
-            Intrinsics.d(array, "array(...)");
-            String str2 = new String(array, this.stringBase + start, end - start, Charsets.a);
-            if (!StringsKt.i0(str2)) {
+            Intrinsics.checkNotNullExpressionValue(array, "array(...)");
+            String str2 = new String(array, this.stringBase + start, end - start, Charsets.UTF_8);
+            if (!StringsKt.isBlank(str2)) {
                 return str2;
             }
         }
@@ -89,12 +91,12 @@ public final class PlaceIndex {
         }
         // The search widens through latitude bands of 0.25, 0.75 and 1.5 degrees. The best match
         // carries over from one band to the next.
-        List listOf = ArrayUtils.listOf(new Double[]{0.25d, 0.75d, 1.5d});
+        List listOf = CollectionsKt.listOf(new Double[]{0.25d, 0.75d, 1.5d});
         int nearest = -1;
         double bestDistance = Double.MAX_VALUE;
         for (Number number : (List<Number>) listOf) {
             double doubleValue = number.doubleValue();
-            int lowKey = j7.a_2.I((lat - doubleValue) * 100000.0d);
+            int lowKey = MathKt.roundToInt((lat - doubleValue) * 100000.0d);
             int count = this.entryCount;
             int low = 0;
             int high = count;
@@ -110,7 +112,7 @@ public final class PlaceIndex {
             }
             // Only latitude bounds the scan. Longitude enters solely through the distance.
             while (low < count && readEntryInt(low, 0) <= 100000.0d * (lat + doubleValue)) {
-                double distance = k_2.o(lat, lng, readEntryInt(low, 0) / 100000.0d, readEntryInt(low, 1) / 100000.0d);
+                double distance = GeoMath.distanceMeters(lat, lng, readEntryInt(low, 0) / 100000.0d, readEntryInt(low, 1) / 100000.0d);
                 if (distance < bestDistance) {
                     bestDistance = distance;
                     nearest = low;
@@ -127,21 +129,21 @@ public final class PlaceIndex {
         if (nearest < 0 || bestDistance > 150000.0d) {
             return null;
         }
-        h_2[] pairs = new h_2[9];
+        Pair[] pairs = new Pair[9];
         int offset = nearest * 24;
-        String countryCode = StringsKt.t0("" + (char) this.buffer.get(offset + 32) + (char) this.buffer.get(offset + 33)).toString();
+        String countryCode = StringsKt.trim("" + (char) this.buffer.get(offset + 32) + (char) this.buffer.get(offset + 33)).toString();
         double placeLat = readEntryInt(nearest, 0) / 100000.0d;
         double placeLng = readEntryInt(nearest, 1) / 100000.0d;
-        pairs[0] = new h_2("name", readString(readEntryInt(nearest, 2)));
-        pairs[1] = new h_2("admin1", readString(readEntryInt(nearest, 3)));
-        pairs[2] = new h_2("admin2", readString(readEntryInt(nearest, 4)));
-        pairs[3] = new h_2("countryCode", countryCode);
+        pairs[0] = new Pair("name", readString(readEntryInt(nearest, 2)));
+        pairs[1] = new Pair("admin1", readString(readEntryInt(nearest, 3)));
+        pairs[2] = new Pair("admin2", readString(readEntryInt(nearest, 4)));
+        pairs[3] = new Pair("countryCode", countryCode);
         String displayCountry = new Locale.Builder().setRegion(countryCode).build().getDisplayCountry(Locale.US);
-        pairs[4] = new h_2("countryName", displayCountry);
-        pairs[5] = new h_2("latitude", Double.valueOf(placeLat));
-        pairs[6] = new h_2("longitude", Double.valueOf(placeLng));
-        pairs[7] = new h_2("distanceMeters", Double.valueOf(bestDistance));
-        pairs[8] = new h_2("bearingFromPlace", k_2.g(placeLat, placeLng, lat, lng));
+        pairs[4] = new Pair("countryName", displayCountry);
+        pairs[5] = new Pair("latitude", Double.valueOf(placeLat));
+        pairs[6] = new Pair("longitude", Double.valueOf(placeLng));
+        pairs[7] = new Pair("distanceMeters", Double.valueOf(bestDistance));
+        pairs[8] = new Pair("bearingFromPlace", GeoMath.initialBearing(placeLat, placeLng, lat, lng));
         return MetadataHelpers.metadataOf(pairs);
     }
 }

@@ -2,7 +2,7 @@ package app.evidence2;
 
 import java.util.Comparator;
 
-import app.bearing.export.k_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import app.evidence.Record;
 
@@ -22,9 +22,9 @@ public final class RecordOrder implements Comparator {
     public final int compare(Object left, Object right) {
         switch (variant) {
             case 0:
-                return k_2.l(((Record) right).capturedAt(), ((Record) left).capturedAt());
+                return ComparisonsKt.compareValues(((Record) right).capturedAt(), ((Record) left).capturedAt());
             default:
-                return k_2.l(((Record) right).capturedAt(), ((Record) left).capturedAt());
+                return ComparisonsKt.compareValues(((Record) right).capturedAt(), ((Record) left).capturedAt());
         }
     }
 }

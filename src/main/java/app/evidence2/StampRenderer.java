@@ -8,9 +8,11 @@ import android.graphics.ImageDecoder;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 
-import g8.y_2;
+import androidx.exifinterface.media.ExifInterface;
 
-import j5.g_2;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,13 +36,11 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntProgression;
 
-import org.bouncycastle.jcajce.provider.symmetric.a_2;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
-import p7.j_2;
-import p7.k_2;
-import p7.q_2;
-
-import u6.l_2;
+import app.geo.GeoMath;
 
 import app.seal.SealUtils;
 
@@ -57,7 +57,7 @@ public final class StampRenderer {
      * Draws the metadata panel onto a copy of {@code source}, writes it to {@code output}
      * as a JPEG and sets its EXIF tags.
      */
-    public static void renderStamp(File source, File output, y_2 m, String renderedAt) throws IOException {
+    public static void renderStamp(File source, File output, JsonObject m, String renderedAt) throws IOException {
         Bitmap bitmap = decodeSampled(source, 0);
 
         // A Canvas needs a mutable bitmap, so drawing happens on an ARGB_8888 copy. The decoded
@@ -71,16 +71,16 @@ public final class StampRenderer {
         Paint paint = new Paint(1);
         paint.setTextSize(base);
         paint.setTypeface(Typeface.create("sans-serif-medium", 0));
-        y_2 place = MetadataHelpers.getObject(m, "place");
+        JsonObject place = MetadataHelpers.getObject(m, "place");
         if (place == null) {
             place = MetadataHelpers.getObject(m, "area");
         }
-        y_2 objectOrNull = MetadataHelpers.getObject(m, "fixSelection");
+        JsonObject objectOrNull = MetadataHelpers.getObject(m, "fixSelection");
         boolean present = MetadataHelpers.getObject(m, "importedSource") != null;
         List rows = new ArrayList();
-        a_2.u("ORIGIN", (present ? "IMPORTED · EXIF REPORTED" : "BEARING CAPTURE"), rows);
+        rows.add(new Pair("ORIGIN", (present ? "IMPORTED · EXIF REPORTED" : "BEARING CAPTURE")));
         if (objectOrNull != null && MetadataHelpers.getBoolean(objectOrNull, "isSimulatedBySoftware")) {
-            a_2.u("SOURCE", "SIMULATED LOCATION DETECTED", rows);
+            rows.add(new Pair("SOURCE", "SIMULATED LOCATION DETECTED"));
         }
         String gps;
         if (MetadataHelpers.getBoolean(m, "fixUnavailable")) {
@@ -105,12 +105,12 @@ public final class StampRenderer {
                 }
             }
         }
-        a_2.u("GPS", gps, rows);
-        a_2.u(present ? "PHOTO TIME" : "TIME", captureTimeLabel(m), rows);
+        rows.add(new Pair("GPS", gps));
+        rows.add(new Pair(present ? "PHOTO TIME" : "TIME", captureTimeLabel(m)));
         if (present) {
-            y_2 object2 = MetadataHelpers.getObject(m, "importedSource");
+            JsonObject object2 = MetadataHelpers.getObject(m, "importedSource");
             Intrinsics.checkNotNull(object2);
-            a_2.u("SEALED", formatInstant(MetadataHelpers.getStringOrDefault(object2, "importedAt", "")), rows);
+            rows.add(new Pair("SEALED", formatInstant(MetadataHelpers.getStringOrDefault(object2, "importedAt", ""))));
         }
         String accuracy;
         if (MetadataHelpers.getBoolean(m, "fixUnavailable")) {
@@ -119,15 +119,15 @@ public final class StampRenderer {
             accuracy = "Not recorded in source";
         } else {
             Double horizontalAccuracy = MetadataHelpers.getDouble(m, "horizontalAccuracy");
-            accuracy = "±" + (horizontalAccuracy == null ? null : Integer.valueOf(j7.a_2.I(horizontalAccuracy.doubleValue()))) + " m horizontal";
+            accuracy = "±" + (horizontalAccuracy == null ? null : Integer.valueOf(MathKt.roundToInt(horizontalAccuracy.doubleValue()))) + " m horizontal";
         }
         rows.add(new Pair("ACCURACY", accuracy));
         List<Pair> listOf = CollectionsKt.listOf(new Pair[]{new Pair("city", "CITY"), new Pair("state", "STATE"), new Pair("country", "COUNTRY")});
         for (Pair keyValue : listOf) {
             String str2 = (String) keyValue.component1();
             String str3 = (String) keyValue.component2();
-            if (place != null && !j_2.i0(MetadataHelpers.getStringOrDefault(place, str2, ""))) {
-                a_2.u(str3, MetadataHelpers.getStringOrDefault(place, str2, ""), rows);
+            if (place != null && !StringsKt.isBlank(MetadataHelpers.getStringOrDefault(place, str2, ""))) {
+                rows.add(new Pair(str3, MetadataHelpers.getStringOrDefault(place, str2, "")));
             }
         }
         // Minimal mode drops everything up to SUN. Project fields, custom fields, RENDERED and
@@ -136,9 +136,9 @@ public final class StampRenderer {
             // Grid, UTM and MGRS rows appear only at exact precision, so coarser settings never
             // show a finer position through them.
             if (Intrinsics.areEqual(MetadataHelpers.getStringOrDefault(m, "coordinatePrecision", ""), "exact")) {
-                y_2 object3 = MetadataHelpers.getObject(m, "gridCodes");
+                JsonObject object3 = MetadataHelpers.getObject(m, "gridCodes");
                 if (object3 != null) {
-                    a_2.u("GRID", (j_2.i0(MetadataHelpers.getStringOrDefault(object3, "digipin", "")) ? MetadataHelpers.getStringOrDefault(object3, "plusCode", "") : MetadataHelpers.getStringOrDefault(object3, "digipin", "")), rows);
+                    rows.add(new Pair("GRID", (StringsKt.isBlank(MetadataHelpers.getStringOrDefault(object3, "digipin", "")) ? MetadataHelpers.getStringOrDefault(object3, "plusCode", "") : MetadataHelpers.getStringOrDefault(object3, "digipin", ""))));
                 }
                 if (!Intrinsics.areEqual(MetadataHelpers.getStringOrDefault(m, "surveyGridDisplay", ""), "none")) {
                     Double gridLatitude = MetadataHelpers.getDouble(m, "latitude");
@@ -146,22 +146,22 @@ public final class StampRenderer {
                     // toMgrs returns non-null.
                     double latitudeOrZero = gridLatitude != null ? gridLatitude.doubleValue() : 0.0d;
                     Double gridLongitude = MetadataHelpers.getDouble(m, "longitude");
-                    SurveyPoint mgrs = SealUtils.toMgrs(latitudeOrZero, gridLongitude != null ? gridLongitude.doubleValue() : 0.0d);
+                    SurveyPoint mgrs = SealUtils.toGridReference(latitudeOrZero, gridLongitude != null ? gridLongitude.doubleValue() : 0.0d);
                     if (mgrs != null) {
                         if (CollectionsKt.listOf(new String[]{"utm", "both"}).contains(MetadataHelpers.getStringOrDefault(m, "surveyGridDisplay", ""))) {
-                            a_2.u("UTM", mgrs.toDisplayString(), rows);
+                            rows.add(new Pair("UTM", mgrs.toDisplayString()));
                         }
                         if (CollectionsKt.listOf(new String[]{"mgrs", "both"}).contains(MetadataHelpers.getStringOrDefault(m, "surveyGridDisplay", ""))) {
-                            a_2.u("MGRS", mgrs.getMgrs(), rows);
+                            rows.add(new Pair("MGRS", mgrs.mgrs));
                         }
                     }
                 }
             }
             Double altitude = MetadataHelpers.getDouble(m, "altitude");
             if (altitude != null) {
-                a_2.u("ALT", j7.a_2.I(altitude.doubleValue()) + " m " + (MetadataHelpers.isEllipsoidalAltitude(m) ? "WGS84 ellipsoid" : "ASL"), rows);
+                rows.add(new Pair("ALT", MathKt.roundToInt(altitude.doubleValue()) + " m " + (MetadataHelpers.isEllipsoidalAltitude(m) ? "WGS84 ellipsoid" : "ASL")));
             }
-            y_2 lens = MetadataHelpers.getObject(m, "lens");
+            JsonObject lens = MetadataHelpers.getObject(m, "lens");
             if (lens != null) {
                 String lensText;
                 Double pitch = MetadataHelpers.getDouble(lens, "pitch");
@@ -171,43 +171,43 @@ public final class StampRenderer {
                     lensText = "Direction unreliable";
                 } else {
                     Double azimuth = MetadataHelpers.getDouble(lens, "azimuth");
-                    lensText = (azimuth == null ? null : Integer.valueOf(j7.a_2.I(azimuth.doubleValue()))) + "° " + (MetadataHelpers.getBoolean(lens, "isTrueNorth") ? "true" : "magnetic") + " · tilt " + (pitch != null ? Integer.valueOf(j7.a_2.I(pitch.doubleValue())) : null) + "°";
+                    lensText = (azimuth == null ? null : Integer.valueOf(MathKt.roundToInt(azimuth.doubleValue()))) + "° " + (MetadataHelpers.getBoolean(lens, "isTrueNorth") ? "true" : "magnetic") + " · tilt " + (pitch != null ? Integer.valueOf(MathKt.roundToInt(pitch.doubleValue())) : null) + "°";
                 }
-                a_2.u("LENS", lensText, rows);
+                rows.add(new Pair("LENS", lensText));
             }
             if (Intrinsics.areEqual(objectOrNull != null ? MetadataHelpers.getStringOrDefault(objectOrNull, "method", "") : null, "motionCorrected")) {
                 Double correctionMeters = MetadataHelpers.getDouble(objectOrNull, "correctionMeters");
-                a_2.u("MOTION", "Corrected " + (correctionMeters == null ? null : Integer.valueOf(j7.a_2.I(correctionMeters.doubleValue()))) + " m", rows);
+                rows.add(new Pair("MOTION", "Corrected " + (correctionMeters == null ? null : Integer.valueOf(MathKt.roundToInt(correctionMeters.doubleValue()))) + " m"));
             }
             if (Intrinsics.areEqual(objectOrNull != null ? MetadataHelpers.getStringOrDefault(objectOrNull, "method", "") : null, "averaged")) {
                 Double averagedFixCount = MetadataHelpers.getDouble(objectOrNull, "averagedFixCount");
                 // The fix count is truncated, not rounded.
-                a_2.u("HOLD", "Averaged " + (averagedFixCount == null ? null : Integer.valueOf((int) averagedFixCount.doubleValue())) + " fixes", rows);
+                rows.add(new Pair("HOLD", "Averaged " + (averagedFixCount == null ? null : Integer.valueOf((int) averagedFixCount.doubleValue())) + " fixes"));
             }
             if (Intrinsics.areEqual(MetadataHelpers.getStringOrDefault(m, "stampMode", ""), "survey")) {
-                y_2 object4 = MetadataHelpers.getObject(m, "sun");
+                JsonObject object4 = MetadataHelpers.getObject(m, "sun");
                 if (object4 != null) {
                     Double azimuth = MetadataHelpers.getDouble(object4, "azimuth");
                     Double elevation = MetadataHelpers.getDouble(object4, "elevation");
-                    a_2.u("SUN", "az " + (azimuth == null ? null : Integer.valueOf(j7.a_2.I(azimuth.doubleValue()))) + "° · el " + (elevation == null ? null : Integer.valueOf(j7.a_2.I(elevation.doubleValue()))) + "°", rows);
+                    rows.add(new Pair("SUN", "az " + (azimuth == null ? null : Integer.valueOf(MathKt.roundToInt(azimuth.doubleValue()))) + "° · el " + (elevation == null ? null : Integer.valueOf(MathKt.roundToInt(elevation.doubleValue()))) + "°"));
                 }
             }
         }
         for (Pair<String, String> keyValue3 : CollectionsKt.listOf(new Pair[]{new Pair("projectReference", "PROJECT"), new Pair("operatorName", "OPERATOR"), new Pair("note", "NOTE")})) {
             String str4 = keyValue3.component1();
             String str5 = keyValue3.component2();
-            if (!j_2.i0(MetadataHelpers.getStringOrDefault(m, str4, ""))) {
-                a_2.u(str5, MetadataHelpers.getStringOrDefault(m, str4, ""), rows);
+            if (!StringsKt.isBlank(MetadataHelpers.getStringOrDefault(m, str4, ""))) {
+                rows.add(new Pair(str5, MetadataHelpers.getStringOrDefault(m, str4, "")));
             }
         }
-        y_2 object5 = MetadataHelpers.getObject(m, "customFields");
+        JsonObject object5 = MetadataHelpers.getObject(m, "customFields");
         if (object5 != null) {
-            for (Map.Entry entry : (Set<Map.Entry>) object5.a.entrySet()) {
+            for (Map.Entry entry : (Set<Map.Entry>) object5.entrySet()) {
                 String key = (String) entry.getKey();
-                g8.l_2 value = (g8.l_2) entry.getValue();
+                JsonElement value = (JsonElement) entry.getValue();
                 // Locale.ROOT keeps the upper-casing of labels independent of the device locale.
                 String upperCase = key.toUpperCase(Locale.ROOT);
-                String text = value.toString();
+                String text = value instanceof JsonPrimitive ? ((JsonPrimitive) value).getContent() : value.toString();
                 char[] charArray = new char[1];
                 charArray[0] = '\"';
                 // strip the quote characters from both ends of the value
@@ -238,15 +238,15 @@ public final class StampRenderer {
                         end--;
                     }
                 }
-                a_2.u(upperCase, text.subSequence(start, end + 1).toString(), rows);
+                rows.add(new Pair(upperCase, text.subSequence(start, end + 1).toString()));
             }
         }
         if (renderedAt != null) {
-            a_2.u("RENDERED", formatInstant(renderedAt), rows);
+            rows.add(new Pair("RENDERED", formatInstant(renderedAt)));
         }
         // RECORD must stay the last row added, because the trimming below always keeps the final
         // row.
-        rows.add(new Pair("RECORD", j_2.s0(12, q_2.T(MetadataHelpers.getStringOrDefault(m, "id", ""), "-", ""))));
+        rows.add(new Pair("RECORD", StringsKt.take(StringsKt.replace(MetadataHelpers.getStringOrDefault(m, "id", ""), "-", "", false), 12)));
         // The panel takes 70% of the width in landscape and the full width in portrait or square
         // images.
         float min = mutable.getWidth() > mutable.getHeight() ? mutable.getWidth() * 0.7f : mutable.getWidth();
@@ -260,7 +260,7 @@ public final class StampRenderer {
         int max = Math.max(5, (int) (((mutable.getHeight() * 0.62f) - (2 * f2)) / f));
         if (rows.size() > max) {
             // keep the leading rows and the last (RECORD) row
-            rows = l_2.Y(l_2.c0(max - 1, rows), l_2.W(rows));
+            rows = CollectionsKt.plus((java.util.Collection) CollectionsKt.take(rows, max - 1), CollectionsKt.last(rows));
         }
         // The minimap needs exact precision, a fix and a non-minimal mode. The same flag widens
         // the panel and narrows the rows beside the map.
@@ -290,13 +290,13 @@ public final class StampRenderer {
             float f4 = height2 + f2 + base + rowOffset;
             paint.setTextSize(base * 0.7f);
             paint.setColor(Color.rgb(174, 183, 190));
-            canvas.drawText(j_2.s0(14, str6), width2 + f2, f4, paint);
+            canvas.drawText(StringsKt.take(str6, 14), width2 + f2, f4, paint);
             paint.setTextSize(base);
             // The ACCURACY colour depends on fixSummary.meetsEvidenceGrade. The SOURCE row has its
             // own colour.
             paint.setColor(str6.equals("SOURCE") ? Color.rgb(255, 98, 98) : (str6.equals("ACCURACY") && MetadataHelpers.getObject(m, "fixSummary") != null && MetadataHelpers.getBoolean(MetadataHelpers.getObject(m, "fixSummary"), "meetsEvidenceGrade")) ? Color.rgb(152, 212, 90) : str6.equals("ACCURACY") ? Color.rgb(255, 184, 98) : -1);
             // drawText draws a single line, so newlines are flattened to spaces.
-            String replace = q_2.S(str7, '\n', ' ');
+            String replace = StringsKt.replace(str7, '\n', ' ', false);
             float f5 = (min - (2 * f2)) - f3;
             // rows beside the minimap get less room
             float f6 = 0.0f;
@@ -312,7 +312,7 @@ public final class StampRenderer {
                 if (length < 0) {
                     length = 0;
                 }
-                replace = j_2.s0(length, replace) + "…";
+                replace = StringsKt.take(replace, length) + "…";
             }
             canvas.drawText(replace, width2 + f2 + f3, f4, paint);
             i = i2;
@@ -335,7 +335,7 @@ public final class StampRenderer {
                 canvas.drawLine(width3 + f12, f8, width3 + f12, f8 + min2, paint);
                 canvas.drawLine(width3, f8 + f12, width3 + min2, f8 + f12, paint);
             }
-            y_2 mapLens = MetadataHelpers.getObject(m, "lens");
+            JsonObject mapLens = MetadataHelpers.getObject(m, "lens");
             if (mapLens != null) {
                 Double azimuth = MetadataHelpers.getDouble(mapLens, "azimuth");
                 if (azimuth != null) {
@@ -362,13 +362,13 @@ public final class StampRenderer {
             double mapMeters = 10000;
             double mapSize = min2;
             // Scale is mapSize pixels per 10 km. For example, 50 m accuracy on a 690 px map is
-            // 3.45 px before j7.a_2.h is applied.
-            float radius = j7.a_2.h((float) (accuracyMeters / mapMeters * mapSize), 2.0f, f9);
+            // 3.45 px before coerceIn is applied.
+            float radius = RangesKt.coerceIn((float) (accuracyMeters / mapMeters * mapSize), 2.0f, f9);
             paint.setColor(Color.argb(80, 152, 212, 90));
             canvas.drawCircle(f10, f11, radius, paint);
             paint.setColor(Color.rgb(152, 212, 90));
             canvas.drawCircle(f10, f11, Math.max(3.0f, 0.12f * base), paint);
-            y_2 object6 = MetadataHelpers.getObject(m, "offlinePlace");
+            JsonObject object6 = MetadataHelpers.getObject(m, "offlinePlace");
             if (object6 != null) {
                 Double latitude = MetadataHelpers.getDouble(m, "latitude");
                 // An offlinePlace on a record without its own or the place's coordinates throws
@@ -380,8 +380,8 @@ public final class StampRenderer {
                 Intrinsics.checkNotNull(placeLatitude);
                 Double placeLongitude = MetadataHelpers.getDouble(object6, "longitude");
                 Intrinsics.checkNotNull(placeLongitude);
-                double distance = k_2.o(latitude, longitude, placeLatitude, placeLongitude);
-                double radians = k_2.y(k_2.g(latitude, longitude, placeLatitude, placeLongitude));
+                double distance = GeoMath.distanceMeters(latitude, longitude, placeLatitude, placeLongitude);
+                double radians = Math.toRadians(GeoMath.initialBearing(latitude, longitude, placeLatitude, placeLongitude));
                 // At the 10 km span the map edge is 5000 from the centre, so the 4500 limit keeps
                 // the marker and its dot inside the square.
                 if (distance < 4500.0d) {
@@ -392,7 +392,7 @@ public final class StampRenderer {
                     paint.setColor(-1);
                     canvas.drawCircle(f14, cos, 3.0f, paint);
                     paint.setTextSize(0.45f * base);
-                    canvas.drawText(j_2.s0(12, MetadataHelpers.getStringOrDefault(object6, "name", "")), width3 + 3, (f8 + min2) - (0.4f * base), paint);
+                    canvas.drawText(StringsKt.take(MetadataHelpers.getStringOrDefault(object6, "name", ""), 12), width3 + 3, (f8 + min2) - (0.4f * base), paint);
                 }
             }
             paint.setTextSize(base * 0.4f);
@@ -471,30 +471,21 @@ public final class StampRenderer {
             }
         }
         fileOutputStream.close();
-        g_2 dst = new g_2(output);
+        ExifInterface dst = new ExifInterface(output);
         // ImageDecoder already applies the source EXIF rotation to the pixels, so the written JPEG
         // is upright and tagged as orientation 1.
-        dst.K("Orientation", "1");
-        dst.K("Software", "Bearing Android");
-        dst.K("UserComment", "Bearing record " + MetadataHelpers.getStringOrDefault(m, "id", ""));
+        dst.setAttribute("Orientation", "1");
+        dst.setAttribute("Software", "Bearing Android");
+        dst.setAttribute("UserComment", "Bearing record " + MetadataHelpers.getStringOrDefault(m, "id", ""));
         // GPS EXIF tags are written only at exact precision with a fix, so coarser or hidden
         // precision keeps coordinates out of the file. Both range checks run before any GPS tag is
         // set.
         if (Intrinsics.areEqual(MetadataHelpers.getStringOrDefault(m, "coordinatePrecision", ""), "exact") && !MetadataHelpers.getBoolean(m, "fixUnavailable")) {
             double convertRationalLatLonToDecimal = MetadataHelpers.getDouble(m, "latitude");
             double longitude = MetadataHelpers.getDouble(m, "longitude");
-            if (convertRationalLatLonToDecimal < -90.0d || convertRationalLatLonToDecimal > 90.0d || Double.isNaN(convertRationalLatLonToDecimal)) {
-                throw new IllegalArgumentException("Latitude value " + convertRationalLatLonToDecimal + " is not valid.");
-            }
-            if (longitude < -180.0d || longitude > 180.0d || Double.isNaN(longitude)) {
-                throw new IllegalArgumentException("Longitude value " + longitude + " is not valid.");
-            }
-            dst.K("GPSLatitudeRef", convertRationalLatLonToDecimal >= 0.0d ? "N" : "S");
-            dst.K("GPSLatitude", g_2.b(Math.abs(convertRationalLatLonToDecimal)));
-            dst.K("GPSLongitudeRef", longitude >= 0.0d ? "E" : "W");
-            dst.K("GPSLongitude", g_2.b(Math.abs(longitude)));
+            dst.setLatLong(convertRationalLatLonToDecimal, longitude);
         }
-        dst.G();
+        dst.saveAttributes();
         // Both bitmaps are recycled only when every step above succeeded.
         bitmap.recycle();
         mutable.recycle();
@@ -558,7 +549,7 @@ public final class StampRenderer {
             arrayList.add(Double.valueOf(dArr5[j]));
         }
         // Index 31 is the middle of the 63 values.
-        double doubleValue = ((Number) l_2.a0(arrayList).get(31)).doubleValue();
+        double doubleValue = ((Number) CollectionsKt.sorted(arrayList).get(31)).doubleValue();
         long j2 = 0;
         int i9 = 0;
         // The DC term is left out of the median but still gets bit 0.
@@ -575,7 +566,7 @@ public final class StampRenderer {
             scale.recycle();
         }
         decoded.recycle();
-        String hash = j_2.m0(16, Long.toUnsignedString(j2, 16));
+        String hash = StringsKt.padStart(Long.toUnsignedString(j2, 16), 16, '0');
         return hash;
     }
 
@@ -607,11 +598,11 @@ public final class StampRenderer {
      * Imported records use the reported capture time and add a timezone note depending on
      * sourceCaptureDate. Other records format capturedAt.
      */
-    public static String captureTimeLabel(y_2 m) {
-        y_2 object = MetadataHelpers.getObject(m, "importedSource");
+    public static String captureTimeLabel(JsonObject m) {
+        JsonObject object = MetadataHelpers.getObject(m, "importedSource");
         if (object != null) {
             String string = MetadataHelpers.getStringOrDefault(object, "reportedCaptureTime", "");
-            return (j_2.i0(string) ? "Not recorded in source" : string) + (j_2.i0(MetadataHelpers.getStringOrDefault(object, "sourceCaptureDate", "")) ? " · timezone not established" : "");
+            return (StringsKt.isBlank(string) ? "Not recorded in source" : string) + (StringsKt.isBlank(MetadataHelpers.getStringOrDefault(object, "sourceCaptureDate", "")) ? " · timezone not established" : "");
         }
         return formatInstant(MetadataHelpers.getStringOrDefault(m, "capturedAt", ""));
     }
