@@ -202,7 +202,7 @@ public final class StampRenderer {
         }
         JsonObject object5 = MetadataHelpers.getObject(m, "customFields");
         if (object5 != null) {
-            for (Map.Entry entry : (Set<Map.Entry>) object5.entrySet()) {
+            for (Map.Entry entry : object5.entrySet()) {
                 String key = (String) entry.getKey();
                 JsonElement value = (JsonElement) entry.getValue();
                 // Locale.ROOT keeps the upper-casing of labels independent of the device locale.

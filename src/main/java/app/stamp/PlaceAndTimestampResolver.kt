@@ -6,8 +6,10 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
 import app.crypto.CryptoUtil
+import app.evidence.MetadataHelpers
 import app.evidence2.EvidenceStore
-import app.json.JsonObject
+import app.commitment.TimestampSeal
+import kotlinx.serialization.json.JsonObject
 import com.lanlalor.bearing.BearingApplication
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
@@ -32,13 +34,13 @@ class PlaceAndTimestampResolver(private val application: BearingApplication) {
             }
 
             // Walks a snapshot of the records, so new records wait for a later pass.
-            val records = application.repository.store.recordsView.value
+            val records = application.repository.recordsView.value
             for (item in records) {
                 // Only the SHA digest of the seal is submitted for timestamping; failures are ignored.
-                if (item.pendingTimestamp) runCatching { EvidenceStore.addFieldAddendum(application.repository, item, "trustedTimestamp", timestamp = application.exportWriter.value.requestTimestamp(CryptoUtil.sha256(CryptoUtil.sealBytes(item.seal).toByteArray()))) }
+                if (item.pendingTimestamp) runCatching { EvidenceStore.addFieldAddendum(application.repository, item, "trustedTimestamp", null, (application.`exportWriter\$delegate`.value as TimestampSeal).requestTimestamp(CryptoUtil.sha256(CryptoUtil.sealBytes(item.seal).toByteArray())), 4) }
                 // A place is looked up only when busyState is true, the record has a coordinate
                 // and a geocoder exists.
-                if (!item.pendingPlaceResolution || !application.busyState.value || !item.hasCoordinate() || !Geocoder.isPresent()) continue
+                if (!item.pendingPlaceResolution || application.busyState.value != true || !item.hasCoordinate() || !Geocoder.isPresent()) continue
                 runCatching {
                     // After onError the continuation is never resumed, so this 10-second timeout
                     // is what ends the wait and yields null.
@@ -64,11 +66,26 @@ class PlaceAndTimestampResolver(private val application: BearingApplication) {
                         } else null
                     }
                     // Failures are caught per record, so one bad lookup does not stop the rest.
-                    place?.let { summary -> EvidenceStore.addFieldAddendum(application.repository, item, "resolvedPlace", summary) }
+                    place?.let { summary -> EvidenceStore.addFieldAddendum(application.repository, item, "resolvedPlace", summary, null, 8) }
                 }
             }
         } finally {
             lock.unlock()
         }
     }
+}
+
+/**
+ * The signed "resolvedPlace" summary of the first address (the keys the record page and the stamp
+ * read: city, state, country, formattedAddress); null when the geocoder found none.
+ */
+fun List<Address>.toPlaceSummary(): JsonObject? {
+    val address = firstOrNull() ?: return null
+    return MetadataHelpers.metadataOf(
+        "city" to (address.locality ?: address.subAdminArea),
+        "state" to address.adminArea,
+        "country" to address.countryName,
+        "countryCode" to address.countryCode,
+        "formattedAddress" to (if (address.maxAddressLineIndex >= 0) address.getAddressLine(0) else null),
+    )
 }

@@ -1,13 +1,16 @@
 package app.stamp
 
+import app.camera.ExposureInfo
 import app.evidence.BearingPlace
+import app.evidence.Selection
 import app.evidence.StampOptions
-import app.json.JsonObject
+import kotlinx.serialization.json.JsonObject
 import app.ui.BearingTask
 import app.ui.RecordActionTask
 import com.lanlalor.bearing.BearingApplication
 import java.io.File
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,20 +38,21 @@ internal class SaveCoroutine(
         // fix, or in finally.
         var shouldDecrement = counted
         try {
-            val photo = application.orientationProvider.capture(
-                BearingTask(application, stampRef, settings, fallbackRef, 6),
-            )
+            val photo = suspendCoroutineUninterceptedOrReturn<ExposureInfo> { continuation -> application.orientationProvider.capture(
+                BearingTask(application, stampRef, settings, fallbackRef, 6), continuation,
+            ) }
             // This is set right after capture so finally deletes the capture file on any later
             // failure.
             temporary = photo.file
-            val fix = application.locationProvider.awaitBestFix(
-                capturedAtElapsedNanos = photo.elapsedNanos,
-                timeoutSeconds = settings.settleSeconds,
-                allowEstimate = counted,
-            )
+            val fix = suspendCoroutineUninterceptedOrReturn<Selection?> { continuation -> application.locationProvider.awaitBestFix(
+                photo.elapsedNanos,
+                settings.settleSeconds,
+                counted,
+                continuation,
+            ) }
             // A counted capture releases its slot as soon as the fix is known.
             if (shouldDecrement) {
-                application.manualCaptureCount.value -= 1
+                application.manualCaptureCount.value = (application.manualCaptureCount.value as Int) - 1
                 // Clearing the flag stops finally from decrementing the count a second time.
                 shouldDecrement = false
                 application.captureJobs.remove(scope.coroutineContext[Job])
@@ -67,13 +71,13 @@ internal class SaveCoroutine(
                     stamps,
                 ).run()
             }
-            application.messageState.value = if (record.meetsEvidenceGrade) {
+            application.messageState.value = if (record.meetsEvidenceGrade()) {
                 "Saved and sealed · ±${fix!!.accuracy.toInt()} m"
             } else {
                 "Saved and sealed · below evidence grade"
             }
             if (settings.saveToPhotos) {
-                withContext(Dispatchers.IO) { RecordActionTask(application, record, null, 1).run() }
+                withContext(Dispatchers.IO, RecordActionTask(application, record, null, 1) as suspend CoroutineScope.() -> Any?)
             }
             application.startBackgroundTask()
         } catch (error: Exception) {
@@ -86,8 +90,8 @@ internal class SaveCoroutine(
             temporary?.delete()
             tempRef.element?.delete()
             // This runs exactly once per run, whatever the outcome.
-            application.pendingSaveCount.value -= 1
-            if (shouldDecrement) application.manualCaptureCount.value -= 1
+            application.pendingSaveCount.value = (application.pendingSaveCount.value as Int) - 1
+            if (shouldDecrement) application.manualCaptureCount.value = (application.manualCaptureCount.value as Int) - 1
             // This repeats the removal so the job also leaves captureJobs on failure or
             // cancellation.
             application.captureJobs.remove(scope.coroutineContext[Job])

@@ -8,9 +8,10 @@ import app.evidence.MetadataHelpers
 import app.evidence.Record
 import app.evidence.Selection
 import app.evidence.StampOptions
+import app.evidence2.PlaceIndex
 import app.evidence2.StampRenderer
 import app.geo.GeoMath
-import app.json.JsonObject
+import kotlinx.serialization.json.JsonObject
 import com.lanlalor.bearing.BearingApplication
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -34,7 +35,7 @@ internal class StampCoroutine(
      * run waits here.
      */
     suspend fun run(): Record = application.pendingPhotos.withLock {
-        val currentZone = location?.let { application.zoneStore.value.findNearest(it.latitude, it.longitude) }
+        val currentZone = location?.let { (application.`zoneStore\$delegate`.value as PlaceIndex).findNearest(it.latitude, it.longitude) }
         val currentPlace = location?.let { selection ->
             stamps.firstOrNull { GeoMath.distanceMeters(it.latitude, it.longitude, selection.latitude, selection.longitude) <= it.radius }
         }
@@ -52,18 +53,18 @@ internal class StampCoroutine(
         // Milliseconds are dropped, so the ISO-8601 capture time always has whole seconds.
         val capturedAt = Instant.ofEpochMilli(photo.exposedAt).truncatedTo(ChronoUnit.SECONDS).toString()
         val metadata = BearingApplication.buildPhotoMetadata(
-            application = application,
-            identifier = identifier,
-            capturedAt = capturedAt,
-            location = location,
-            settings = settings,
-            suppressed = unstamped,
-            suppressionReason = currentPlace?.name,
-            zone = currentZone,
-            liveStamp = fullStampRef.element,
-            experimentalStamp = fallbackStampRef.element,
-            previewDigest = CryptoUtil.digest(fallbackJpeg),
-            photo = photo,
+            application,
+            identifier,
+            capturedAt,
+            location,
+            settings,
+            unstamped,
+            currentPlace?.name,
+            currentZone,
+            fullStampRef.element,
+            fallbackStampRef.element,
+            CryptoUtil.sha256Hex(fallbackJpeg),
+            photo,
         )
         if (!unstamped) {
             val temporary = File.createTempFile("bearing-stamp-", ".jpg", application.cacheDir)
