@@ -35,7 +35,7 @@ internal class StampCoroutine(
      * run waits here.
      */
     suspend fun run(): Record = application.pendingPhotos.withLock {
-        val currentZone = location?.let { (application.`zoneStore\$delegate`.value as PlaceIndex).findNearest(it.latitude, it.longitude) }
+        val currentZone = location?.let { (application.`zoneStore$delegate`.value as PlaceIndex).findNearest(it.latitude, it.longitude) }
         val currentPlace = location?.let { selection ->
             stamps.firstOrNull { GeoMath.distanceMeters(it.latitude, it.longitude, selection.latitude, selection.longitude) <= it.radius }
         }
