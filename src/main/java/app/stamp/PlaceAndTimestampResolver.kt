@@ -26,7 +26,7 @@ class PlaceAndTimestampResolver(private val application: BearingApplication) {
         // Skip this pass when another one is already running.
         if (!lock.tryLock()) return
         try {
-            val connectivityManager = application.getSystemService(ConnectivityManager::class.java)
+            val connectivityManager = application.getSystemService(ConnectivityManager::class.java)!!
             val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
             // Without a validated network the whole pass ends, and no record is handled.
             if (capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) != true) {
@@ -47,7 +47,7 @@ class PlaceAndTimestampResolver(private val application: BearingApplication) {
                     val place = withTimeoutOrNull(10_000L) {
                         // Below API 33 no lookup is made, and no place is added.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            val coordinate = item.coordinate
+                            val coordinate = item.coordinate!!
                             val geocoder = Geocoder(application, Locale.getDefault())
                             suspendCancellableCoroutine<JsonObject?> { continuation ->
                                 val guard = AtomicBoolean(false)

@@ -10,7 +10,6 @@ import app.ui.RecordActionTask
 import com.lanlalor.bearing.BearingApplication
 import java.io.File
 import java.util.concurrent.CancellationException
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -38,18 +37,17 @@ internal class SaveCoroutine(
         // fix, or in finally.
         var shouldDecrement = counted
         try {
-            val photo = suspendCoroutineUninterceptedOrReturn<ExposureInfo> { continuation -> application.orientationProvider.capture(
-                BearingTask(application, stampRef, settings, fallbackRef, 6), continuation,
-            ) }
+            val photo = application.orientationProvider.capture(
+                BearingTask(application, stampRef, settings, fallbackRef, 6),
+            ) as ExposureInfo
             // This is set right after capture so finally deletes the capture file on any later
             // failure.
             temporary = photo.file
-            val fix = suspendCoroutineUninterceptedOrReturn<Selection?> { continuation -> application.locationProvider.awaitBestFix(
+            val fix = application.locationProvider.awaitBestFix(
                 photo.elapsedNanos,
                 settings.settleSeconds,
                 counted,
-                continuation,
-            ) }
+            ) as Selection?
             // A counted capture releases its slot as soon as the fix is known.
             if (shouldDecrement) {
                 application.manualCaptureCount.value = (application.manualCaptureCount.value as Int) - 1
