@@ -8,7 +8,6 @@ import android.os.Build
 import app.crypto.CryptoUtil
 import app.evidence.MetadataHelpers
 import app.evidence2.EvidenceStore
-import app.commitment.TimestampSeal
 import kotlinx.serialization.json.JsonObject
 import com.lanlalor.bearing.BearingApplication
 import java.util.Locale
@@ -37,10 +36,10 @@ class PlaceAndTimestampResolver(private val application: BearingApplication) {
             val records = application.repository.recordsView.value
             for (item in records) {
                 // Only the SHA digest of the seal is submitted for timestamping; failures are ignored.
-                if (item.pendingTimestamp) runCatching { EvidenceStore.addFieldAddendum(application.repository, item, "trustedTimestamp", (application.`exportWriter$delegate`.value as TimestampSeal).requestTimestamp(CryptoUtil.sha256(CryptoUtil.sealBytes(item.seal).toByteArray())), null, 8) }
+                if (item.pendingTimestamp) runCatching { EvidenceStore.addFieldAddendum(application.repository, item, "trustedTimestamp", application.exportWriter.value.requestTimestamp(CryptoUtil.sha256(CryptoUtil.sealBytes(item.seal).toByteArray())), null, 8) }
                 // A place is looked up only when busyState is true, the record has a coordinate
                 // and a geocoder exists.
-                if (!item.pendingPlaceResolution || application.busyState.value != true || !item.hasCoordinate() || !Geocoder.isPresent()) continue
+                if (!item.pendingPlaceResolution || !application.busyState.value || !item.hasCoordinate() || !Geocoder.isPresent()) continue
                 runCatching {
                     // After onError the continuation is never resumed, so this 10-second timeout
                     // is what ends the wait and yields null.

@@ -50,7 +50,7 @@ internal class SaveCoroutine(
             ) as Selection?
             // A counted capture releases its slot as soon as the fix is known.
             if (shouldDecrement) {
-                application.manualCaptureCount.value = (application.manualCaptureCount.value as Int) - 1
+                application.manualCaptureCount.value -= 1
                 // Clearing the flag stops finally from decrementing the count a second time.
                 shouldDecrement = false
                 application.captureJobs.remove(scope.coroutineContext[Job])
@@ -88,8 +88,8 @@ internal class SaveCoroutine(
             temporary?.delete()
             tempRef.element?.delete()
             // This runs exactly once per run, whatever the outcome.
-            application.pendingSaveCount.value = (application.pendingSaveCount.value as Int) - 1
-            if (shouldDecrement) application.manualCaptureCount.value = (application.manualCaptureCount.value as Int) - 1
+            application.pendingSaveCount.value -= 1
+            if (shouldDecrement) application.manualCaptureCount.value -= 1
             // This repeats the removal so the job also leaves captureJobs on failure or
             // cancellation.
             application.captureJobs.remove(scope.coroutineContext[Job])

@@ -8,7 +8,6 @@ import app.evidence.MetadataHelpers
 import app.evidence.Record
 import app.evidence.Selection
 import app.evidence.StampOptions
-import app.evidence2.PlaceIndex
 import app.evidence2.StampRenderer
 import app.geo.GeoMath
 import kotlinx.serialization.json.JsonObject
@@ -35,7 +34,7 @@ internal class StampCoroutine(
      * run waits here.
      */
     suspend fun run(): Record = application.pendingPhotos.withLock {
-        val currentZone = location?.let { (application.`zoneStore$delegate`.value as PlaceIndex).findNearest(it.latitude, it.longitude) }
+        val currentZone = location?.let { application.zoneStore.value.findNearest(it.latitude, it.longitude) }
         val currentPlace = location?.let { selection ->
             stamps.firstOrNull { GeoMath.distanceMeters(it.latitude, it.longitude, selection.latitude, selection.longitude) <= it.radius }
         }
