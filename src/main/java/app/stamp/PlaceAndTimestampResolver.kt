@@ -6,8 +6,9 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
 import app.crypto.CryptoUtil
+import app.evidence.MetadataHelpers
 import app.evidence2.EvidenceStore
-import app.json.JsonObject
+import kotlinx.serialization.json.JsonObject
 import com.lanlalor.bearing.BearingApplication
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
@@ -24,7 +25,7 @@ class PlaceAndTimestampResolver(private val application: BearingApplication) {
         // Skip this pass when another one is already running.
         if (!lock.tryLock()) return
         try {
-            val connectivityManager = application.getSystemService(ConnectivityManager::class.java)
+            val connectivityManager = application.getSystemService(ConnectivityManager::class.java)!!
             val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
             // Without a validated network the whole pass ends, and no record is handled.
             if (capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) != true) {
@@ -32,10 +33,10 @@ class PlaceAndTimestampResolver(private val application: BearingApplication) {
             }
 
             // Walks a snapshot of the records, so new records wait for a later pass.
-            val records = application.repository.store.recordsView.value
+            val records = application.repository.recordsView.value
             for (item in records) {
                 // Only the SHA digest of the seal is submitted for timestamping; failures are ignored.
-                if (item.pendingTimestamp) runCatching { EvidenceStore.addFieldAddendum(application.repository, item, "trustedTimestamp", timestamp = application.exportWriter.value.requestTimestamp(CryptoUtil.sha256(CryptoUtil.sealBytes(item.seal).toByteArray()))) }
+                if (item.pendingTimestamp) runCatching { EvidenceStore.addFieldAddendum(application.repository, item, "trustedTimestamp", application.exportWriter.value.requestTimestamp(CryptoUtil.sha256(CryptoUtil.sealBytes(item.seal).toByteArray())), null, 8) }
                 // A place is looked up only when busyState is true, the record has a coordinate
                 // and a geocoder exists.
                 if (!item.pendingPlaceResolution || !application.busyState.value || !item.hasCoordinate() || !Geocoder.isPresent()) continue
@@ -45,7 +46,7 @@ class PlaceAndTimestampResolver(private val application: BearingApplication) {
                     val place = withTimeoutOrNull(10_000L) {
                         // Below API 33 no lookup is made, and no place is added.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            val coordinate = item.coordinate
+                            val coordinate = item.coordinate!!
                             val geocoder = Geocoder(application, Locale.getDefault())
                             suspendCancellableCoroutine<JsonObject?> { continuation ->
                                 val guard = AtomicBoolean(false)
@@ -64,11 +65,26 @@ class PlaceAndTimestampResolver(private val application: BearingApplication) {
                         } else null
                     }
                     // Failures are caught per record, so one bad lookup does not stop the rest.
-                    place?.let { summary -> EvidenceStore.addFieldAddendum(application.repository, item, "resolvedPlace", summary) }
+                    place?.let { summary -> EvidenceStore.addFieldAddendum(application.repository, item, "resolvedPlace", summary, null, 8) }
                 }
             }
         } finally {
             lock.unlock()
         }
     }
+}
+
+/**
+ * The signed "resolvedPlace" summary of the first address (the keys the record page and the stamp
+ * read: city, state, country, formattedAddress); null when the geocoder found none.
+ */
+fun List<Address>.toPlaceSummary(): JsonObject? {
+    val address = firstOrNull() ?: return null
+    return MetadataHelpers.metadataOf(
+        "city" to (address.locality ?: address.subAdminArea),
+        "state" to address.adminArea,
+        "country" to address.countryName,
+        "countryCode" to address.countryCode,
+        "formattedAddress" to (if (address.maxAddressLineIndex >= 0) address.getAddressLine(0) else null),
+    )
 }

@@ -10,7 +10,7 @@ import app.evidence.Selection
 import app.evidence.StampOptions
 import app.evidence2.StampRenderer
 import app.geo.GeoMath
-import app.json.JsonObject
+import kotlinx.serialization.json.JsonObject
 import com.lanlalor.bearing.BearingApplication
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -52,18 +52,18 @@ internal class StampCoroutine(
         // Milliseconds are dropped, so the ISO-8601 capture time always has whole seconds.
         val capturedAt = Instant.ofEpochMilli(photo.exposedAt).truncatedTo(ChronoUnit.SECONDS).toString()
         val metadata = BearingApplication.buildPhotoMetadata(
-            application = application,
-            identifier = identifier,
-            capturedAt = capturedAt,
-            location = location,
-            settings = settings,
-            suppressed = unstamped,
-            suppressionReason = currentPlace?.name,
-            zone = currentZone,
-            liveStamp = fullStampRef.element,
-            experimentalStamp = fallbackStampRef.element,
-            previewDigest = CryptoUtil.digest(fallbackJpeg),
-            photo = photo,
+            application,
+            identifier,
+            capturedAt,
+            location,
+            settings,
+            unstamped,
+            currentPlace?.name,
+            currentZone,
+            fullStampRef.element,
+            fallbackStampRef.element,
+            CryptoUtil.sha256Hex(fallbackJpeg),
+            photo,
         )
         if (!unstamped) {
             val temporary = File.createTempFile("bearing-stamp-", ".jpg", application.cacheDir)
