@@ -1,38 +1,34 @@
 package app.camera;
 
-import app.signing.ZoomControl;
-import app.signing.ZoomHolder;
-
 import app.ui.BearingTask;
 
-import app.stamp.SaveCoroutine;
-
-import interception.CloseableKt;
-
-import camera2.FileOutputOptions;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import android.content.Context;
 import android.os.SystemClock;
 
 import androidx.lifecycle.LiveData;
 
-import runtime.Ref;
+import kotlin.jvm.internal.Ref;
 
 import java.io.File;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import utils.ContextUtils;
+import kotlin.ranges.RangesKt;
 
-import lifecycle.CameraHolder;
-import lifecycle.CameraProvider;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.CameraInfo;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
-import coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
-import result.ResultUtil;
+import kotlin.ResultKt;
 
-import core.ImageCapture;
-import core.ZoomState;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.ZoomState;
 
 /**
  * Holds camera state set by CameraOpenTask. Capture callbacks run on one thread, so they are
@@ -40,13 +36,13 @@ import core.ZoomState;
  */
 public final class CameraController {
     public final Context context;
-    public CameraProvider cameraProvider;
+    public ProcessCameraProvider cameraProvider;
     public ImageCapture imageCapture;
     public final ExecutorService executor;
     public Double fieldOfView;
     public OrientationTracker orientationListener;
     public boolean hasSecondLens;
-    public CameraHolder camera;
+    public Camera camera;
 
     public CameraController(Context context) {
         this.context = context;
@@ -57,13 +53,13 @@ public final class CameraController {
     /**
      * With no ImageCapture yet, it resumes at once with "Camera is not ready" instead of waiting.
      */
-    public final Object capture(BearingTask imageCapture, SaveCoroutine saveCoroutine) {
+    public final Object capture(BearingTask imageCapture, Continuation saveCoroutine) {
         try {
-            CancellableContinuation cancellableContinuation = new CancellableContinuation(1, CloseableKt.intercepted(saveCoroutine));
+            CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(saveCoroutine), 1);
             cancellableContinuation.initCancellability();
             ImageCapture capture = this.imageCapture;
             if (capture == null) {
-                cancellableContinuation.resumeWith(ResultUtil.createFailure(new IllegalStateException("Camera is not ready")));
+                cancellableContinuation.resumeWith(ResultKt.createFailure(new IllegalStateException("Camera is not ready")));
             } else {
                 Context context = this.context;
                 // Each capture gets a fresh temp file in the cache directory, with a generated
@@ -72,11 +68,11 @@ public final class CameraController {
                 // Wall-clock millis and elapsedRealtimeNanos are both sampled at request time.
                 // elapsedRealtimeNanos is monotonic and keeps counting through sleep.
                 long now = System.currentTimeMillis();
-                Ref wallClockTime = new Ref();
-                wallClockTime.value = now;
-                Ref elapsedTime = new Ref();
-                elapsedTime.value = SystemClock.elapsedRealtimeNanos();
-                FileOutputOptions outputOptions = new FileOutputOptions(file);
+                Ref.LongRef wallClockTime = new Ref.LongRef();
+                wallClockTime.element = now;
+                Ref.LongRef elapsedTime = new Ref.LongRef();
+                elapsedTime.element = SystemClock.elapsedRealtimeNanos();
+                ImageCapture.OutputFileOptions outputOptions = new ImageCapture.OutputFileOptions.Builder(file).build();
                 CaptureState state = new CaptureState(wallClockTime, elapsedTime, this, imageCapture, cancellableContinuation, file, now);
                 ExecutorService executor = this.executor;
                 capture.takePicture(outputOptions, executor, state);
@@ -88,29 +84,29 @@ public final class CameraController {
     }
 
     /**
-     * Does nothing while no camera is bound or no zoom state is published yet. The value is
-     * interpolated against the current min and max zoom ratio.
+     * Does nothing while no camera is bound or no zoom state is published yet. The value is a zoom
+     * ratio, clamped to the current min and max zoom ratio.
      */
     public final void setLinearZoom(float linearZoom) {
         ZoomState currentZoomState;
-        CameraHolder cameraHolder = this.camera;
+        Camera cameraHolder = this.camera;
         if (cameraHolder == null) return;
 
-        ZoomHolder zoomHolder = cameraHolder.cameraInternal.zoomHolder;
+        CameraInfo zoomHolder = cameraHolder.getCameraInfo();
         if (zoomHolder == null) return;
 
-        LiveData zoomState = zoomHolder.zoomSource.getZoomStateLiveData();
+        LiveData zoomState = zoomHolder.getZoomState();
         if (zoomState == null) return;
 
         currentZoomState = (ZoomState) zoomState.getValue();
         if (currentZoomState != null) {
             // this.camera is read again here, and the method returns if it is now null.
-            CameraHolder cameraHolder1 = this.camera;
+            Camera cameraHolder1 = this.camera;
             if (cameraHolder1 == null) return;
 
-            ZoomControl zoomControl = cameraHolder1.cameraInternal.zoomControl;
+            CameraControl zoomControl = cameraHolder1.getCameraControl();
             if (zoomControl != null) {
-                zoomControl.setLinearZoom(ContextUtils.interpolate(linearZoom, currentZoomState.getMinZoomRatio(), currentZoomState.getMaxZoomRatio()));
+                zoomControl.setZoomRatio(RangesKt.coerceIn(linearZoom, currentZoomState.getMinZoomRatio(), currentZoomState.getMaxZoomRatio()));
             }
         }
     }

@@ -1,15 +1,15 @@
 package app.camera;
 
-import app.signing.CameraInfo;
-import app.signing.CaptureKeys;
-import app.signing.ConfigWrapper;
-import app.signing.ImageConfig;
-import app.signing.MutableOptions;
-import app.signing.OptionsFactory;
+import androidx.camera.core.impl.CameraInfoInternal;
+import androidx.camera.core.impl.ImageCaptureConfig;
+import androidx.camera.core.impl.PreviewConfig;
+import androidx.camera.core.impl.ImageOutputConfig;
+import androidx.camera.core.impl.MutableConfig;
+import androidx.camera.core.impl.OptionsBundle;
 
-import app.bearing.export.Preconditions;
+import androidx.core.util.Preconditions;
 
-import app.camera.compat.Camera2Holder;
+import androidx.camera.camera2.interop.Camera2CameraInfo;
 
 import android.hardware.camera2.CameraCharacteristics;
 import android.util.SizeF;
@@ -19,34 +19,30 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.ui.LocationStateUpdater;
 
-import futures.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashSet;
 import java.util.NoSuchElementException;
+import java.util.concurrent.Executor;
 
-import selection.ExecutorTask;
-import selection.Executors;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 
-import config.ConfigBuilder;
+import androidx.camera.core.Camera;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
-import lifecycle.CameraHolder;
-import lifecycle.CameraProvider;
+import androidx.camera.view.PreviewView;
 
-import preview.PreviewView;
+import androidx.camera.camera2.internal.Camera2CameraInfoImpl;
 
-import camera2.Camera2Info;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import result.Failure;
-import result.Result;
-import result.ResultUtil;
-import result.Unit;
-
-import core.CameraSelector;
-import core.CaptureSpec;
-import core.ImageCapture;
-import core.PreviewBuilder;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.Preview;
 
 /**
  * Opens the back camera and binds preview plus still capture to the lifecycle. Results are stored
@@ -72,49 +68,48 @@ public final class CameraOpenTask implements Runnable {
     @Override
     public final void run() {
         CameraController controller = this.controller;
-        Executors executor = Executors.DIRECT;
+        Executor executor = CameraXExecutors.directExecutor();
 
         Object capturePreset;
-        CaptureSpec captureConfig;
-        CameraInfo cameraInfo;
-        ConfigBuilder paramsBuilder;
+        ImageCapture.Defaults captureConfig;
+        CameraInfoInternal cameraInfo;
+        ImageCapture.Builder paramsBuilder;
         try {
             // Blocks until the provider future completes. Anything it throws reaches the outer
             // catch and is reported through the callback.
-            CameraProvider provider = (CameraProvider) this.cameraFuture.get();
+            ProcessCameraProvider provider = (ProcessCameraProvider) this.cameraFuture.get();
             controller.cameraProvider = provider;
 
             provider.unbindAll();
 
             CameraSelector selector = CameraSelector.DEFAULT_BACK_CAMERA;
             Intrinsics.checkNotNullExpressionValue(selector, "DEFAULT_BACK_CAMERA");
-            cameraInfo = provider.getCameraInfo(selector);
+            cameraInfo = (CameraInfoInternal) provider.getCameraInfo(selector);
 
-            captureConfig = ImageCapture.DEFAULT_SPEC;
+            captureConfig = ImageCapture.DEFAULT_CONFIG;
             // Lens 0 is always present. Lens 1 is added only when the capabilities contain 4101,
             // and hasSecondLens mirrors that.
             HashSet availableLenses = new HashSet<>();
             availableLenses.add(0);
-            if (cameraInfo.getCapabilities().contains(4101)) {
+            if (cameraInfo.getSupportedOutputFormats().contains(4101)) {
                 availableLenses.add(1);
             }
             controller.hasSecondLens = availableLenses.contains(1);
 
-            paramsBuilder = new ConfigBuilder(4);
-            MutableOptions mutableConfig = paramsBuilder.mutableOptions;
+            paramsBuilder = new ImageCapture.Builder();
+            MutableConfig mutableConfig = paramsBuilder.getMutableConfig();
             // The check is made against the same literal inserted on the next line, within 1..100.
             // Changing the quality means changing both.
-            Preconditions.checkInRange(100, 1, 100, "jpegQuality");
-            mutableConfig.insertOption(CaptureKeys.JPEG_QUALITY, 100);
-            mutableConfig.insertOption(CaptureKeys.CAPTURE_MODE, Integer.valueOf(1));
-            Executors callbackExecutor = Executors.MAIN;
-            int i = 0;
-            mutableConfig.insertOption(ImageConfig.CAPTURE_CALLBACK, new ExecutorTask(executor, callbackExecutor, i));
+            Preconditions.checkArgumentInRange(100, 1, 100, "jpegQuality");
+            mutableConfig.insertOption(ImageCaptureConfig.OPTION_JPEG_COMPRESSION_QUALITY, 100);
+            mutableConfig.insertOption(ImageCaptureConfig.OPTION_IMAGE_CAPTURE_MODE, Integer.valueOf(1));
+            Executor callbackExecutor = CameraXExecutors.mainThreadExecutor();
+            mutableConfig.insertOption(ImageCaptureConfig.OPTION_IO_EXECUTOR, callbackExecutor);
 
             // The flash option is inserted only when the caller asked for flash and the
             // second-lens flag is set. Otherwise it is left out entirely.
             if (this.flashEnabled && controller.hasSecondLens) {
-                mutableConfig.insertOption(CaptureKeys.FLASH_ENABLED, Integer.valueOf(1));
+                mutableConfig.insertOption(ImageCaptureConfig.OPTION_OUTPUT_FORMAT, Integer.valueOf(1));
             }
 
             // Stored on the controller before binding, so capture() sees a non-null imageCapture
@@ -122,14 +117,13 @@ public final class CameraOpenTask implements Runnable {
             ImageCapture capture = paramsBuilder.build();
             controller.imageCapture = capture;
 
-            ConfigBuilder previewParamsBuilder = new ConfigBuilder(5);
-            ConfigWrapper previewParamsWrapper = new ConfigWrapper(OptionsFactory.create(previewParamsBuilder.mutableOptions));
-            ImageConfig.applyDefaults(previewParamsWrapper);
-            PreviewBuilder previewBuilder = new PreviewBuilder(previewParamsWrapper);
-            previewBuilder.useCaseName = PreviewBuilder.DEFAULT_CONFIG_TYPE;
+            Preview.Builder previewParamsBuilder = new Preview.Builder();
+            PreviewConfig previewParamsWrapper = new PreviewConfig(OptionsBundle.from(previewParamsBuilder.getMutableConfig()));
+            ImageOutputConfig.validateConfig(previewParamsWrapper);
+            Preview previewBuilder = new Preview(previewParamsWrapper);
             previewBuilder.setSurfaceProvider(this.previewView.getSurfaceProvider());
 
-            CameraHolder camera = provider.bindToLifecycle(this.lifecycleOwner, selector, previewBuilder, capture);
+            Camera camera = provider.bindToLifecycle(this.lifecycleOwner, selector, previewBuilder, capture);
             controller.camera = camera;
 
             // The previous tracker is disabled before being replaced, so only one listener updates
@@ -145,20 +139,20 @@ public final class CameraOpenTask implements Runnable {
             // Field of view is optional. Any failure in this block becomes a Failure and leaves
             // fieldOfView null, while the open still reports success.
             try {
-                CameraInfo implementation = cameraInfo.getImplementation();
-                Preconditions.checkState("CameraInfo doesn't contain Camera2 implementation.", implementation instanceof Camera2Info);
+                CameraInfoInternal implementation = cameraInfo.getImplementation();
+                Preconditions.checkState(implementation instanceof Camera2CameraInfoImpl, "CameraInfo doesn't contain Camera2 implementation.");
 
-                Camera2Holder holder = ((Camera2Info) implementation).holder;
+                Camera2CameraInfo holder = ((Camera2CameraInfoImpl) implementation).getCamera2CameraInfo();
                 Intrinsics.checkNotNullExpressionValue(holder, "from(...)");
-                Camera2Info camera2Info = (Camera2Info) holder.info;
+                Camera2CameraInfoImpl camera2Info = (Camera2CameraInfoImpl) implementation;
 
                 CameraCharacteristics.Key<SizeF> key = CameraCharacteristics.SENSOR_INFO_PHYSICAL_SIZE;
-                Object obj = camera2Info.characteristics.get(key);
+                Object obj = camera2Info.getCameraCharacteristicsCompat().get(key);
                 Intrinsics.checkNotNull(obj);
                 SizeF sensorSize = (SizeF) obj;
 
                 CameraCharacteristics.Key key2 = CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS;
-                Object obj2 = camera2Info.characteristics.get(key2);
+                Object obj2 = camera2Info.getCameraCharacteristicsCompat().get(key2);
                 Intrinsics.checkNotNull(obj2);
                 float[] focalLengths = (float[]) obj2;
 
@@ -177,26 +171,26 @@ public final class CameraOpenTask implements Runnable {
                 }
 
             } catch (Throwable e) {
-                capturePreset = ResultUtil.createFailure(e);
+                capturePreset = ResultKt.createFailure(e);
             }
             // capturePreset is either a Double or a Failure at this point. It is then set to Unit
             // to mark the outer block as succeeded.
-            controller.fieldOfView = (Double) (capturePreset instanceof Failure ? null : capturePreset);
+            controller.fieldOfView = (Double) (capturePreset instanceof Result.Failure ? null : capturePreset);
             capturePreset = Unit.INSTANCE;
 
         } catch (Throwable error) {
-            capturePreset = ResultUtil.createFailure(error);
+            capturePreset = ResultKt.createFailure(error);
         }
 
-        Throwable exception = Result.exceptionOrNull(capturePreset);
+        Throwable exception = capturePreset instanceof Result.Failure ? ((Result.Failure) capturePreset).exception : null;
 
         LocationStateUpdater callback = this.resultCallback;
         if (exception == null) {
-            callback.onResult(null);
+            callback.invoke(null);
         } else {
             String message = exception.getLocalizedMessage();
             // Fallback text for exceptions without a localized message.
-            callback.onResult(message == null ? "The camera could not open" : message);
+            callback.invoke(message == null ? "The camera could not open" : message);
         }
     }
 }

@@ -1,11 +1,12 @@
 package app.camera;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds awaitBestFix's resume point and saved values between suspensions.
  */
-public final class CaptureContinuation extends Continuation {
+public final class CaptureContinuation extends ContinuationImpl {
     public boolean savedFlag;
     public long savedWallTime;
     public long savedElapsed;

@@ -1,8 +1,6 @@
 package app.camera;
 
-import org.bouncycastle.jcajce.provider.symmetric.HashUtil;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -40,8 +38,8 @@ public final class ExposureInfo {
     public final int hashCode() {
         // All four fields that equals compares feed the hash, so equal instances hash alike.
         int hash = this.file.hashCode();
-        hash = HashUtil.mix(this.requestedAt, hash * 31, 31);
-        hash = HashUtil.mix(this.exposedAt, hash, 31);
+        hash = (hash * 31 + Long.hashCode(this.requestedAt)) * 31;
+        hash = (hash + Long.hashCode(this.exposedAt)) * 31;
         return Long.hashCode(this.elapsedNanos) + hash;
     }
 

@@ -1,18 +1,16 @@
 package app.camera;
 
-import app.signing.CameraInternal;
-import app.signing.ImageConfig;
+import androidx.camera.core.impl.CameraInternal;
+import androidx.camera.core.impl.ImageOutputConfig;
 
 import android.content.Context;
 import android.util.Rational;
 import android.util.Size;
 import android.view.OrientationEventListener;
 
-import utils.ContextUtils;
+import androidx.camera.core.impl.utils.CameraOrientationUtil;
 
-import config.ConfigBuilder;
-
-import core.ImageCapture;
+import androidx.camera.core.ImageCapture;
 
 /**
  * Keeps the ImageCapture target rotation in step with how the device is physically held.
@@ -49,77 +47,62 @@ public final class OrientationTracker extends OrientationEventListener {
         // oldRotation falls back to 0 when unset, while newRotation falls back to -1 so an unset
         // value can be told apart. Nothing is rebuilt when the rotation is already set and
         // unchanged.
-        int oldRotation = ((ImageConfig) imageCapture.activeConfig).getTargetRotation(0);
-        int newRotation = ((ImageConfig) imageCapture.activeConfig).getTargetRotation(-1);
+        int oldRotation = ((ImageOutputConfig) imageCapture.getCurrentConfig()).getTargetRotation(0);
+        int newRotation = ((ImageOutputConfig) imageCapture.getCurrentConfig()).getTargetRotation(-1);
         if (newRotation == -1 || newRotation != rotation) {
             // The rebuild starts from userConfig, not activeConfig.
-            ConfigBuilder imageCaptureBuilder = imageCapture.newBuilder(imageCapture.userConfig);
+            ImageCapture.Builder imageCaptureBuilder = imageCapture.getUseCaseConfigBuilder(imageCapture.mUseCaseConfig);
 
-            ImageConfig config = (ImageConfig) imageCaptureBuilder.getConfig();
+            ImageOutputConfig config = (ImageOutputConfig) imageCaptureBuilder.getUseCaseConfig();
             int currentRotation = config.getTargetRotation(-1);
             if (currentRotation == -1 || currentRotation != rotation) {
-                // Kind 4 gets only TARGET_ROTATION. Every other kind also gets ROTATION_PROCESS.
-                switch (imageCaptureBuilder.kind) {
-                    case 4:
-                        imageCaptureBuilder.mutableOptions.insertOption(ImageConfig.TARGET_ROTATION, Integer.valueOf(rotation));
-                        break;
-                    default:
-                        imageCaptureBuilder.mutableOptions.insertOption(ImageConfig.TARGET_ROTATION, Integer.valueOf(rotation));
-                        imageCaptureBuilder.mutableOptions.insertOption(ImageConfig.ROTATION_PROCESS, Integer.valueOf(rotation));
-                        break;
-                }
+                // The builder sets both the target rotation and the app target rotation.
+                imageCaptureBuilder.setTargetRotation(rotation);
             }
 
             // On a quarter-turn change from a set rotation, an explicit target resolution swaps
             // its sides, so 4000x3000 becomes 3000x4000. No swap happens when the rotation was
             // unset.
             if (currentRotation != -1 && currentRotation != rotation) {
-                int now = ContextUtils.rotationToDegrees(currentRotation);
-                int has = ContextUtils.rotationToDegrees(rotation);
+                int now = CameraOrientationUtil.surfaceRotationToDegrees(currentRotation);
+                int has = CameraOrientationUtil.surfaceRotationToDegrees(rotation);
                 if (Math.abs(has - now) % 180 == 90) {
-                    Size targetResolution = (Size) config.retrieve(ImageConfig.TARGET_RESOLUTION, null);
+                    Size targetResolution = (Size) config.retrieveOption(ImageOutputConfig.OPTION_TARGET_RESOLUTION, null);
                     if (targetResolution != null) {
                         Size swapped = new Size(targetResolution.getHeight(), targetResolution.getWidth());
 
-                        switch (imageCaptureBuilder.kind) {
-                            case 4:
-                                imageCaptureBuilder.mutableOptions.insertOption(ImageConfig.TARGET_RESOLUTION, swapped);
-                                break;
-                            default:
-                                imageCaptureBuilder.mutableOptions.insertOption(ImageConfig.TARGET_RESOLUTION, swapped);
-                                break;
-                        }
+                        imageCaptureBuilder.setTargetResolution(swapped);
                     }
                 }
             }
 
-            imageCapture.userConfig = imageCaptureBuilder.getConfig();
+            imageCapture.mUseCaseConfig = imageCaptureBuilder.getUseCaseConfig();
 
             // Without a bound camera the new user config becomes active directly. Otherwise the
             // active config is rebuilt with the camera's info, resolution and pipeline.
             CameraInternal cameraInternal = imageCapture.getCamera();
             if (cameraInternal == null) {
-                imageCapture.activeConfig = imageCapture.userConfig;
+                imageCapture.mCurrentConfig = imageCapture.mUseCaseConfig;
             } else {
-                imageCapture.activeConfig = imageCapture.createPipeline(cameraInternal.getCameraInfo(), imageCapture.resolution, imageCapture.pipeline);
+                imageCapture.mCurrentConfig = imageCapture.mergeConfigs(cameraInternal.getCameraInfoInternal(), imageCapture.mExtendedConfig, imageCapture.mCameraConfig);
             }
 
             // A quarter-turn relative to oldRotation inverts the crop ratio, so 4/3 becomes 3/4.
             // Half turns keep it as is.
-            if (imageCapture.cropAspectRatio != null) {
-                int oldRotationDegrees = ContextUtils.rotationToDegrees(oldRotation);
-                int newRotationDegrees = ContextUtils.rotationToDegrees(rotation);
+            if (imageCapture.mCropAspectRatio != null) {
+                int oldRotationDegrees = CameraOrientationUtil.surfaceRotationToDegrees(oldRotation);
+                int newRotationDegrees = CameraOrientationUtil.surfaceRotationToDegrees(rotation);
                 int crop = Math.abs(newRotationDegrees - oldRotationDegrees);
 
                 Rational natural;
                 if (crop != 90 && crop != 270) {
-                    Rational rational = imageCapture.cropAspectRatio;
+                    Rational rational = imageCapture.mCropAspectRatio;
                     natural = new Rational(rational.getNumerator(), rational.getDenominator());
                 } else {
-                    Rational rational2 = imageCapture.cropAspectRatio;
+                    Rational rational2 = imageCapture.mCropAspectRatio;
                     natural = rational2 != null ? new Rational(rational2.getDenominator(), rational2.getNumerator()) : null;
                 }
-                imageCapture.cropAspectRatio = natural;
+                imageCapture.mCropAspectRatio = natural;
             }
         }
     }

@@ -1,0 +1,12 @@
+// Stand-in for CameraX (camera-core): only the members the app calls, with the real names.
+package androidx.camera.core;
+
+public interface ZoomState {
+    float getZoomRatio();
+
+    float getMaxZoomRatio();
+
+    float getMinZoomRatio();
+
+    float getLinearZoom();
+}

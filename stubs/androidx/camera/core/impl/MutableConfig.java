@@ -1,0 +1,8 @@
+// Stand-in for CameraX (camera-core): only the members the app calls, with the real names.
+package androidx.camera.core.impl;
+
+public interface MutableConfig extends Config {
+    <ValueT> void insertOption(Option<ValueT> opt, ValueT value);
+
+    <ValueT> ValueT removeOption(Option<ValueT> opt);
+}

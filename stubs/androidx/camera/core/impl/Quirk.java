@@ -1,0 +1,5 @@
+// Stand-in for CameraX (camera-core): only the members the app calls, with the real names.
+package androidx.camera.core.impl;
+
+public interface Quirk {
+}
