@@ -1,8 +1,8 @@
 package app.camera.compat;
 
-import app.camera.devicequirks.DeviceQuirks;
-import app.signing.Quirk;
-import app.signing.QuirkRegistry;
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
+import androidx.camera.core.impl.Quirk;
+import androidx.camera.core.impl.Quirks;
 
 import androidx.camera.camera2.internal.compat.quirk.AutoFlashUnderExposedQuirk;
 import androidx.camera.camera2.internal.compat.quirk.CaptureIntentPreviewQuirk;
@@ -22,7 +22,7 @@ public final class CaptureQuirkFlags {
     public boolean usesSnapshotWorkaround;
     public final boolean usesFlashWorkaround;
 
-    public CaptureQuirkFlags(QuirkRegistry registry, int mode) {
+    public CaptureQuirkFlags(Quirks registry, int mode) {
         switch (mode) {
             case 1:
                 this.usesSnapshotWorkaround = false;
@@ -32,14 +32,14 @@ public final class CaptureQuirkFlags {
                 Object match;
                 Collection arrayList = new ArrayList();
                 // Uses isAssignableFrom so subclasses of the preview quirk are collected too.
-                for (Object quirk : registry.quirks) {
+                for (Object quirk : registry.getAll(Quirk.class)) {
                     if (CaptureIntentPreviewQuirk.class.isAssignableFrom(((Quirk) quirk).getClass())) {
                         arrayList.add(quirk);
                     }
                 }
                 boolean found = false;
                 Iterator it = arrayList.iterator();
-                // Takes the first collected quirk whose a() is true; match stays null when none
+                // Takes the first collected quirk whose workaroundByCaptureIntentPreview() is true; match stays null when none
                 // qualifies or the list is empty.
                 while (true) {
                     if (!it.hasNext()) {
@@ -47,7 +47,7 @@ public final class CaptureQuirkFlags {
                         break;
                     }
                     match = it.next();
-                    if (((CaptureIntentPreviewQuirk) match).a()) {
+                    if (((CaptureIntentPreviewQuirk) match).workaroundByCaptureIntentPreview()) {
                         break;
                     }
                 }
@@ -55,13 +55,13 @@ public final class CaptureQuirkFlags {
                     found = true;
                 }
                 this.usesFlashWorkaround = found;
-                this.usesSnapshotWorkaround = registry.has(ImageCaptureFailedForVideoSnapshotQuirk.class);
+                this.usesSnapshotWorkaround = registry.contains(ImageCaptureFailedForVideoSnapshotQuirk.class);
                 return;
             default:
-                this.usesFlashWorkaround = registry.has(ImageCaptureFailWithAutoFlashQuirk.class);
+                this.usesFlashWorkaround = registry.contains(ImageCaptureFailWithAutoFlashQuirk.class);
                 // Unlike the other branches, this flag comes from the device-wide list, not from
                 // the passed registry.
-                this.usesSnapshotWorkaround = DeviceQuirks.quirks.get(CrashWhenTakingPhotoWithAutoFlashAEModeQuirk.class) != null;
+                this.usesSnapshotWorkaround = DeviceQuirks.get(CrashWhenTakingPhotoWithAutoFlashAEModeQuirk.class) != null;
                 return;
         }
     }
