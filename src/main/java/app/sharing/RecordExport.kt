@@ -34,3 +34,8 @@ fun sendHttpRequest(
         return response.code to (response.body?.bytes() ?: ByteArray(0))
     }
 }
+
+/** Escapes text for XML element content and attribute values (KML, GPX). */
+fun escapeXml(text: String): String = text
+    .replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+    .replace("\"", "&quot;").replace("'", "&apos;")
