@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.signing
 
-import accessibility.NodeInfo
-import accessibility.NodeProviderImpl
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import app.accessibility.NodeProviderAdapter
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -12,72 +14,61 @@ import android.security.keystore.KeyInfo
 import android.security.keystore.KeyProperties
 import android.security.keystore.StrongBoxUnavailableException
 import android.view.MenuItem
+import androidx.camera.core.impl.Observable
+import androidx.camera.core.impl.Quirks
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk
 import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk
-import bytes.ByteUtils
-import callbacks.ValueCallback
-import collections.LongArrayList
-import collections.LongMap
-import collections.LongMapMarkers
-import completion.CompleterResolver
-import completion.ResultCompleter
-import connections.ConnectionPoolImpl
-import construction.InstanceAllocator
-import construction.InstanceConstructor
-import consumers.ValueConsumer
-import containers.ContainerUtils
-import coordinates.PositionCalculator
-import emoji.EmojiRegistry
-import emoji.ListenerDispatch
-import emoji.NamedThreadFactory
-import emoji.RepoLoader
-import emojistate.FixedState
-import emojistate.LoadStateCallback
-import errors.Errors
-import futures.AsyncTransform
-import futures.ChainedFuture
-import futures.FutureUtils
-import futures.ListedFuture
-import items.ItemPrefetchInfo
-import layout.PackedConstraints
-import lazylist.ListState
-import lazylist.MeasureResult
-import listenable.FutureResult
-import logging.Logs
-import mapping.Mapper
-import menus.CascadingPopup
-import menus.HoverRunnable
-import menus.MenuInfo
-import menus.MenuItemModel
-import menus.MenuModel
-import menus.PresenterCallback
-import menus.SubMenuModel
-import menuview.MenuComponent
-import menuview.MenuHoverListener
-import menuview.OverflowPresenter
-import nodes.LayoutNodeRef
-import nodes.NodeOrder
-import nodes.NodeTreeSet
-import pointerevents.RawPointerEvent
-import pointerinput.PointerChange
-import pointerinput.PointerData
-import pointerinput.PointerEventResult
-import pointerinput.PointerSnapshot
-import prefetch.EmptyPrefetchHandle
-import prefetch.MainPrefetchScheduler
-import prefetch.PrefetchHandle
-import prefetch.PrefetchRequest
-import prefetch.PrefetchScheduler
-import prefetch.PrioritizedRequest
-import quirks.DeviceQuirkRegistry
-import reflection.ReflectionUtils
-import snapshots.SnapshotHelper
-import state.StateOwner
-import state.States
-import state.ValueState
-import support.Checks
-import support.LoadCallback
-import tasks.TaskScheduler
+import org.bouncycastle.util.BigIntegers
+import androidx.collection.MutableLongList
+import androidx.collection.LongSparseArray
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import okhttp3.internal.connection.RealConnectionPool
+import com.google.gson.internal.UnsafeAllocator
+import com.google.gson.internal.ObjectConstructor
+import androidx.core.util.Consumer
+import androidx.collection.internal.throwIndexOutOfBoundsException
+import androidx.compose.ui.input.pointer.PositionCalculator
+import androidx.emoji2.text.EmojiCompat
+import java.util.concurrent.ThreadFactory
+import androidx.compose.ui.text.platform.ImmutableBool
+import androidx.compose.ui.internal.throwIllegalStateException
+import androidx.camera.core.impl.utils.futures.AsyncFunction
+import androidx.camera.core.impl.utils.futures.FutureChain
+import androidx.camera.core.impl.utils.futures.Futures
+import androidx.camera.core.impl.utils.futures.ListFuture
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyListMeasureResult
+import com.google.common.util.concurrent.ListenableFuture
+import androidx.camera.core.Logger
+import androidx.arch.core.util.Function
+import androidx.appcompat.view.menu.CascadingMenuPopup
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
+import androidx.appcompat.view.menu.SubMenuBuilder
+import androidx.appcompat.widget.MenuItemHoverListener
+import androidx.appcompat.widget.ActionMenuPresenter
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.node.DepthComparator
+import java.util.TreeSet
+import androidx.compose.ui.input.pointer.PointerInputEvent
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerInputEventData
+import androidx.compose.ui.input.pointer.InternalPointerEvent
+import androidx.compose.ui.input.pointer.PointerInputChangeEventProducer
+import androidx.compose.foundation.lazy.layout.DummyHandle
+import androidx.compose.foundation.lazy.layout.AndroidPrefetchScheduler
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState
+import androidx.compose.foundation.lazy.layout.PrefetchHandleProvider
+import androidx.compose.foundation.lazy.layout.PrefetchScheduler
+import androidx.compose.foundation.lazy.layout.PriorityTask
+import androidx.camera.core.internal.compat.quirk.DeviceQuirks
+import com.google.gson.internal.reflect.ReflectionHelper
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.State
+import androidx.core.util.Preconditions
+import okhttp3.internal.concurrent.TaskRunner
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
 import java.security.KeyFactory
@@ -99,8 +90,8 @@ import java.util.concurrent.locks.ReadWriteLock
 /**
  * Multi-purpose holder: [tag] selects the role an instance plays and [value] keeps the state for that role.
  */
-class TaggedHolder : DataObserver, CompleterResolver, AsyncTransform, InstanceConstructor, RepoLoader,
-        MenuHoverListener, ValueCallback, PresenterCallback, MenuComponent {
+class TaggedHolder : Observable.Observer<Any?>, CallbackToFutureAdapter.Resolver<Any?>, AsyncFunction<Any?, Any?>,
+        ObjectConstructor<Any?>, EmojiCompat.MetadataRepoLoader, MenuItemHoverListener, MenuPresenter.Callback {
     @JvmField
     val tag: Int
 
@@ -117,7 +108,7 @@ class TaggedHolder : DataObserver, CompleterResolver, AsyncTransform, InstanceCo
         this.tag = tag
 
         when (tag) {
-            2 -> this.value = NodeProviderImpl(this)
+            2 -> this.value = NodeProviderAdapter(this)
             3 -> {
                 val ks = KeyStore.getInstance("AndroidKeyStore")
                 ks.load(null)
@@ -134,21 +125,21 @@ class TaggedHolder : DataObserver, CompleterResolver, AsyncTransform, InstanceCo
                 }
             }
             13 -> {
-                this.value = LongMap(null)
+                this.value = LongSparseArray<Any?>()
             }
             14 -> {
                 // The quirk is null on devices without it, and jpegDataLength then returns the
                 // input length.
-                this.value = DeviceQuirkRegistry.quirks.get(LargeJpegImageQuirk::class.java) as LargeJpegImageQuirk?
+                this.value = DeviceQuirks.get(LargeJpegImageQuirk::class.java) as LargeJpegImageQuirk?
             }
             19 -> {
                 this.value = ConcurrentHashMap<Any, Any>(16)
             }
             21 -> {
-                this.value = ConnectionPoolImpl(TaskScheduler.instance)
+                this.value = RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES)
             }
             29 -> {
-                this.value = NodeTreeSet(NodeOrder.byDepth)
+                this.value = TreeSet(DepthComparator)
             }
             else -> {
                 // Any tag not listed here gets a CapacityHolder of 5.
@@ -157,22 +148,22 @@ class TaggedHolder : DataObserver, CompleterResolver, AsyncTransform, InstanceCo
         }
     }
 
-    constructor(quirks: QuirkList) {
+    constructor(quirks: Quirks) {
         this.tag = 15
         this.value = quirks.get(IncorrectJpegMetadataQuirk::class.java) as IncorrectJpegMetadataQuirk?
     }
 
     constructor(values: LongArray?) {
         this.tag = 28
-        val list: LongArrayList
+        val list: MutableLongList
         if (values != null) {
             // The input is copied first, so later changes to the caller's array do not reach the
             // list.
             val copy = Arrays.copyOf(values, values.size)
-            list = LongArrayList(copy.size)
+            list = MutableLongList(copy.size)
             val start = list.size
             if (start < 0) {
-                ContainerUtils.fail("")
+                throwIndexOutOfBoundsException("")
             }
             if (copy.size != 0) {
                 val required = copy.size + start
@@ -190,10 +181,10 @@ class TaggedHolder : DataObserver, CompleterResolver, AsyncTransform, InstanceCo
                     grown.copyInto(grown, copy.size + start, start, size)
                 }
                 copy.copyInto(grown, start, 0, copy.size)
-                list.size += copy.size
+                list._size += copy.size
             }
         } else {
-            list = LongArrayList(16)
+            list = MutableLongList(16)
         }
         this.value = list
     }
@@ -230,61 +221,61 @@ class TaggedHolder : DataObserver, CompleterResolver, AsyncTransform, InstanceCo
         }
 
         @JvmStatic
-        fun schedulePrefetch(holder: TaggedHolder, index: Int): PrefetchHandle {
-            val state = holder.value as ListState
+        fun schedulePrefetch(holder: TaggedHolder, index: Int): LazyLayoutPrefetchState.PrefetchHandle {
+            val state = holder.value as LazyListState
 
-            val snapshot = SnapshotHelper.currentSnapshot()
-            val readObserver = snapshot?.readObserver()
+            val snapshot = Snapshot.currentThreadSnapshot()
+            val readObserver = snapshot?.readObserver
 
             // The layout info is read outside the caller's read observer, so scheduling a prefetch
             // does not record a state dependency. The finally block restores the observer even if
             // the read throws.
-            val previous = SnapshotHelper.makeCurrentNonObservable(snapshot)
+            val previous = Snapshot.makeCurrentNonObservable(snapshot)
 
-            val result: MeasureResult
+            val result: LazyListMeasureResult
             try {
-                result = state.layoutInfoState.value as MeasureResult
+                result = state.layoutInfoState.value as LazyListMeasureResult
             } finally {
-                SnapshotHelper.restoreNonObservable(snapshot, previous, readObserver)
+                Snapshot.restoreNonObservable(snapshot, previous, readObserver)
             }
 
             val prefetchState = state.prefetchState
             val childConstraints = result.childConstraints
             val urgent = state.prefetchUrgently
 
-            val info = ItemPrefetchInfo(index, result)
+            val info: ((LazyLayoutPrefetchState.PrefetchResultScope) -> Unit)? = null
 
-            val context = prefetchState.schedulerHolder
+            val context = prefetchState.prefetchHandleProvider
             if (context != null) {
-                val host = prefetchState.measureHost
-                val scheduler = context.scheduler as PrefetchScheduler
+                val host = prefetchState.prefetchMetrics
+                val scheduler = context.executor as PrefetchScheduler
 
-                val isMainScheduler = scheduler is MainPrefetchScheduler
+                val isMainScheduler = scheduler is AndroidPrefetchScheduler
 
-                val request = PrefetchRequest(context, index, host, info)
-                request.constraints = PackedConstraints(childConstraints)
+                val request = PrefetchHandleProvider.HandleAndRequestImpl(context, index, host, info)
+                request.premeasureConstraints = Constraints(childConstraints)
 
                 // Urgent requests are queued with priority 1 and the rest with 0. The posted flag
                 // keeps the scheduler from being posted to its host again while it is already
                 // pending.
                 if (isMainScheduler) {
                     if (urgent) {
-                        val main = scheduler as MainPrefetchScheduler
-                        main.queue.add(PrioritizedRequest(1, request))
-                        if (!main.posted) {
-                            main.posted = true
-                            main.host.post(main)
+                        val main = scheduler as AndroidPrefetchScheduler
+                        main.prefetchRequests.add(PriorityTask(1, request))
+                        if (!main.prefetchScheduled) {
+                            main.prefetchScheduled = true
+                            main.view.post(main)
                         }
                     } else {
-                        val main = scheduler as MainPrefetchScheduler
-                        main.queue.add(PrioritizedRequest(0, request))
-                        if (!main.posted) {
-                            main.posted = true
-                            main.host.post(main)
+                        val main = scheduler as AndroidPrefetchScheduler
+                        main.prefetchRequests.add(PriorityTask(0, request))
+                        if (!main.prefetchScheduled) {
+                            main.prefetchScheduled = true
+                            main.view.post(main)
                         }
                     }
                 } else {
-                    scheduler.schedule(request)
+                    scheduler.schedulePrefetch(request)
                 }
 
                 Trace.setCounter(
@@ -297,40 +288,40 @@ class TaggedHolder : DataObserver, CompleterResolver, AsyncTransform, InstanceCo
 
             // Without a scheduler holder nothing is queued, and the caller gets a handle that does
             // nothing.
-            return EmptyPrefetchHandle.instance
+            return DummyHandle
         }
     }
 
-    override fun onMenuClosed(menu: MenuModel?, allMenusAreClosing: Boolean) {
+    override fun onCloseMenu(menu: MenuBuilder, allMenusAreClosing: Boolean) {
         // Closing a submenu also closes the root of its parent menu.
-        if (menu is SubMenuModel) {
-            menu.parentMenu.rootMenu().close(false)
+        if (menu is SubMenuBuilder) {
+            menu.parentMenu.rootMenu.close(false)
         }
-        val callback = (value as OverflowPresenter).callback
+        val callback = (value as ActionMenuPresenter).callback
         if (callback != null) {
-            callback.onMenuClosed(menu, allMenusAreClosing)
+            callback.onCloseMenu(menu, allMenusAreClosing)
         }
     }
 
-    override fun onSubMenuOpened(menu: MenuModel?): Boolean {
-        val presenter = value as OverflowPresenter?
+    override fun onOpenSubMenu(menu: MenuBuilder?): Boolean {
+        val presenter = value as ActionMenuPresenter?
         if (menu == null) {
             // A null menu returns false before the presenter is dereferenced.
             return false
         }
         val callback = presenter!!.callback
         if (callback != null) {
-            return callback.onSubMenuOpened(menu)
+            return callback.onOpenSubMenu(menu)
         }
         return false
     }
 
     override fun onNewData(data: Any?) {
-        (value as ValueConsumer).accept(data)
+        (value as Consumer<Any?>).accept(data)
     }
 
     override fun onError(error: Throwable) {
-        Logs.report("ObserverToConsumerAdapter", "Unexpected error in Observable", error)
+        Logger.e("ObserverToConsumerAdapter", "Unexpected error in Observable", error)
     }
 
     override fun construct(): Any? {
@@ -340,13 +331,12 @@ class TaggedHolder : DataObserver, CompleterResolver, AsyncTransform, InstanceCo
                 try {
                     // Tag 16 creates the instance through the allocator instead of a no-argument
                     // constructor.
-                    return InstanceAllocator.instance.newInstance(clazz)
+                    return UnsafeAllocator.INSTANCE.newInstance(clazz)
                 } catch (e: Exception) {
                     throw RuntimeException(
-                        StringHelpers.concat(
-                            "Unable to create instance of ", clazz,
+                        "Unable to create instance of " + clazz +
                             ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem."
-                        ), e
+                        , e
                     )
                 }
             }
@@ -356,7 +346,7 @@ class TaggedHolder : DataObserver, CompleterResolver, AsyncTransform, InstanceCo
                     return constructor.newInstance()
                 } catch (e: InstantiationException) {
                     throw RuntimeException(
-                        "Failed to invoke constructor '" + ReflectionUtils.describeConstructor(constructor) + "' with no args",
+                        "Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args",
                         e
                     )
                 } catch (e: InvocationTargetException) {
@@ -364,11 +354,10 @@ class TaggedHolder : DataObserver, CompleterResolver, AsyncTransform, InstanceCo
                     // wrapper.
                     throw RuntimeException(
                         "Failed to invoke constructor '"
-                                + ReflectionUtils.describeConstructor(constructor) + "' with no args",
+                                + ReflectionHelper.constructorToString(constructor) + "' with no args",
                         e.cause
                     )
                 } catch (e: IllegalAccessException) {
-                    val recordSupport = ReflectionUtils.recordSupport
                     throw RuntimeException(
                         "Unexpected IllegalAccessException occurred (Gson "
                                 + "2.10.1"
@@ -412,8 +401,8 @@ class TaggedHolder : DataObserver, CompleterResolver, AsyncTransform, InstanceCo
         val w = ecPublicKey.w
         // The leading 0x04 marks an uncompressed point, with X then Y appended.
         val prefix = byteArrayOf(4)
-        val x = ByteUtils.toCoordinateBytes(w.affineX)
-        val y = ByteUtils.toCoordinateBytes(w.affineY)
+        val x = BigIntegers.asUnsignedByteArray(32, w.affineX)
+        val y = BigIntegers.asUnsignedByteArray(32, w.affineY)
 
         val raw = prefix + x + y
         return Base64.getEncoder().encodeToString(raw)
@@ -425,8 +414,8 @@ class TaggedHolder : DataObserver, CompleterResolver, AsyncTransform, InstanceCo
         if (quirk != null && ("Samsung".equals(
                         Build.BRAND,
                         true
-                ) && LargeJpegImageQuirk.a.contains(Build.MODEL.uppercase(Locale.US)) ||
-                        LargeJpegImageQuirk.b() ||
+                ) && LargeJpegImageQuirk.SAMSUNG_DEVICE_MODELS.contains(Build.MODEL.uppercase(Locale.US)) ||
+                        LargeJpegImageQuirk.isVivoDevicesWithLargeJpeg() ||
                         data.size > 10_000_000)
         ) {
             // Walk the segments after the two-byte start-of-image marker. Each segment is 0xFF, a
@@ -471,30 +460,30 @@ class TaggedHolder : DataObserver, CompleterResolver, AsyncTransform, InstanceCo
         return false
     }
 
-    fun createNodeInfo(virtualViewId: Int): NodeInfo? {
+    fun createNodeInfo(virtualViewId: Int): AccessibilityNodeInfoCompat? {
         return null
     }
 
-    fun findFocus(focus: Int): NodeInfo? {
+    fun findFocus(focus: Int): AccessibilityNodeInfoCompat? {
         return null
     }
 
-    fun addExtraData(virtualViewId: Int, info: NodeInfo?, extraDataKey: String?, arguments: Bundle?) {}
+    fun addExtraData(virtualViewId: Int, info: AccessibilityNodeInfoCompat?, extraDataKey: String?, arguments: Bundle?) {}
 
     /** Fails when no owner is set. */
     fun requireStateOwner() {
-        value as StateOwner
+        value as Any
     }
 
-    fun processPointerEvent(event: RawPointerEvent, positionCalculator: PositionCalculator): PointerEventResult {
-        val previous = value as LongMap
+    fun processPointerEvent(event: PointerInputEvent, positionCalculator: PositionCalculator): InternalPointerEvent {
+        val previous = value as LongSparseArray<PointerInputChangeEventProducer.PointerInputData>
         val pointers = event.pointers as List<*>
 
-        val changes = LongMap(pointers.size)
+        val changes = LongSparseArray<PointerInputChange>(pointers.size)
         pointers.forEach { item ->
-            val data = item as PointerData
+            val data = item as PointerInputEventData
             val id = data.id
-            val last = previous.get(id) as PointerSnapshot?
+            val last = previous.get(id) as PointerInputChangeEventProducer.PointerInputData?
             val prevUptime: Long
             val prevPosition: Long
             val prevDown: Boolean
@@ -509,47 +498,38 @@ class TaggedHolder : DataObserver, CompleterResolver, AsyncTransform, InstanceCo
                 prevDown = last.down
                 // Snapshots store screen positions, so the previous position is converted into
                 // current local coordinates when it is used.
-                prevPosition = positionCalculator.screenToLocal(last.screenPosition)
+                prevPosition = positionCalculator.screenToLocal(last.positionOnScreen)
             }
             val changeId = data.id
             changes.put(
                 changeId,
-                PointerChange(changeId, data.uptime, data.position, data.down, data.pressure, prevUptime, prevPosition, prevDown, data.type, data.historical, data.scrollDelta, data.originalPosition)
+                PointerInputChange(changeId, data.uptime, data.position, data.down, data.pressure, prevUptime, prevPosition, prevDown, data.type, data.historical, data.scrollDelta, data.originalEventPosition)
             )
             val down = data.down
             // Only pointers that are still down keep a snapshot. A lifted pointer's slot is marked
             // DELETED and the garbage flag is set instead of compacting the map here.
             if (down) {
-                previous.put(id, PointerSnapshot(data.uptime, data.screenPosition, down))
+                previous.put(id, PointerInputChangeEventProducer.PointerInputData(data.uptime, data.positionOnScreen, down))
             } else {
-                val slot = ContainerUtils.binarySearch(previous.keys, previous.count, id)
-                if (slot >= 0) {
-                    val values = previous.values
-                    val current = values[slot]
-                    val deleted = LongMapMarkers.DELETED
-                    if (current !== deleted) {
-                        values[slot] = deleted
-                        previous.garbage = true
-                    }
-                }
+                previous.remove(id)
             }
         }
-        return PointerEventResult(changes, event)
+        return InternalPointerEvent(changes, event)
     }
 
-    fun add(node: LayoutNodeRef) {
+    fun add(node: LayoutNode) {
         // Unattached nodes are rejected before the set is touched.
-        if (!node.isAttached()) {
-            Errors.illegalState("DepthSortedSet.add called on an unattached node")
+        if (!node.isAttached) {
+            throwIllegalStateException("DepthSortedSet.add called on an unattached node")
         }
-        (value as NodeTreeSet).add(node)
+        (value as TreeSet<LayoutNode>).add(node)
     }
 
-    override fun onHoverEnter(menu: MenuModel?, item: MenuItemModel?) {
-        val popup = value as CascadingPopup
-        val handler = popup.hoverHandler
+    override fun onItemHoverEnter(menu: MenuBuilder, item: MenuItem) {
+        val popup = value as CascadingMenuPopup
+        val handler = popup.mSubMenuHoverHandler
         handler.removeCallbacksAndMessages(null)
-        val showing = popup.showingMenus
+        val showing = popup.mShowingMenus
         val size = showing.size
         var index = 0
         while (true) {
@@ -557,7 +537,7 @@ class TaggedHolder : DataObserver, CompleterResolver, AsyncTransform, InstanceCo
                 index = -1
                 break
             }
-            if (menu === (showing[index] as MenuInfo).menu) {
+            if (menu === (showing[index] as CascadingMenuPopup.CascadingMenuInfo).menu) {
                 break
             }
             index++
@@ -567,27 +547,36 @@ class TaggedHolder : DataObserver, CompleterResolver, AsyncTransform, InstanceCo
             return
         }
         index++
-        val next = if (index < showing.size) showing[index] as MenuInfo else null
+        val next = if (index < showing.size) showing[index] as CascadingMenuPopup.CascadingMenuInfo else null
         // Pending hover actions are cleared first. The new one is tagged with the menu as token
         // and delayed 200 ms, so onHoverExit can cancel it for that menu. The menu shown after the
         // hovered one, or null when it is last, is passed along.
-        handler.postAtTime(HoverRunnable(this, next, item, menu), menu, SystemClock.uptimeMillis() + 200L)
+        handler.postAtTime(Runnable {
+            if (next != null) {
+                popup.mShouldCloseImmediately = true
+                next.menu.close(false)
+                popup.mShouldCloseImmediately = false
+            }
+            if (item.isEnabled && item.hasSubMenu()) {
+                menu.performItemAction(item, MenuBuilder.FLAG_KEEP_OPEN_ON_SUBMENU_OPENED)
+            }
+        }, menu, SystemClock.uptimeMillis() + 200L)
     }
 
-    override fun onHoverExit(menu: MenuModel?, item: MenuItem?) {
-        (value as CascadingPopup).hoverHandler.removeCallbacksAndMessages(menu)
+    override fun onItemHoverExit(menu: MenuBuilder, item: MenuItem) {
+        (value as CascadingMenuPopup).mSubMenuHoverHandler.removeCallbacksAndMessages(menu)
     }
 
-    fun remove(node: LayoutNodeRef): Boolean {
+    fun remove(node: LayoutNode): Boolean {
         // Unattached nodes are rejected before the set is touched.
-        if (!node.isAttached()) {
-            Errors.illegalState("DepthSortedSet.remove called on an unattached node")
+        if (!node.isAttached) {
+            throwIllegalStateException("DepthSortedSet.remove called on an unattached node")
         }
-        return (value as NodeTreeSet).remove(node)
+        return (value as TreeSet<LayoutNode>).remove(node)
     }
 
-    override fun apply(input: Any?): FutureResult {
-        return FutureUtils.immediate((value as Mapper).map(input))
+    override fun apply(input: Any?): ListenableFuture<Any?> {
+        return Futures.immediateFuture((value as Function<Any?, Any?>).apply(input))
     }
 
     fun sign(payload: String): String {
@@ -601,8 +590,12 @@ class TaggedHolder : DataObserver, CompleterResolver, AsyncTransform, InstanceCo
         return Base64.getEncoder().encodeToString(signature.sign())
     }
 
-    override fun load(callback: LoadCallback) {
-        val threadFactory = NamedThreadFactory("EmojiCompatInitializer")
+    override fun load(callback: EmojiCompat.MetadataRepoLoaderCallback) {
+        val threadFactory = ThreadFactory { runnable ->
+            val thread = Thread(runnable, "EmojiCompatInitializer")
+            thread.priority = Thread.MIN_PRIORITY
+            thread
+        }
 
         // Zero core threads and at most one worker, and with core timeout allowed, the idle thread
         // ends after 15 seconds. Loading runs off the calling thread.
@@ -618,48 +611,56 @@ class TaggedHolder : DataObserver, CompleterResolver, AsyncTransform, InstanceCo
         tpe.execute(TaggedRunnable(this, callback, tpe, 1))
     }
 
-    fun emojiLoadState(): ValueState {
-        val registry = EmojiRegistry.get()
+    fun emojiLoadState(): State<Boolean> {
+        val registry = EmojiCompat.get()
         // An already loaded registry needs no listener, so a constant true state is returned
         // without taking the lock.
-        if (registry.currentLoadState() == 1) {
-            return FixedState(true)
+        if (registry.loadState == 1) {
+            return ImmutableBool(true)
         }
-        val state = States.mutableValueOf(false)
-        val callback = LoadStateCallback(state, this)
-        (registry.lock as ReadWriteLock).writeLock().lock()
+        val state = mutableStateOf(false)
+        val callback: EmojiCompat.InitCallback = object : EmojiCompat.InitCallback() {
+            override fun onInitialized() {
+                state.value = true
+            }
+
+            override fun onFailed(throwable: Throwable?) {
+                value = ImmutableBool(false)
+            }
+        }
+        (registry.mInitLock as ReadWriteLock).writeLock().lock()
         try {
             // The load state is checked and the callback registered under the same write lock, so
             // a load that completes in between cannot skip this callback. When the load is already
             // finished, the current state is posted to the main handler.
-            if (registry.loadState != 1 && registry.loadState != 2) {
-                registry.initCallbacks.add(callback)
+            if (registry.mLoadState != 1 && registry.mLoadState != 2) {
+                registry.mInitCallbacks.add(callback)
             } else {
-                val handler = registry.mainHandler
-                val current = registry.loadState
+                val handler = registry.mMainHandler
+                val current = registry.mLoadState
                 val callbacks = Arrays.asList(callback)
-                handler.post(ListenerDispatch(callbacks, current, null))
+                handler.post(EmojiCompat.ListenerDispatcher(callbacks, current, null))
             }
         } finally {
-            (registry.lock as ReadWriteLock).writeLock().unlock()
+            (registry.mInitLock as ReadWriteLock).writeLock().unlock()
         }
         return state
     }
 
-    override fun attachCompleter(completer: ResultCompleter): Any? {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         when (tag) {
             7 -> {
-                val chain = value as ChainedFuture
+                val chain = value as FutureChain<Any?>
                 // Only one completer may be attached. A second attach is rejected by the state
                 // check. The returned string only labels the future.
-                Checks.checkState("The result can only set once!", chain.completer == null)
-                chain.completer = completer
+                Preconditions.checkState(chain.mCompletionSetter == null, "The result can only set once!")
+                chain.mCompletionSetter = completer
                 return "FutureChain[$chain]"
             }
             else -> {
-                val future = value as ListedFuture
-                Checks.checkState("The result can only set once!", future.resultCompleter == null)
-                future.resultCompleter = completer
+                val future = value as ListFuture<Any?>
+                Preconditions.checkState(future.mResultNotifier == null, "The result can only set once!")
+                future.mResultNotifier = completer
                 return "ListFuture[$this]"
             }
         }
@@ -667,7 +668,7 @@ class TaggedHolder : DataObserver, CompleterResolver, AsyncTransform, InstanceCo
 
     override fun toString(): String {
         return when (tag) {
-            29 -> (value as NodeTreeSet).toString()
+            29 -> (value as TreeSet<LayoutNode>).toString()
             else -> super.toString()
         }
     }

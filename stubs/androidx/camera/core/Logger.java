@@ -1,0 +1,13 @@
+// Stands in for CameraX's Logger (CameraX is not served).
+package androidx.camera.core;
+
+import android.util.Log;
+
+public final class Logger {
+    private Logger() {
+    }
+
+    public static void e(String tag, String message, Throwable throwable) {
+        Log.e(tag, message, throwable);
+    }
+}
