@@ -1,8 +1,10 @@
 package app.stamp
 
+import app.camera.ExposureInfo
 import app.evidence.BearingPlace
+import app.evidence.Selection
 import app.evidence.StampOptions
-import app.json.JsonObject
+import kotlinx.serialization.json.JsonObject
 import app.ui.BearingTask
 import app.ui.RecordActionTask
 import com.lanlalor.bearing.BearingApplication
@@ -37,15 +39,15 @@ internal class SaveCoroutine(
         try {
             val photo = application.orientationProvider.capture(
                 BearingTask(application, stampRef, settings, fallbackRef, 6),
-            )
+            ) as ExposureInfo
             // This is set right after capture so finally deletes the capture file on any later
             // failure.
             temporary = photo.file
             val fix = application.locationProvider.awaitBestFix(
-                capturedAtElapsedNanos = photo.elapsedNanos,
-                timeoutSeconds = settings.settleSeconds,
-                allowEstimate = counted,
-            )
+                photo.elapsedNanos,
+                settings.settleSeconds,
+                counted,
+            ) as Selection?
             // A counted capture releases its slot as soon as the fix is known.
             if (shouldDecrement) {
                 application.manualCaptureCount.value -= 1
@@ -67,13 +69,13 @@ internal class SaveCoroutine(
                     stamps,
                 ).run()
             }
-            application.messageState.value = if (record.meetsEvidenceGrade) {
+            application.messageState.value = if (record.meetsEvidenceGrade()) {
                 "Saved and sealed · ±${fix!!.accuracy.toInt()} m"
             } else {
                 "Saved and sealed · below evidence grade"
             }
             if (settings.saveToPhotos) {
-                withContext(Dispatchers.IO) { RecordActionTask(application, record, null, 1).run() }
+                withContext(Dispatchers.IO, RecordActionTask(application, record, null, 1) as suspend CoroutineScope.() -> Any?)
             }
             application.startBackgroundTask()
         } catch (error: Exception) {

@@ -1,4 +1,4 @@
-// Stands in for CameraX's Quirk (CameraX is not served).
+// Stand-in for CameraX (camera-core): only the members the app calls, with the real names.
 package androidx.camera.core.impl;
 
 public interface Quirk {
