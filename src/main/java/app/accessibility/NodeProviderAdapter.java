@@ -3,6 +3,7 @@ package app.accessibility;
 import app.signing.TaggedHolder;
 
 import android.os.Bundle;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeProvider;
 
@@ -23,18 +24,18 @@ public final class NodeProviderAdapter extends AccessibilityNodeProvider {
     public final void addExtraDataToAccessibilityNodeInfo(int virtualViewId, AccessibilityNodeInfo info, String extraDataKey, Bundle arguments) {
         // The delegate receives the platform info wrapped in NodeInfoCompat, together with the
         // extra data key and arguments.
-        NodeInfoCompat nodeInfoCompat = new NodeInfoCompat(info);
-        this.delegate.onPanelChanged(virtualViewId, nodeInfoCompat, extraDataKey, arguments);
+        AccessibilityNodeInfoCompat nodeInfoCompat = AccessibilityNodeInfoCompat.wrap(info);
+        this.delegate.addExtraData(virtualViewId, nodeInfoCompat, extraDataKey, arguments);
     }
 
     @Override // android.view.accessibility.AccessibilityNodeProvider
     public final AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
-        NodeInfoCompat nodeInfo = this.delegate.onGetRoot(virtualViewId);
+        AccessibilityNodeInfoCompat nodeInfo = this.delegate.createNodeInfo(virtualViewId);
         // No node from the delegate for this id is reported to the platform as null.
         if (nodeInfo == null) {
             return null;
         }
-        return nodeInfo.node;
+        return nodeInfo.unwrap();
     }
 
     @Override // android.view.accessibility.AccessibilityNodeProvider
@@ -45,16 +46,16 @@ public final class NodeProviderAdapter extends AccessibilityNodeProvider {
 
     @Override // android.view.accessibility.AccessibilityNodeProvider
     public final AccessibilityNodeInfo findFocus(int focus) {
-        NodeInfoCompat nodeInfo = this.delegate.onLoadItems(focus);
+        AccessibilityNodeInfoCompat nodeInfo = this.delegate.findFocus(focus);
         if (nodeInfo == null) {
             return null;
         }
-        return nodeInfo.node;
+        return nodeInfo.unwrap();
     }
 
     @Override // android.view.accessibility.AccessibilityNodeProvider
     public final boolean performAction(int virtualViewId, int action, Bundle arguments) {
         // The delegate's result is returned as is; true reports the action as handled.
-        return this.delegate.handleCommand(virtualViewId, action, arguments);
+        return this.delegate.performAction(virtualViewId, action, arguments);
     }
 }
