@@ -16,10 +16,7 @@ import b2.n_2
 import b2.u_2
 import com.lanlalor.bearing.BearingApplication
 import com.tom_roush.pdfbox.pdmodel.PDDocument
-import common.canonicalJson
 import common.directExecutor
-import common.fingerprintOf
-import common.sha
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
@@ -61,13 +58,6 @@ import okhttp3.internal.http.StatusLine
 import okhttp3.internal.immutableListOf
 import pdf.readSealedAttachment
 import photos.reportedTime
-import photos.visualHash
-import records.GridReference
-import records.booleanField
-import records.objectField
-import records.primitiveField
-import records.recordJson
-import records.stringField
 import shared.cachedDrawScope
 import shared.cachedShadowBitmap
 import shared.cachedShadowCanvas
@@ -75,11 +65,21 @@ import shared.futureOf
 import shared.isPunctuation
 import shared.isWhitespace
 import shared.isWhitespaceExceptNewline
+import app.commitment.TimestampSeal
+import app.crypto.sealBytes
+import app.crypto.sha256
+import app.crypto.sha256Hex
+import app.evidence.Derivative
+import app.evidence.MetadataHelpers
+import app.evidence.Record
+import app.evidence.RecordSignature
+import app.evidence.SurveyPoint
+import app.evidence2.StampRenderer
+import app.sharing.CheckLink
 import app.sharing.CheckResult
 import app.sharing.EvidencePackage
-import verify.SealedRecord
-import verify.fetch
-import verify.linkAssociatedData
+import app.sharing.SharedLinkCrypto
+import app.sharing.sendHttpRequest
 
 val Icons.Filled.PhotoLibrary: ImageVector
     get() {
@@ -154,8 +154,8 @@ abstract class SealUtils {
 
         @JvmStatic
         fun checkLink(application: BearingApplication, text: String): CheckResult {
-            val link = application.checkLinks.parse(text)
-            val record: SealedRecord
+            val link = SharedLinkCrypto.parseUrl(text)
+            val record: CheckLink
             if (link == null) {
                 // Without a recognised link, only the text after the first '#' is used, or the
                 // whole trimmed text if there is none. It must start with c1=, or require throws
@@ -168,11 +168,11 @@ abstract class SealUtils {
                 require(fragment.startsWith("c1="))
                 val encoded = fragment.substringAfter("c1=")
                 // This form carries the record itself in URL-safe Base64, without encryption.
-                record = SealedRecord.decode(Base64.getUrlDecoder().decode(encoded))
+                record = CheckLink.Companion.decode(Base64.getUrlDecoder().decode(encoded))
             } else {
                 val id = link.first
-                val key = link.second
-                val response = fetch("https://links.example/api/bearing/links/$id")
+                val key = link.second as String
+                val response = sendHttpRequest("https://sharehost.example/api/bearing/links/$id", "GET")
                 val status = response.first
                 val blob = response.second
                 // A 404 and every other non-200 status end the check before any decryption.
@@ -180,7 +180,7 @@ abstract class SealUtils {
                     throw IllegalArgumentException("This link was deleted, or it was never complete")
                 }
                 if (status != 200) {
-                    throw IllegalArgumentException("links.example did not respond as expected (error $status)")
+                    throw IllegalArgumentException("sharehost.example did not respond as expected (error $status)")
                 }
                 // Blob layout: version byte 1, 12-byte GCM nonce, then ciphertext
                 require(blob.size in 30..65536 && blob[0].toInt() == 1)
@@ -196,67 +196,67 @@ abstract class SealUtils {
                 // The associated data must be added before doFinal and must equal the bytes used
                 // when encrypting. Otherwise doFinal throws AEADBadTagException and no record is
                 // decoded.
-                cipher.updateAAD(linkAssociatedData)
-                record = SealedRecord.decode(cipher.doFinal(blob.copyOfRange(13, blob.size)))
+                cipher.updateAAD(SharedLinkCrypto.AAD)
+                record = CheckLink.Companion.decode(cipher.doFinal(blob.copyOfRange(13, blob.size)))
             }
             // The seal is checked before any field is read.
             record.verify()
             // Every listed key must have a value, or !! throws NullPointerException.
-            val fields = JsonObject(record.fields.keys.associateWith { record.field(it)!! })
+            val fields = JsonObject(record.d.keys.associateWith { record.getElement(it)!! })
             val details = ArrayList<Pair<String, String>>()
             val time: String
             val timeLabel: String
             // Imported photos show their reported photo time as an extra detail, and the import
             // time under a different label. Captures show capturedAt.
-            if (fields.objectField("importedSource") != null) {
+            if (MetadataHelpers.getObject(fields, "importedSource") != null) {
                 details.add(Pair("Reported photo time", reportedTime(fields)))
-                val importedSource = fields.objectField("importedSource")!!
-                time = importedSource.stringField("importedAt", "")
+                val importedSource = MetadataHelpers.getObject(fields, "importedSource")!!
+                time = MetadataHelpers.getStringOrDefault(importedSource, "importedAt", "")
                 timeLabel = "Imported and sealed at"
             } else {
-                time = fields.stringField("capturedAt", "")
+                time = MetadataHelpers.getStringOrDefault(fields, "capturedAt", "")
                 timeLabel = "Time"
             }
             details.add(Pair(timeLabel, time))
-            details.add(Pair("Record", fields.stringField("id", "")))
+            details.add(Pair("Record", MetadataHelpers.getStringOrDefault(fields, "id", "")))
             val location: String
             // Location precedence: exact coordinates, then the 100 m approximation, then the 1 km
             // one. With none of them, an area means only the town was shared.
-            if (fields.primitiveField("latitude") != null) {
-                location = fields.stringField("latitude", "") + ", " + fields.stringField("longitude", "")
-            } else if (fields.objectField("locationApprox100m") != null) {
-                val approx = fields.objectField("locationApprox100m")!!
-                location = approx.stringField("latitude", "") + ", " + approx.stringField("longitude", "") +
+            if (MetadataHelpers.getDouble(fields, "latitude") != null) {
+                location = MetadataHelpers.getStringOrDefault(fields, "latitude", "") + ", " + MetadataHelpers.getStringOrDefault(fields, "longitude", "")
+            } else if (MetadataHelpers.getObject(fields, "locationApprox100m") != null) {
+                val approx = MetadataHelpers.getObject(fields, "locationApprox100m")!!
+                location = MetadataHelpers.getStringOrDefault(approx, "latitude", "") + ", " + MetadataHelpers.getStringOrDefault(approx, "longitude", "") +
                         " \u00b7 within about 100 m"
-            } else if (fields.objectField("locationApprox1km") != null) {
-                val approx = fields.objectField("locationApprox1km")!!
-                location = approx.stringField("latitude", "") + ", " + approx.stringField("longitude", "") +
+            } else if (MetadataHelpers.getObject(fields, "locationApprox1km") != null) {
+                val approx = MetadataHelpers.getObject(fields, "locationApprox1km")!!
+                location = MetadataHelpers.getStringOrDefault(approx, "latitude", "") + ", " + MetadataHelpers.getStringOrDefault(approx, "longitude", "") +
                         " \u00b7 within about 1 km"
             } else {
-                location = if (fields.objectField("area") != null) "Town only" else "Hidden by the sender"
+                location = if (MetadataHelpers.getObject(fields, "area") != null) "Town only" else "Hidden by the sender"
             }
             details.add(Pair("Location", location))
-            val area = fields.objectField("area")
+            val area = MetadataHelpers.getObject(fields, "area")
             if (area != null) {
                 // Blank parts are dropped, so a missing state gives "City, Country" rather than
                 // "City, , Country".
-                val parts = listOf(area.stringField("city", ""), area.stringField("state", ""),
-                        area.stringField("country", "")).filter { !it.isBlank() }
+                val parts = listOf(MetadataHelpers.getStringOrDefault(area, "city", ""), MetadataHelpers.getStringOrDefault(area, "state", ""),
+                        MetadataHelpers.getStringOrDefault(area, "country", "")).filter { !it.isBlank() }
                 details.add(Pair("Area", parts.joinToString(", ")))
             }
             // When fixUnavailable is set, horizontalAccuracy is not shown.
-            val accuracy = if (fields.booleanField("fixUnavailable")) "No fix was recorded"
-            else "\u00b1" + fields.stringField("horizontalAccuracy", "") + " m"
+            val accuracy = if (MetadataHelpers.getBoolean(fields, "fixUnavailable")) "No fix was recorded"
+            else "\u00b1" + MetadataHelpers.getStringOrDefault(fields, "horizontalAccuracy", "") + " m"
             details.add(Pair("Accuracy", accuracy))
-            val fixSummary = fields.objectField("fixSummary")
-            if (fixSummary != null && fixSummary.booleanField("isSimulatedBySoftware")) {
+            val fixSummary = MetadataHelpers.getObject(fields, "fixSummary")
+            if (fixSummary != null && MetadataHelpers.getBoolean(fixSummary, "isSimulatedBySoftware")) {
                 details.add(Pair("Source", "Simulated location detected"))
             }
             for (entry in listOf(Pair("projectReference", "Project"), Pair("operatorName", "Operator"), Pair("note", "Note"))) {
                 val key = entry.first
                 val label = entry.second
                 // Blank optional fields are left out rather than shown empty.
-                var value: String? = fields.stringField(key, "")
+                var value: String? = MetadataHelpers.getStringOrDefault(fields, key, "")
                 if (value!!.isBlank()) {
                     value = null
                 }
@@ -264,9 +264,9 @@ abstract class SealUtils {
                     details.add(Pair(label, value))
                 }
             }
-            val token = record.timestampToken
+            val token = record.ts
             if (token != null) {
-                val verifier = application.timestampVerifier
+                val verifier = application.exportWriter.value as TimestampSeal
                 val seal = record.seal
                 // The digest covers the prefix line, record ID, payload hash and signature, joined
                 // by newlines in this order. Changing any part, the order or the separator gives a
@@ -274,14 +274,14 @@ abstract class SealUtils {
                 val bytes = ("bearing-local-seal-v4\n" + seal.recordId + "\n" + seal.payloadHash + "\n" + seal.signature)
                         .toByteArray(Charsets.UTF_8)
                 val digest = MessageDigest.getInstance("SHA-256").digest(bytes)
-                details.add(Pair("Trusted timestamp", verifier.describe(token, digest)))
+                details.add(Pair("Trusted timestamp", verifier.verifyTimestamp(token, digest)))
             }
-            val preview = record.preview
+            val preview = record.t
             // The preview uses the standard Base64 alphabet, unlike the URL-safe decoding above.
             val previewBytes = if (preview != null) Base64.getDecoder().decode(preview) else null
             return CheckResult("Unchanged since it was sealed",
                     "These revealed details match the seal. Compare the photo you received with the preview. A received copy may not match the original bytes; use the Capture Record for the exact files. A local seal detects changes to the files and recorded fields. It does not identify the photographer or prove that sensors or the device clock were truthful. This is not a C2PA credential.",
-                    details, previewBytes)
+                    details, previewBytes, 8)
         }
 
         @JvmStatic
@@ -418,7 +418,7 @@ abstract class SealUtils {
 
         // UTM/MGRS grid reference on the WGS84 ellipsoid
         @JvmStatic
-        fun toGridReference(latitude: Double, longitude: Double): GridReference? {
+        fun toGridReference(latitude: Double, longitude: Double): SurveyPoint? {
             // NaN and infinities fail the abs checks. UTM covers latitudes from -80 inclusive to
             // 84 exclusive and longitudes from -180 to 180; anything else returns null.
             if (abs(latitude) <= Double.MAX_VALUE && abs(longitude) <= Double.MAX_VALUE && !(latitude < -80.0) &&
@@ -496,7 +496,7 @@ abstract class SealUtils {
                             "ABCDEFGHJKLMNPQRSTUV"[rowIndex],
                             floor(easting).toInt() % 100000,
                             floor(northing).toInt() % 100000)
-                    return GridReference(zone, latitude >= 0.0, easting, northing, text)
+                    return SurveyPoint(zone, latitude >= 0.0, easting, northing, text)
                 }
             }
             return null
@@ -937,29 +937,29 @@ abstract class SealUtils {
 
         @JvmStatic
         fun checkPackage(application: BearingApplication, bytes: ByteArray): CheckResult {
-            val evidence = recordJson.decodeFromString(EvidencePackage.serializer(), String(bytes, Charsets.UTF_8))
+            val evidence = MetadataHelpers.json.decodeFromString(EvidencePackage.Companion.serializer(), String(bytes, Charsets.UTF_8)) as EvidencePackage
             val details = mutableListOf(
-                    Pair("Records checked", evidence.recordCount().toString()),
+                    Pair("Records checked", evidence.validate().toString()),
                     Pair("Files and metadata", "Match the included signatures"),
                     Pair("Signing keys", "Supplied keys establish consistency, not photographer identity"))
-            for (entry in evidence.entries) {
+            for (entry in evidence.records) {
                 val record = entry.record
                 // Only additions that carry a timestamp token add a detail. Each token gets its
                 // own line, and tokens of one record share the same label.
-                val tokens = record.additions.mapNotNull { it.timestampToken }
+                val tokens = record.addenda.mapNotNull { (it as RecordSignature).takeIf { it.kind == "trustedTimestamp" }?.data }
                 for (token in tokens) {
-                    val label = "Timestamp " + record.displayId()
-                    val verifier = application.timestampVerifier
-                    // Each token is described against sha() of the capture's canonical JSON, so
-                    // any change in the capture fields changes the digest.
-                    val canonical = canonicalJson(record.capture).toByteArray(Charsets.UTF_8)
-                    val digest = sha(canonical)
-                    details.add(Pair(label, verifier.describe(token, digest)))
+                    val label = "Timestamp " + record.shortId()
+                    val verifier = application.exportWriter.value as TimestampSeal
+                    // Each token is described against the SHA-256 of the seal text, the digest the
+                    // timestamp request sent.
+                    val canonical = sealBytes(record.seal).toByteArray(Charsets.UTF_8)
+                    val digest = sha256(canonical)
+                    details.add(Pair(label, verifier.verifyTimestamp(token, digest)))
                 }
             }
             return CheckResult("Unchanged since it was sealed",
                     "The included files, metadata and signed additions pass verification. A package cannot prove that the sender included every later addition. A local seal detects changes to the files and recorded fields. It does not identify the photographer or prove that sensors or the device clock were truthful. This is not a C2PA credential.",
-                    details, null)
+                    details, null, 8)
         }
 
         @JvmStatic
@@ -1007,26 +1007,26 @@ abstract class SealUtils {
             if (!name.endsWith(".bearing", ignoreCase = true)) {
                 val first = bytes.firstOrNull()
                 if (first == null || first.toInt() != 123) {
-                    val fingerprint = fingerprintOf(bytes)
+                    val fingerprint = sha256Hex(bytes)
                     // Exact fingerprint matches are tried before the visual comparison. The photo
                     // hash, the original's hash when it is kept, and every file hash all count.
-                    for (record in application.repository.store.records.value) {
-                        val capture = record.capture
-                        val hashes = listOf(record.capture.photoHash) +
-                                (if (capture.keepsOriginal) listOf(capture.originalHash) else emptyList())
-                        val fileHashes = record.files.map { it.hash }
+                    for (record in application.repository.records.value as List<Record>) {
+                        val capture = record.seal
+                        val hashes = listOf(record.seal.imageSHA256) +
+                                (if (capture.hasStampedImage) listOf(capture.sourceImageSHA256) else emptyList())
+                        val fileHashes = record.derivatives.map { (it as Derivative).sha256 }
                         if ((hashes + fileHashes).contains(fingerprint)) {
                             // A matching record must still pass its integrity check; otherwise the
                             // check fails instead of reporting a match.
-                            if (!application.repository.verify(record)) {
+                            if (!application.repository.isExportable(record)) {
                                 throw IllegalArgumentException("This photo matches a stored fingerprint, but the saved record failed its integrity check")
                             }
-                            val recordDetail = Pair("Record", record.displayId())
+                            val recordDetail = Pair("Record", record.shortId())
                             val timeLabel = if (record.isImported()) "Reported photo time" else "Captured"
-                            val timeDetail = Pair(timeLabel, reportedTime(record.json))
+                            val timeDetail = Pair(timeLabel, reportedTime(record.metadata))
                             return CheckResult("Exact file match",
                                     "The file and the saved record pass verification. A local seal detects changes to the files and recorded fields. It does not identify the photographer or prove that sensors or the device clock were truthful. This is not a C2PA credential.",
-                                    listOf(recordDetail, timeDetail), null)
+                                    listOf(recordDetail, timeDetail), null, 8)
                         }
                     }
                     val file = File.createTempFile("bearing-check-", ".image", application.cacheDir)
@@ -1034,10 +1034,10 @@ abstract class SealUtils {
                         file.writeBytes(bytes)
                         // Visual hashes are 64-bit hex values. Distance is the number of differing
                         // bits, so two hashes differing in 3 bits score 3.
-                        val hash = java.lang.Long.parseUnsignedLong(visualHash(file), 16)
-                        val distances = application.repository.store.records.value.flatMap { record ->
+                        val hash = java.lang.Long.parseUnsignedLong(StampRenderer.perceptualHash(file), 16)
+                        val distances = (application.repository.records.value as List<Record>).flatMap { record ->
                             record.visualHashes.values.map { stored ->
-                                Pair(record, (java.lang.Long.parseUnsignedLong(stored, 16) xor hash).countOneBits())
+                                Pair(record, (java.lang.Long.parseUnsignedLong(stored as String, 16) xor hash).countOneBits())
                             }
                         }
                         val closest = distances.minByOrNull { it.second }
@@ -1048,8 +1048,8 @@ abstract class SealUtils {
                             if (distance <= 10) {
                                 return CheckResult("Visually matches a record",
                                         "This is a similarity hint, not a verified file match. Recompression or editing can change the bytes. Ask for the check link or Capture Record to check the seal.",
-                                        listOf(Pair("Possible record", closest.first.displayId()),
-                                                Pair("Visual distance", distance.toString())), null)
+                                        listOf(Pair("Possible record", closest.first.shortId()),
+                                                Pair("Visual distance", distance.toString())), null, 4)
                             }
                         }
                     } finally {
@@ -1058,7 +1058,7 @@ abstract class SealUtils {
                     }
                     return CheckResult("Not sealed on this phone",
                             "No exact or visual match was found in this phone's library. For a photo from someone else, ask for its check link or Capture Record.",
-                            null, null)
+                            emptyList<Pair<String, String>>(), null, 12)
                 }
             }
             return checkPackage(application, bytes)
