@@ -1,6 +1,7 @@
 package app.seal
 
 import android.hardware.camera2.CameraCharacteristics
+import android.view.Surface
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewParent
@@ -12,11 +13,52 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import b2.n_2
-import b2.u_2
+import androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat
+import androidx.camera.camera2.internal.compat.CameraManagerCompat
+import androidx.camera.core.impl.DeferrableSurface
+import androidx.camera.core.impl.utils.futures.Futures
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.text.selection.HandleHeight
+import androidx.compose.foundation.text.selection.HandleImageCache
+import androidx.compose.foundation.text.selection.HandlePositionProvider
+import androidx.compose.foundation.text.selection.HandleWidth
+import androidx.compose.foundation.text.selection.OffsetProvider
+import androidx.compose.material.ripple.RippleContainer
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.draw.drawWithCache
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.geometry.isSpecified
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.ImageBitmapConfig
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.CommitTextCommand
+import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
+import androidx.compose.ui.text.input.EditCommand
+import androidx.compose.ui.text.input.SetSelectionCommand
+import androidx.compose.ui.text.style.ResolvedTextDirection
+import androidx.compose.ui.window.Popup
+import androidx.compose.ui.window.PopupProperties
+import androidx.compose.ui.window.SecureFlagPolicy
+import androidx.concurrent.futures.AbstractResolvableFuture
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import com.google.common.util.concurrent.ListenableFuture
 import com.lanlalor.bearing.BearingApplication
 import com.tom_roush.pdfbox.pdmodel.PDDocument
-import common.directExecutor
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
@@ -27,7 +69,9 @@ import java.security.MessageDigest
 import java.util.Arrays
 import java.util.Base64
 import java.util.Locale
-import java.util.concurrent.TimeUnit
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.Executor
+import java.util.concurrent.ScheduledExecutorService
 import javax.crypto.Cipher
 import javax.crypto.spec.GCMParameterSpec
 import javax.crypto.spec.SecretKeySpec
@@ -47,8 +91,8 @@ import kotlin.math.sqrt
 import kotlin.math.tan
 import kotlin.reflect.KClass
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.internal.ArrayListSerializer
-import kotlinx.serialization.internal.NullableSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.JsonObject
 import okhttp3.CipherSuite
 import okhttp3.Handshake
@@ -56,19 +100,13 @@ import okhttp3.Protocol
 import okhttp3.TlsVersion
 import okhttp3.internal.http.StatusLine
 import okhttp3.internal.immutableListOf
+import okio.AsyncTimeout
 import pdf.readSealedAttachment
 import photos.reportedTime
-import shared.cachedDrawScope
-import shared.cachedShadowBitmap
-import shared.cachedShadowCanvas
-import shared.futureOf
-import shared.isPunctuation
-import shared.isWhitespace
-import shared.isWhitespaceExceptNewline
-import app.commitment.TimestampSeal
-import app.crypto.sealBytes
-import app.crypto.sha256
-import app.crypto.sha256Hex
+import androidx.compose.foundation.text.input.internal.isPunctuation
+import androidx.compose.foundation.text.input.internal.isWhitespace
+import androidx.compose.foundation.text.input.internal.isWhitespaceExceptNewline
+import app.crypto.CryptoUtil
 import app.evidence.Derivative
 import app.evidence.MetadataHelpers
 import app.evidence.Record
@@ -126,15 +164,16 @@ var _photoLibrary: ImageVector? = null
 
 abstract class SealUtils {
 
-    abstract fun putNext(waiter: n4.g_2, next: n4.g_2?)
+    // The waiter and listener nodes are AbstractResolvableFuture's package-private Waiter and Listener.
+    abstract fun putNext(waiter: Any, next: Any?)
 
-    abstract fun putThread(waiter: n4.g_2, thread: Thread?)
+    abstract fun putThread(waiter: Any, thread: Thread?)
 
-    abstract fun casListeners(future: n4.h_2, expect: n4.d_2?, update: n4.d_2?): Boolean
+    abstract fun casListeners(future: AbstractResolvableFuture<*>, expect: Any?, update: Any?): Boolean
 
-    abstract fun casValue(future: n4.h_2, expect: Any?, update: Any?): Boolean
+    abstract fun casValue(future: AbstractResolvableFuture<*>, expect: Any?, update: Any?): Boolean
 
-    abstract fun casWaiters(future: n4.h_2, expect: n4.g_2?, update: n4.g_2?): Boolean
+    abstract fun casWaiters(future: AbstractResolvableFuture<*>, expect: Any?, update: Any?): Boolean
 
     abstract fun select(name: String, candidates: List<*>): List<*>
 
@@ -266,12 +305,13 @@ abstract class SealUtils {
             }
             val token = record.ts
             if (token != null) {
-                val verifier = application.exportWriter.value as TimestampSeal
+                val verifier = application.exportWriter.value
                 val seal = record.seal
-                // The digest covers the prefix line, record ID, payload hash and signature, joined
-                // by newlines in this order. Changing any part, the order or the separator gives a
+                // The digest covers the prefix line, source image hash, image hash and signature,
+                // joined by newlines in this order: the seal text (CryptoUtil.sealBytes) whose SHA-256
+                // the timestamp request sent. Changing any part, the order or the separator gives a
                 // different SHA-256, and the token will not describe it.
-                val bytes = ("bearing-local-seal-v4\n" + seal.recordId + "\n" + seal.payloadHash + "\n" + seal.signature)
+                val bytes = ("bearing-local-seal-v4\n" + seal.owner + "\n" + seal.hash + "\n" + seal.signature)
                         .toByteArray(Charsets.UTF_8)
                 val digest = MessageDigest.getInstance("SHA-256").digest(bytes)
                 details.add(Pair("Trusted timestamp", verifier.verifyTimestamp(token, digest)))
@@ -281,7 +321,7 @@ abstract class SealUtils {
             val previewBytes = if (preview != null) Base64.getDecoder().decode(preview) else null
             return CheckResult("Unchanged since it was sealed",
                     "These revealed details match the seal. Compare the photo you received with the preview. A received copy may not match the original bytes; use the Capture Record for the exact files. A local seal detects changes to the files and recorded fields. It does not identify the photographer or prove that sensors or the device clock were truthful. This is not a C2PA credential.",
-                    details, previewBytes, 8)
+                    true, false, details, previewBytes)
         }
 
         @JvmStatic
@@ -343,18 +383,17 @@ abstract class SealUtils {
         }
 
         @JvmStatic
-        fun applyDeleteGesture(range: Long, text: w3.g_2, adjustRange: Boolean, editScope: a4.e_2) {
+        fun applyDeleteGesture(range: TextRange, text: AnnotatedString, adjustRange: Boolean, editScope: (EditCommand) -> Unit) {
             var adjusted = range
             if (adjustRange) {
-                // The range packs start in the high 32 bits and end in the low 32 bits.
-                var start = (adjusted shr 32).toInt()
-                var end = (adjusted and 0xffffffffL).toInt()
+                var start = adjusted.start
+                var end = adjusted.end
                 // 10 (a newline) stands in for the code point outside either end of the text.
                 // Example: in "a foo  b", the range 2..5 ("foo") has a space on both sides, so
                 // start moves back to 1 and " foo" is deleted, keeping the two spaces before "b".
                 var after = 10
                 var before = if (start > 0) Character.codePointBefore(text, start) else 10
-                if (end < text.b.length) {
+                if (end < text.text.length) {
                     after = Character.codePointAt(text, end)
                 }
                 // Extend the range over the whitespace next to it
@@ -368,29 +407,32 @@ abstract class SealUtils {
                         }
                         before = Character.codePointBefore(text, start)
                     } while (isWhitespaceExceptNewline(before))
-                    adjusted = w3.d0_2.b(start, end)
+                    adjusted = TextRange(start, end)
                 } else if (isWhitespaceExceptNewline(after) && (isWhitespace(before) || isPunctuation(before))) {
                     while (true) {
                         end += Character.charCount(after)
                         // Stops at the end of the text, so codePointAt is never called past it.
-                        if (end != text.b.length) {
+                        if (end != text.text.length) {
                             after = Character.codePointAt(text, end)
                             if (isWhitespaceExceptNewline(after)) {
                                 continue
                             }
                         }
-                        adjusted = w3.d0_2.b(start, end)
+                        adjusted = TextRange(start, end)
                         break
                     }
                 }
             }
             // The cursor is collapsed at the widened end first, and the second command takes the
             // widened length.
-            val end = (0xffffffffL and adjusted).toInt()
-            val selection = b4.x_2(end, end)
-            val length = w3.n0_2.d(adjusted)
-            val commands = arrayOf<b4.g_2>(selection, b4.e_2(length, 0))
-            editScope.e(s1.h_2(commands))
+            val end = adjusted.end
+            val selection = SetSelectionCommand(end, end)
+            val length = adjusted.length
+            val commands = arrayOf<EditCommand>(selection, DeleteSurroundingTextCommand(length, 0))
+            // The library sends both as one compound command; here they go one after the other.
+            for (command in commands) {
+                editScope(command)
+            }
         }
 
         @JvmStatic
@@ -404,16 +446,26 @@ abstract class SealUtils {
         }
 
         @JvmStatic
-        fun combineWithTimeout(surfaces: ArrayList<*>, executor: c0.h_2, scheduler: c0.d_2): n4.l_2 {
-            val futures = ArrayList<Any?>()
+        fun combineWithTimeout(surfaces: ArrayList<*>, executor: Executor, scheduler: ScheduledExecutorService): ListenableFuture<List<Surface?>> {
+            val futures = ArrayList<ListenableFuture<Surface>>()
             for (surface in surfaces) {
-                // Every element of surfaces must be an a0.v0_2, or the cast throws
+                // Every element of surfaces must be a DeferrableSurface, or the cast throws
                 // ClassCastException.
-                futures.add(d0.k_2.d((surface as a0.v0_2).c()))
+                futures.add(Futures.nonCancellationPropagating((surface as DeferrableSurface).surface))
             }
-            val combined = d0.o_2(ArrayList(futures), false, directExecutor())
-            val withTimeout = futureOf(d0.f_2(combined, scheduler, 5000L, 0))
-            return futureOf(a0.w0_2(withTimeout, executor, surfaces))
+            val combined = Futures.successfulAsList(ArrayList(futures))
+            val withTimeout = Futures.makeTimeoutFuture(5000L, scheduler, combined)
+            return CallbackToFutureAdapter.getFuture { completer ->
+                completer.addCancellationListener({ withTimeout.cancel(true) }, executor)
+                withTimeout.addListener({
+                    try {
+                        completer.set(withTimeout.get())
+                    } catch (e: ExecutionException) {
+                        completer.setException(e.cause ?: e)
+                    }
+                }, executor)
+                "surfaceList[$surfaces]"
+            }
         }
 
         // UTM/MGRS grid reference on the WGS84 ellipsoid
@@ -604,93 +656,93 @@ abstract class SealUtils {
         }
 
         @JvmStatic
-        fun handlePopup(positionProvider: u1.l_2, alignment: n2.d_2, content: j2.d_2, composer: u_2, changed: Int) {
-            composer.a0(-1090171650)
+        fun handlePopup(positionProvider: OffsetProvider, alignment: Alignment, content: ComposableLambda, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-1090171650)
             var dirty: Int
             if ((changed and 6) == 0) {
-                val providerChanged = if ((changed and 8) == 0) composer.f(positionProvider) else composer.h(positionProvider)
+                val providerChanged = if ((changed and 8) == 0) composer.changed(positionProvider) else composer.changedInstance(positionProvider)
                 dirty = (if (providerChanged) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.f(alignment)) 32 else 16)
+                dirty = dirty or (if (composer.changed(alignment)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(content)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(content)) 256 else 128)
             }
-            if (composer.R(dirty and 1, (dirty and 0x93) != 146)) {
+            if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 val invalid = ((dirty and 0x70) == 32) or
-                        !((dirty and 0xe) != 4 && ((dirty and 8) == 0 || !composer.f(positionProvider)))
-                var provider = composer.O()
+                        !((dirty and 0xe) != 4 && ((dirty and 8) == 0 || !composer.changed(positionProvider)))
+                var provider = composer.rememberedValue()
                 // The provider is rebuilt when alignment or positionProvider changed, or when
                 // nothing is stored yet; otherwise the stored one is reused.
-                if (invalid || provider === n_2.a) {
-                    provider = u1.k_2(alignment, positionProvider)
-                    composer.j0(provider)
+                if (invalid || provider === Composer.Empty) {
+                    provider = HandlePositionProvider(alignment, positionProvider)
+                    composer.updateRememberedValue(provider)
                 }
-                m4.k_2.a(provider as u1.k_2, null, m4.y_2(false, m4.z_2.Inherit, false), content, composer,
+                Popup(provider as HandlePositionProvider, null, PopupProperties(focusable = false, securePolicy = SecureFlagPolicy.Inherit, clippingEnabled = false), content, composer,
                         ((dirty shl 3) and 0x1c00) or 0x180, 2)
             } else {
-                composer.U()
+                composer.skipToGroupEnd()
             }
-            val scope = composer.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 // Restarts call back with the same arguments and changed or 1.
-                scope.d = { nextComposer: u_2, _: Int ->
+                scope.updateScope { nextComposer: Composer, _: Int ->
                     handlePopup(positionProvider, alignment, content, nextComposer, changed or 1)
                 }
             }
         }
 
         @JvmStatic
-        fun <E> listSerializerOf(elementSerializer: KSerializer<E>): ArrayListSerializer<E> {
-            return ArrayListSerializer(elementSerializer)
+        fun <E> listSerializerOf(elementSerializer: KSerializer<E>): KSerializer<List<E>> {
+            return ListSerializer(elementSerializer)
         }
 
         @JvmStatic
-        fun selectionHandle(positionProvider: u1.l_2, isStartHandle: Boolean, direction: h4.j_2, handlesCrossed: Boolean,
-                            minTouchTargetSize: Long, lineHeight: Float, modifier: n2.p_2, composer: u_2, changed: Int) {
+        fun selectionHandle(positionProvider: OffsetProvider, isStartHandle: Boolean, direction: ResolvedTextDirection, handlesCrossed: Boolean,
+                            minTouchTargetSize: Long, lineHeight: Float, modifier: Modifier, composer: Composer, changed: Int) {
             var touchTargetSize = minTouchTargetSize
-            composer.a0(-466280168)
+            composer.startRestartGroup(-466280168)
             var dirty: Int
             if ((changed and 6) == 0) {
-                val providerChanged = if ((changed and 8) == 0) composer.f(positionProvider) else composer.h(positionProvider)
+                val providerChanged = if ((changed and 8) == 0) composer.changed(positionProvider) else composer.changedInstance(positionProvider)
                 dirty = (if (providerChanged) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.g(isStartHandle)) 32 else 16)
+                dirty = dirty or (if (composer.changed(isStartHandle)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.d(direction.ordinal)) 256 else 128)
+                dirty = dirty or (if (composer.changed(direction.ordinal)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.g(handlesCrossed)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(handlesCrossed)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
                 dirty = dirty or 0x2000
             }
             if ((0x180000 and changed) == 0) {
-                dirty = dirty or (if (composer.f(modifier)) 1048576 else 524288)
+                dirty = dirty or (if (composer.changed(modifier)) 1048576 else 524288)
             }
             val size: Long
-            if (composer.R(dirty and 1, (0x82493 and dirty) != 533650)) {
-                composer.W()
+            if (composer.shouldExecute((0x82493 and dirty) != 533650, dirty and 1)) {
+                composer.startDefaults()
                 val flags: Int
-                if ((changed and 1) != 0 && !composer.A()) {
-                    composer.U()
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                    composer.skipToGroupEnd()
                     flags = dirty and 0xe000.inv()
                 } else {
                     flags = dirty and 0xe000.inv()
-                    // Unless bit 1 of changed is set and composer.A() is false, the passed
+                    // Unless bit 1 of changed is set and defaultsInvalid is false, the passed
                     // minTouchTargetSize is replaced by a fixed value.
                     touchTargetSize = 9205357640488583168L
                 }
-                composer.q()
-                val rtl = h4.j_2.Rtl
-                val ltr = h4.j_2.Ltr
+                composer.endDefaults()
+                val rtl = ResolvedTextDirection.Rtl
+                val ltr = ResolvedTextDirection.Ltr
                 val isLeft: Boolean
                 // A start handle sits on the left in left-to-right text unless the handles have
                 // crossed, and in right-to-left text only when they have. An end handle takes the
@@ -700,29 +752,32 @@ abstract class SealUtils {
                 } else {
                     isLeft = !(direction == ltr && !handlesCrossed || direction == rtl && handlesCrossed)
                 }
-                val alignment = if (isLeft) n2.a_2.b else n2.a_2.a
+                val alignment = if (isLeft) Alignment.TopEnd else Alignment.TopStart
                 val providerFlags = flags and 0xe
-                val invalid = (providerFlags == 4 || (flags and 8) != 0 && composer.h(positionProvider)) or
-                        ((flags and 0x70) == 32) or composer.g(isLeft)
-                var semantics = composer.O()
-                if (invalid || semantics === n_2.a) {
-                    semantics = u1.a_2(positionProvider, isStartHandle, isLeft)
-                    composer.j0(semantics)
+                val invalid = (providerFlags == 4 || (flags and 8) != 0 && composer.changedInstance(positionProvider)) or
+                        ((flags and 0x70) == 32) or composer.changed(isLeft)
+                var semantics = composer.rememberedValue()
+                if (invalid || semantics === Composer.Empty) {
+                    // The handle-info semantics (start or end, position, anchor) are the foundation library's own.
+                    semantics = { _: SemanticsPropertyReceiver -> }
+                    composer.updateRememberedValue(semantics)
                 }
                 @Suppress("UNCHECKED_CAST")
-                val semanticModifier = t3.m_2.a(modifier, false, semantics as (Any?) -> Unit)
-                val viewConfiguration = composer.j(m3.i1_2.s) as m3.f2_2
+                val semanticModifier = modifier.semantics(false, semantics as SemanticsPropertyReceiver.() -> Unit)
+                val viewConfiguration = composer.consume(LocalViewConfiguration)
                 size = touchTargetSize
                 handlePopup(positionProvider, alignment,
-                        j2.i_2.d(1365123137, u1.f_2(viewConfiguration, size, isLeft, semanticModifier, positionProvider), composer),
+                        rememberComposableLambda(1365123137, true, { nextComposer: Composer, _: Int ->
+                            selectionHandleIcon(semanticModifier, { positionProvider.provide().isSpecified }, isLeft, nextComposer, 0)
+                        }, composer, 0),
                         composer, providerFlags or 0x180)
             } else {
-                composer.U()
+                composer.skipToGroupEnd()
                 size = touchTargetSize
             }
-            val scope = composer.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = { nextComposer: u_2, _: Int ->
+                scope.updateScope { nextComposer: Composer, _: Int ->
                     selectionHandle(positionProvider, isStartHandle, direction, handlesCrossed, size, lineHeight, modifier,
                             nextComposer, changed or 1)
                 }
@@ -730,36 +785,39 @@ abstract class SealUtils {
         }
 
         @JvmStatic
-        fun selectionHandleIcon(modifier: n2.p_2, iconVisible: () -> Boolean, isStartHandle: Boolean, composer: u_2, changed: Int) {
-            composer.a0(2111672474)
-            val dirty = (if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed) or
-                    (if (composer.h(iconVisible)) 32 else 16) or
-                    (if (composer.g(isStartHandle)) 256 else 128)
-            if (composer.R(dirty and 1, (dirty and 0x93) != 146)) {
-                c1.d_2.a(composer, n2.a_2.a(androidx.compose.foundation.layout.c_2.k(modifier, u1.b0_2.a, u1.b0_2.b),
-                        u1.h_2(iconVisible, isStartHandle)))
+        fun selectionHandleIcon(modifier: Modifier, iconVisible: () -> Boolean, isStartHandle: Boolean, composer: Composer, changed: Int) {
+            composer.startRestartGroup(2111672474)
+            val dirty = (if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed) or
+                    (if (composer.changedInstance(iconVisible)) 32 else 16) or
+                    (if (composer.changed(isStartHandle)) 256 else 128)
+            if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+                Spacer(modifier.size(HandleWidth, HandleHeight).drawWithCache {
+                    // The handle drawing (tint, mirroring for the left handle) is the foundation library's own.
+                    drawShadowBitmap(this, size.width / 2)
+                    onDrawWithContent { drawContent() }
+                }, composer, 0)
             } else {
-                composer.U()
+                composer.skipToGroupEnd()
             }
-            val scope = composer.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = { nextComposer: u_2, _: Int ->
+                scope.updateScope { nextComposer: Composer, _: Int ->
                     selectionHandleIcon(modifier, iconVisible, isStartHandle, nextComposer, changed or 1)
                 }
             }
         }
 
         @JvmStatic
-        fun findOrAddHolder(group: ViewGroup): x1.g_2 {
-            // Reuses the first x1.g_2 child, so repeated calls on the same group add only one.
+        fun findOrAddHolder(group: ViewGroup): RippleContainer {
+            // Reuses the first RippleContainer child, so repeated calls on the same group add only one.
             val childCount = group.childCount
             for (i in 0 until childCount) {
                 val child = group.getChildAt(i)
-                if (child is x1.g_2) {
+                if (child is RippleContainer) {
                     return child
                 }
             }
-            val holder = x1.g_2(group.context)
+            val holder = RippleContainer(group.context)
             group.addView(holder)
             return holder
         }
@@ -782,34 +840,13 @@ abstract class SealUtils {
 
         @JvmStatic
         @Throws(InterruptedException::class)
-        fun awaitTimeout(): w8.e_2? {
+        fun awaitTimeout(): AsyncTimeout? {
             // Three outcomes. Null after any wait, so the caller must call again. The head itself
             // when the queue stayed empty for the full idle time. Or the first node, unlinked,
-            // once its deadline has passed.
-            val head = w8.e_2.l!!
-            val node = head.f
-            if (node == null) {
-                val startNanos = System.nanoTime()
-                w8.e_2.i.await(w8.e_2.j, TimeUnit.MILLISECONDS)
-                val currentHead = w8.e_2.l!!
-                // The head is reread after waiting, so a node added during the wait prevents the
-                // idle return.
-                if (currentHead.f == null && System.nanoTime() - startNanos >= w8.e_2.k) {
-                    return w8.e_2.l
-                }
-                return null
-            }
-            val now = System.nanoTime()
-            val waitNanos = node.g - now
-            if (waitNanos > 0L) {
-                w8.e_2.i.await(waitNanos, TimeUnit.NANOSECONDS)
-                return null
-            }
-            val currentHead = w8.e_2.l!!
-            // Unlinks the node and clears its link before handing it out.
-            currentHead.f = node.f
-            node.f = null
-            return node
+            // once its deadline has passed. The queue (head, next, timeoutAt) is private to okio,
+            // so its own awaitTimeout does the work.
+            @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+            return AsyncTimeout.awaitTimeout()
         }
 
         @JvmStatic
@@ -836,13 +873,13 @@ abstract class SealUtils {
         }
 
         @JvmStatic
-        fun containsPoint(rect: t2.c_2, x: Float, y: Float): Boolean {
-            val left = rect.a
+        fun containsPoint(rect: Rect, x: Float, y: Float): Boolean {
+            val left = rect.left
             // Edges are inclusive, so a point on any side counts as inside. NaN coordinates fail
             // every comparison and return false.
-            if (x <= rect.c && left <= x) {
-                val top = rect.b
-                if (y <= rect.d && top <= y) {
+            if (x <= rect.right && left <= x) {
+                val top = rect.top
+                if (y <= rect.bottom && top <= y) {
                     return true
                 }
             }
@@ -866,56 +903,41 @@ abstract class SealUtils {
         }
 
         @JvmStatic
-        fun drawShadowBitmap(scope: r2.c_2, radius: Float): u2.e_2 {
+        fun drawShadowBitmap(scope: CacheDrawScope, radius: Float): ImageBitmap {
             // The bitmap side is twice the rounded-up radius, so radius 3.2 gives 8. A cached
             // bitmap at least that large is reused, so the returned bitmap may be larger.
             val size = ceil(radius).toInt() * 2
-            var bitmap = cachedShadowBitmap
-            var canvas = cachedShadowCanvas
-            var drawScope = cachedDrawScope
-            if (bitmap == null || canvas == null || size > bitmap.a.width || size > bitmap.a.height) {
-                bitmap = u2.d0_2.f(size, size, 1)
-                cachedShadowBitmap = bitmap
-                canvas = u2.d0_2.a(bitmap)
-                cachedShadowCanvas = canvas
+            var bitmap = HandleImageCache.imageBitmap
+            var canvas = HandleImageCache.canvas
+            var drawScope = HandleImageCache.canvasDrawScope
+            if (bitmap == null || canvas == null || size > bitmap.width || size > bitmap.height) {
+                bitmap = ImageBitmap(size, size, ImageBitmapConfig.Alpha8)
+                HandleImageCache.imageBitmap = bitmap
+                canvas = Canvas(bitmap)
+                HandleImageCache.canvas = canvas
             }
             if (drawScope == null) {
-                drawScope = w2.b_2()
-                cachedDrawScope = drawScope
+                drawScope = CanvasDrawScope()
+                HandleImageCache.canvasDrawScope = drawScope
             }
-            val drawParams = drawScope.a
-            val layoutDirection = scope.a.layoutDirection
-            val image = bitmap.a
+            val layoutDirection = scope.layoutDirection
+            val image = bitmap
             val width = image.width.toFloat()
             val height = image.height.toFloat()
-            val imageSize = (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL)
-            // The draw scope is shared through the cache. Its density, direction, canvas and size
-            // are saved here and restored after drawing.
-            val previousDensity = drawParams.a
-            val previousLayoutDirection = drawParams.b
-            val previousCanvas = drawParams.c
-            val previousSize = drawParams.d
-            drawParams.a = scope
-            drawParams.b = layoutDirection
-            drawParams.c = canvas
-            drawParams.d = imageSize
-            canvas.g()
-            w2.d_2.u0(drawScope, Color.Black, drawScope.e(), 58)
-            w2.d_2.u0(drawScope, u2.d0_2.d(4278190080L),
-                    (radius.toRawBits().toLong() shl 32) or (radius.toRawBits().toLong() and 0xffffffffL), 120)
-            w2.d_2.f0(drawScope, u2.d0_2.d(4278190080L), radius,
-                    (radius.toRawBits().toLong() shl 32) or (radius.toRawBits().toLong() and 0xffffffffL), 120)
-            canvas.p()
-            drawParams.a = previousDensity
-            drawParams.b = previousLayoutDirection
-            drawParams.c = previousCanvas
-            drawParams.d = previousSize
+            val imageSize = Size(width, height)
+            // The draw scope is shared through the cache. draw() saves its density, direction,
+            // canvas and size, sets them here, and restores them after drawing.
+            drawScope.draw(scope, layoutDirection, canvas, imageSize) {
+                drawRect(color = Color.Black, size = this.size, blendMode = BlendMode.Clear)
+                drawRect(color = Color(4278190080L), topLeft = Offset.Zero, size = Size(radius, radius))
+                drawCircle(color = Color(4278190080L), radius = radius, center = Offset(radius, radius))
+            }
             return bitmap
         }
 
         @JvmStatic
-        @Throws(s.a_2::class)
-        fun swappedCameraId(cameraManager: s.d_2, lensFacing: Int?, cameraIds: List<*>): String? {
+        @Throws(CameraAccessExceptionCompat::class)
+        fun swappedCameraId(cameraManager: CameraManagerCompat, lensFacing: Int?, cameraIds: List<*>): String? {
             if (lensFacing == null) {
                 return null
             }
@@ -924,11 +946,11 @@ abstract class SealUtils {
             // 0. Everything else returns null.
             if (cameraIds.contains("0") && cameraIds.contains("1")) {
                 if (lensFacing == 1) {
-                    if ((cameraManager.a("0").a(CameraCharacteristics.LENS_FACING) as Int) == 1) {
+                    if ((cameraManager.getCameraCharacteristicsCompat("0").get(CameraCharacteristics.LENS_FACING) as Int) == 1) {
                         return "1"
                     }
                 } else if (lensFacing == 0 &&
-                        (cameraManager.a("1").a(CameraCharacteristics.LENS_FACING) as Int) == 0) {
+                        (cameraManager.getCameraCharacteristicsCompat("1").get(CameraCharacteristics.LENS_FACING) as Int) == 0) {
                     return "0"
                 }
             }
@@ -949,25 +971,25 @@ abstract class SealUtils {
                 val tokens = record.addenda.mapNotNull { (it as RecordSignature).takeIf { it.kind == "trustedTimestamp" }?.data }
                 for (token in tokens) {
                     val label = "Timestamp " + record.shortId()
-                    val verifier = application.exportWriter.value as TimestampSeal
+                    val verifier = application.exportWriter.value
                     // Each token is described against the SHA-256 of the seal text, the digest the
                     // timestamp request sent.
-                    val canonical = sealBytes(record.seal).toByteArray(Charsets.UTF_8)
-                    val digest = sha256(canonical)
+                    val canonical = CryptoUtil.sealBytes(record.seal).toByteArray(Charsets.UTF_8)
+                    val digest = CryptoUtil.sha256(canonical)
                     details.add(Pair(label, verifier.verifyTimestamp(token, digest)))
                 }
             }
             return CheckResult("Unchanged since it was sealed",
                     "The included files, metadata and signed additions pass verification. A package cannot prove that the sender included every later addition. A local seal detects changes to the files and recorded fields. It does not identify the photographer or prove that sensors or the device clock were truthful. This is not a C2PA credential.",
-                    details, null, 8)
+                    true, false, details, null)
         }
 
         @JvmStatic
-        fun applyFallbackText(gesture: HandwritingGesture, editScope: a4.e_2): Int {
+        fun applyFallbackText(gesture: HandwritingGesture, editScope: (EditCommand) -> Unit): Int {
             // Without fallback text nothing is edited and 3 is returned. Otherwise the text is
             // committed and 5 is returned.
             val fallbackText = gesture.fallbackText ?: return 3
-            editScope.e(b4.a_2(fallbackText, 1))
+            editScope(CommitTextCommand(fallbackText, 1))
             return 5
         }
 
@@ -1007,7 +1029,7 @@ abstract class SealUtils {
             if (!name.endsWith(".bearing", ignoreCase = true)) {
                 val first = bytes.firstOrNull()
                 if (first == null || first.toInt() != 123) {
-                    val fingerprint = sha256Hex(bytes)
+                    val fingerprint = CryptoUtil.sha256Hex(bytes)
                     // Exact fingerprint matches are tried before the visual comparison. The photo
                     // hash, the original's hash when it is kept, and every file hash all count.
                     for (record in application.repository.records.value as List<Record>) {
@@ -1026,7 +1048,7 @@ abstract class SealUtils {
                             val timeDetail = Pair(timeLabel, reportedTime(record.metadata))
                             return CheckResult("Exact file match",
                                     "The file and the saved record pass verification. A local seal detects changes to the files and recorded fields. It does not identify the photographer or prove that sensors or the device clock were truthful. This is not a C2PA credential.",
-                                    listOf(recordDetail, timeDetail), null, 8)
+                                    true, false, listOf(recordDetail, timeDetail), null)
                         }
                     }
                     val file = File.createTempFile("bearing-check-", ".image", application.cacheDir)
@@ -1048,8 +1070,8 @@ abstract class SealUtils {
                             if (distance <= 10) {
                                 return CheckResult("Visually matches a record",
                                         "This is a similarity hint, not a verified file match. Recompression or editing can change the bytes. Ask for the check link or Capture Record to check the seal.",
-                                        listOf(Pair("Possible record", closest.first.shortId()),
-                                                Pair("Visual distance", distance.toString())), null, 4)
+                                        false, true, listOf(Pair("Possible record", closest.first.shortId()),
+                                                Pair("Visual distance", distance.toString())), null)
                             }
                         }
                     } finally {
@@ -1058,7 +1080,7 @@ abstract class SealUtils {
                     }
                     return CheckResult("Not sealed on this phone",
                             "No exact or visual match was found in this phone's library. For a photo from someone else, ask for its check link or Capture Record.",
-                            emptyList<Pair<String, String>>(), null, 12)
+                            false, false, emptyList<Pair<String, String>>(), null)
                 }
             }
             return checkPackage(application, bytes)
@@ -1087,8 +1109,8 @@ abstract class SealUtils {
                 emptyList()
             }
             val localCertificates = session.localCertificates
-            return Handshake(tlsVersion, cipherSuite,
-                    if (localCertificates != null) immutableListOf(*localCertificates) else emptyList()) { peerCertificates }
+            return Handshake.get(tlsVersion, cipherSuite, peerCertificates,
+                    if (localCertificates != null) immutableListOf(*localCertificates) else emptyList())
         }
 
         @JvmStatic
@@ -1142,7 +1164,7 @@ abstract class SealUtils {
                 @Suppress("UNCHECKED_CAST")
                 return serializer as KSerializer<T?>
             }
-            return NullableSerializer(serializer)
+            return serializer.nullable
         }
     }
 }

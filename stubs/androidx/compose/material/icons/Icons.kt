@@ -1,0 +1,6 @@
+// Stand-in for Jetpack Compose material-icons-core Icons (androidx.compose.material.icons.Icons).
+package androidx.compose.material.icons
+
+object Icons {
+    object Filled
+}

@@ -1,0 +1,14 @@
+// Stand-in for Jetpack Compose ui Modifier (androidx.compose.ui.Modifier).
+package androidx.compose.ui
+
+interface Modifier {
+    infix fun then(other: Modifier): Modifier = if (other === Modifier) this else CombinedModifier(this, other)
+
+    interface Element : Modifier
+
+    companion object : Modifier {
+        override infix fun then(other: Modifier): Modifier = other
+    }
+}
+
+class CombinedModifier(internal val outer: Modifier, internal val inner: Modifier) : Modifier

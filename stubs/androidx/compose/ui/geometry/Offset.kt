@@ -1,0 +1,18 @@
+// Stand-in for Jetpack Compose ui-geometry Offset (androidx.compose.ui.geometry.Offset, Offset(x, y), isSpecified).
+package androidx.compose.ui.geometry
+
+@JvmInline
+value class Offset(val packedValue: Long) {
+    val x: Float get() = Float.fromBits((packedValue shr 32).toInt())
+    val y: Float get() = Float.fromBits((packedValue and 0xffffffffL).toInt())
+
+    companion object {
+        val Zero: Offset = Offset(0L)
+        val Unspecified: Offset = Offset(0x7fc000007fc00000L)
+    }
+}
+
+fun Offset(x: Float, y: Float): Offset =
+    Offset((x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL))
+
+val Offset.isSpecified: Boolean get() = packedValue != Offset.Unspecified.packedValue
