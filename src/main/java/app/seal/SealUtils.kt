@@ -306,7 +306,7 @@ abstract class SealUtils {
             val token = record.ts
             if (token != null) {
                 val verifier = application.exportWriter.value
-                val seal = record.seal
+                val seal = record.s
                 // The digest covers the prefix line, source image hash, image hash and signature,
                 // joined by newlines in this order: the seal text (CryptoUtil.sealBytes) whose SHA-256
                 // the timestamp request sent. Changing any part, the order or the separator gives a
