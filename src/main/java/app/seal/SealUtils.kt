@@ -19,6 +19,9 @@ import androidx.camera.core.impl.DeferrableSurface
 import androidx.camera.core.impl.utils.futures.Futures
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.text.input.internal.isPunctuation
+import androidx.compose.foundation.text.input.internal.isWhitespace
+import androidx.compose.foundation.text.input.internal.isWhitespaceExceptNewline
 import androidx.compose.foundation.text.selection.HandleHeight
 import androidx.compose.foundation.text.selection.HandleImageCache
 import androidx.compose.foundation.text.selection.HandlePositionProvider
@@ -103,13 +106,9 @@ import okhttp3.internal.immutableListOf
 import okio.AsyncTimeout
 import pdf.readSealedAttachment
 import photos.reportedTime
-import androidx.compose.foundation.text.input.internal.isPunctuation
-import androidx.compose.foundation.text.input.internal.isWhitespace
-import androidx.compose.foundation.text.input.internal.isWhitespaceExceptNewline
 import app.crypto.CryptoUtil
 import app.evidence.Derivative
 import app.evidence.MetadataHelpers
-import app.evidence.Record
 import app.evidence.RecordSignature
 import app.evidence.SurveyPoint
 import app.evidence2.StampRenderer
@@ -1032,7 +1031,7 @@ abstract class SealUtils {
                     val fingerprint = CryptoUtil.sha256Hex(bytes)
                     // Exact fingerprint matches are tried before the visual comparison. The photo
                     // hash, the original's hash when it is kept, and every file hash all count.
-                    for (record in application.repository.records.value as List<Record>) {
+                    for (record in application.repository.records.value) {
                         val capture = record.seal
                         val hashes = listOf(record.seal.imageSHA256) +
                                 (if (capture.hasStampedImage) listOf(capture.sourceImageSHA256) else emptyList())
@@ -1057,7 +1056,7 @@ abstract class SealUtils {
                         // Visual hashes are 64-bit hex values. Distance is the number of differing
                         // bits, so two hashes differing in 3 bits score 3.
                         val hash = java.lang.Long.parseUnsignedLong(StampRenderer.perceptualHash(file), 16)
-                        val distances = (application.repository.records.value as List<Record>).flatMap { record ->
+                        val distances = application.repository.records.value.flatMap { record ->
                             record.visualHashes.values.map { stored ->
                                 Pair(record, (java.lang.Long.parseUnsignedLong(stored as String, 16) xor hash).countOneBits())
                             }
