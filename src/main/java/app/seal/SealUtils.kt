@@ -105,7 +105,6 @@ import okhttp3.internal.http.StatusLine
 import okhttp3.internal.immutableListOf
 import okio.AsyncTimeout
 import pdf.readSealedAttachment
-import photos.reportedTime
 import app.crypto.CryptoUtil
 import app.evidence.Derivative
 import app.evidence.MetadataHelpers
@@ -247,7 +246,7 @@ abstract class SealUtils {
             // Imported photos show their reported photo time as an extra detail, and the import
             // time under a different label. Captures show capturedAt.
             if (MetadataHelpers.getObject(fields, "importedSource") != null) {
-                details.add(Pair("Reported photo time", reportedTime(fields)))
+                details.add(Pair("Reported photo time", StampRenderer.captureTimeLabel(fields)))
                 val importedSource = MetadataHelpers.getObject(fields, "importedSource")!!
                 time = MetadataHelpers.getStringOrDefault(importedSource, "importedAt", "")
                 timeLabel = "Imported and sealed at"
@@ -1044,7 +1043,7 @@ abstract class SealUtils {
                             }
                             val recordDetail = Pair("Record", record.shortId())
                             val timeLabel = if (record.isImported()) "Reported photo time" else "Captured"
-                            val timeDetail = Pair(timeLabel, reportedTime(record.metadata))
+                            val timeDetail = Pair(timeLabel, StampRenderer.captureTimeLabel(record.metadata))
                             return CheckResult("Exact file match",
                                     "The file and the saved record pass verification. A local seal detects changes to the files and recorded fields. It does not identify the photographer or prove that sensors or the device clock were truthful. This is not a C2PA credential.",
                                     true, false, listOf(recordDetail, timeDetail), null)
