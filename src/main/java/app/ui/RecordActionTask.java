@@ -1,12 +1,26 @@
 package app.ui;
 
+import androidx.compose.foundation.text.input.internal.CursorAnimationState;
+
+import app.bearing.jobs.SuspendTask;
+
 import com.lanlalor.bearing.BearingApplication;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * One class for three coroutine bodies chosen by mode: 0 saves the record, 1 opens it, and 2 (the
- * second constructor) replaces the job held in an s1.f_2 holder.
+ * second constructor) replaces the job held in a CursorAnimationState holder.
  */
-public final class RecordActionTask extends z6.i_2 implements g7.e_2 {
+public final class RecordActionTask extends SuspendLambda implements Function2 {
     public final int mode;
     /**
      * application is not final because mode 2 stores the value passed to l here, and o then uses
@@ -15,7 +29,7 @@ public final class RecordActionTask extends z6.i_2 implements g7.e_2 {
     public Object application;
     public final Object target;
 
-    public RecordActionTask(BearingApplication application, app.evidence.Record record, x6.c_2 completion, int mode) {
+    public RecordActionTask(BearingApplication application, app.evidence.Record record, Continuation completion, int mode) {
         super(2, completion);
         this.mode = mode;
         this.application = application;
@@ -23,28 +37,28 @@ public final class RecordActionTask extends z6.i_2 implements g7.e_2 {
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int mode = this.mode;
-        s7.s_2 coroutineScope = (s7.s_2) obj;
-        x6.c_2 completion = (x6.c_2) obj2;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation completion = (Continuation) obj2;
         switch (mode) {
             case 0:
                 // Modes 0 and 2 return o's result. Mode 1 drops it and returns unit.
-                return ((RecordActionTask) l(coroutineScope, completion)).o(t6.x_2.a);
+                return ((RecordActionTask) create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
             case 1:
                 {
-                    RecordActionTask task = (RecordActionTask) l(coroutineScope, completion);
-                    t6.x_2 unit = t6.x_2.a;
-                    task.o(unit);
+                    RecordActionTask task = (RecordActionTask) create(coroutineScope, completion);
+                    Unit unit = Unit.INSTANCE;
+                    task.invokeSuspend(unit);
                     return unit;
                 }
             default:
-                return ((RecordActionTask) l(coroutineScope, completion)).o(t6.x_2.a);
+                return ((RecordActionTask) create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final x6.c_2 l(Object value, x6.c_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         switch (mode) {
             case 0:
                 return new RecordActionTask((BearingApplication) this.application, (app.evidence.Record) target, completion, 0);
@@ -52,7 +66,7 @@ public final class RecordActionTask extends z6.i_2 implements g7.e_2 {
                 return new RecordActionTask((BearingApplication) this.application, (app.evidence.Record) target, completion, 1);
             default:
                 {
-                    RecordActionTask task = new RecordActionTask((s1.f_2) target, completion);
+                    RecordActionTask task = new RecordActionTask((CursorAnimationState) target, completion);
                     task.application = value;
                     return task;
                 }
@@ -60,30 +74,31 @@ public final class RecordActionTask extends z6.i_2 implements g7.e_2 {
     }
 
     @Override
-    public final Object o(Object result) {
+    public final Object invokeSuspend(Object result) {
         int mode = this.mode;
         Object target = this.target;
         switch (mode) {
             case 0:
-                t6.a_2.e(result);
-                return ((BearingApplication) this.application).getRepository().saveRecord((app.evidence.Record) target);
+                ResultKt.throwOnFailure(result);
+                ((BearingApplication) this.application).getRepository().replaceRecord((app.evidence.Record) target);
+                return Unit.INSTANCE;
             case 1:
-                t6.a_2.e(result);
-                ((BearingApplication) this.application).openRecord((app.evidence.Record) target);
-                return t6.x_2.a;
+                ResultKt.throwOnFailure(result);
+                ((BearingApplication) this.application).saveToGallery((app.evidence.Record) target);
+                return Unit.INSTANCE;
             default:
                 {
-                    t6.a_2.e(result);
-                    s7.s_2 coroutineScope = (s7.s_2) this.application;
-                    s1.f_2 holder = (s1.f_2) target;
+                    ResultKt.throwOnFailure(result);
+                    CoroutineScope coroutineScope = (CoroutineScope) this.application;
+                    CursorAnimationState holder = (CursorAnimationState) target;
                     // Replace the running job with a new one that receives the previous job.
-                    s7.r0_2 previous = (s7.r0_2) holder.b.getAndSet(null);
-                    return holder.b.compareAndSet(null, s7.u_2.q(coroutineScope, null, null, new a1.g_2(previous, holder, null, 11), 3));
+                    Job previous = (Job) holder.animationJob.getAndSet(null);
+                    return holder.animationJob.compareAndSet(null, BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendTask(previous, holder, null, 11)));
                 }
         }
     }
 
-    public RecordActionTask(s1.f_2 holder, x6.c_2 completion) {
+    public RecordActionTask(CursorAnimationState holder, Continuation completion) {
         super(2, completion);
         this.mode = 2;
         this.target = holder;

@@ -4,19 +4,27 @@ import android.content.SharedPreferences;
 
 import com.lanlalor.bearing.BearingApplication;
 
+import androidx.compose.runtime.SnapshotStateKt;
+
 import app.evidence2.EvidenceStore;
 import app.evidence2.PlaceIndex;
 import app.camera.CameraController;
-import device.DeviceService;
+import app.camera.SensorLocationTracker;
+import app.commitment.TimestampSeal;
 import app.sharing.SharedLinkStore;
-import timestamp.TimestampAuthority;
+import app.signing.TaggedHolder;
 
 import java.io.InputStream;
+
+import kotlin.Unit;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Depending on kind, a() either performs an action or builds a service or asset-backed object.
  */
-public final class ServiceFactory implements g7.a_2 {
+public final class ServiceFactory implements Function0 {
     public final int kind;
     public final BearingApplication application;
 
@@ -26,13 +34,13 @@ public final class ServiceFactory implements g7.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         try {
-            final t6.x_2 unit = t6.x_2.a;
+            final Unit unit = Unit.INSTANCE;
             switch (this.kind) {
                 case 0: {
                     // The flag reads as false until "welcome" has been stored.
-                    return b2.b_2.s(((SharedPreferences) this.application.getPreferences().sharedPreferences).getBoolean("welcome", false));
+                    return SnapshotStateKt.mutableStateOf(((SharedPreferences) this.application.getPreferences().preferences).getBoolean("welcome", false), SnapshotStateKt.structuralEqualityPolicy());
                 }
                 // Kinds 1 and 3 make the same call.
                 case 1: {
@@ -48,10 +56,10 @@ public final class ServiceFactory implements g7.a_2 {
                     return unit;
                 }
                 case 4: {
-                    return new EvidenceStore(this.application, new a0.v1(3));
+                    return new EvidenceStore(this.application, new TaggedHolder(3));
                 }
                 case 5: {
-                    return new DeviceService(this.application);
+                    return new SensorLocationTracker(this.application);
                 }
                 case 6: {
                     return new CameraController(this.application);
@@ -60,37 +68,37 @@ public final class ServiceFactory implements g7.a_2 {
                     return new SharedLinkStore(this.application);
                 }
                 case 8: {
-                    // The asset is read fully. On failure, a9.b_2.t gets the stream and the
+                    // The asset is read fully. On failure, closeFinally gets the stream and the
                     // original throwable, which is then rethrown; on success the stream is closed
                     // explicitly.
                     final InputStream open = this.application.getAssets().open("freetsa-root.der");
                     byte[] source;
                     try {
-                        source = a.a_2.J(open);
+                        source = ByteStreamsKt.readBytes(open);
                     }
                     catch (Throwable t) {
                         try {
                             throw t;
                         }
                         finally {
-                            a9.b_2.t(open, t);
+                            CloseableKt.closeFinally(open, t);
                         }
                     }
                     open.close();
-                    return new TimestampAuthority(source);
+                    return new TimestampSeal(source);
                 }
                 default: {
                     final InputStream open = this.application.getAssets().open("places.bin");
                     byte[] source;
                     try {
-                        source = a.a_2.J(open);
+                        source = ByteStreamsKt.readBytes(open);
                     }
                     catch (Throwable t) {
                         try {
                             throw t;
                         }
                         finally {
-                            a9.b_2.t(open, t);
+                            CloseableKt.closeFinally(open, t);
                         }
                     }
                     open.close();

@@ -5,6 +5,7 @@ import app.camera.CameraController;
 import app.camera.ExposureInfo;
 import app.camera.SensorLocationTracker;
 import app.camera.compat.Addendum;
+import app.commitment.TimestampSeal;
 import app.evidence.BearingPlace;
 import app.evidence.GpsFix;
 import app.evidence.MetadataHelpers;
@@ -12,6 +13,8 @@ import app.evidence.Record;
 import app.evidence.Selection;
 import app.evidence.StampOptions;
 import app.evidence2.EvidenceStore;
+import app.evidence2.PlaceIndex;
+import app.sharing.SharedLinkStore;
 import app.stamp.PlaceAndTimestampResolver;
 import app.stamp.SaveCoroutine;
 import app.ui.AppStartupTask;
@@ -25,13 +28,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 
-import b0.o_2;
+import androidx.core.content.ContextCompat;
 
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
-
-import g8.JsonObject;
-
-import h7.Intrinsics;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -46,83 +45,102 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import p7.k_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.ConstantsKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
-import r.w;
-
-import s7.CoroutineStart;
-import s7.Job;
-import s7.c0_2;
-import s7.g1_2;
-import s7.u_2;
-
-import t6.Pair;
-import t6.m_2;
-
-import v7.b0_2;
-import v7.s_2;
-
-import z7.e_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObject;
 
 public final class BearingApplication extends Application {
     public static final int $stable = 0;
 
     public Addendum preferenceStore;
 
-    public final x7.c_2 scope;
+    public final CoroutineScope scope;
 
-    public final b0_2 optionsState;
+    public final MutableStateFlow<StampOptions> optionsState;
 
-    public final b0_2 zonesState;
+    public final MutableStateFlow<List<BearingPlace>> zonesState;
 
-    public final b0_2 pendingSaveCount;
+    public final MutableStateFlow<Integer> pendingSaveCount;
 
-    public final b0_2 manualCaptureCount;
+    public final MutableStateFlow<Integer> manualCaptureCount;
 
-    public final b0_2 messageState;
+    public final MutableStateFlow<String> messageState;
 
-    public final b0_2 sessionCount;
+    public final MutableStateFlow<Integer> sessionCount;
 
-    public final b0_2 busyState;
+    public final MutableStateFlow<Boolean> busyState;
 
-    public final m_2 repository$delegate;
+    /** An incoming link handed over by MainActivity, held until the Verify tab consumes it. */
+    public final MutableStateFlow<String> pendingState;
 
-    public final m_2 locationProvider$delegate;
+    public final Lazy<EvidenceStore> repository$delegate;
 
-    public final m_2 orientationProvider$delegate;
+    public final Lazy<SensorLocationTracker> locationProvider$delegate;
 
-    public final m_2 clock$delegate;
+    public final Lazy<CameraController> orientationProvider$delegate;
 
-    public final m_2 exportWriter$delegate;
+    public final Lazy<SharedLinkStore> clock$delegate;
 
-    public final m_2 zoneStore$delegate;
+    public final Lazy<TimestampSeal> exportWriter$delegate;
 
-    public final a8.d_2 pendingPhotos;
+    public final Lazy<PlaceIndex> zoneStore$delegate;
 
-    public final a8.d_2 pendingExports;
+    public final Mutex pendingPhotos;
 
-    public final LinkedHashSet captureJobs;
+    public final Mutex pendingExports;
+
+    public final LinkedHashSet<Job> captureJobs;
 
     public BearingApplication() {
-        g1_2 parentJob = new g1_2(null);
-        e_2 defaultDispatcher = c0_2.a;
-        this.scope = u_2.a(o_2.E(parentJob, x7.m_2.a.f));
-        this.optionsState = s_2.b(new StampOptions());
-        this.zonesState = s_2.b(u6.s_2.a);
+        CompletableJob parentJob = JobKt.Job(null);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        this.scope = CoroutineScopeKt.CoroutineScope(parentJob.plus(Dispatchers.getMain().getImmediate()));
+        this.optionsState = StateFlowKt.MutableStateFlow(new StampOptions());
+        this.zonesState = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
         Integer zero = 0;
-        this.pendingSaveCount = s_2.b(zero);
-        this.manualCaptureCount = s_2.b(zero);
-        this.messageState = s_2.b(null);
-        this.sessionCount = s_2.b(zero);
-        this.busyState = s_2.b(Boolean.FALSE);
-        this.repository$delegate = t6.a_2.d(new ServiceFactory(this, 4));
-        this.locationProvider$delegate = t6.a_2.d(new ServiceFactory(this, 5));
-        this.orientationProvider$delegate = t6.a_2.d(new ServiceFactory(this, 6));
-        this.clock$delegate = t6.a_2.d(new ServiceFactory(this, 7));
-        this.exportWriter$delegate = t6.a_2.d(new ServiceFactory(this, 8));
-        this.zoneStore$delegate = t6.a_2.d(new ServiceFactory(this, 9));
-        this.pendingPhotos = new a8.d_2();
-        this.pendingExports = new a8.d_2();
+        this.pendingSaveCount = StateFlowKt.MutableStateFlow(zero);
+        this.manualCaptureCount = StateFlowKt.MutableStateFlow(zero);
+        this.messageState = StateFlowKt.MutableStateFlow(null);
+        this.sessionCount = StateFlowKt.MutableStateFlow(zero);
+        // Starts true so the minute refresh and the address lookup run; nothing else sets it.
+        this.busyState = StateFlowKt.MutableStateFlow(Boolean.TRUE);
+        this.pendingState = StateFlowKt.MutableStateFlow(null);
+        this.repository$delegate = LazyKt.lazy(new ServiceFactory(this, 4));
+        this.locationProvider$delegate = LazyKt.lazy(new ServiceFactory(this, 5));
+        this.orientationProvider$delegate = LazyKt.lazy(new ServiceFactory(this, 6));
+        this.clock$delegate = LazyKt.lazy(new ServiceFactory(this, 7));
+        this.exportWriter$delegate = LazyKt.lazy(new ServiceFactory(this, 8));
+        this.zoneStore$delegate = LazyKt.lazy(new ServiceFactory(this, 9));
+        this.pendingPhotos = MutexKt.Mutex(false);
+        this.pendingExports = MutexKt.Mutex(false);
         this.captureJobs = new LinkedHashSet<>();
     }
 
@@ -130,17 +148,17 @@ public final class BearingApplication extends Application {
             Selection selection, StampOptions options, boolean isMuted, String mutedZoneName, JsonObject offlinePlace,
             JsonObject lens, JsonObject barometric, String previewSha256, ExposureInfo exposure) {
         long requestedAt = exposure.requestedAt;
-        long callbackAt = exposure.capturedAt;
+        long callbackAt = exposure.exposedAt;
         JsonObject area = offlinePlace == null ? null : MetadataHelpers.metadataOf(new Pair[]{
                 new Pair("city", MetadataHelpers.getStringOrDefault(offlinePlace, "name", "")),
                 new Pair("state", MetadataHelpers.getStringOrDefault(offlinePlace, "admin1", "")),
                 new Pair("country", MetadataHelpers.getStringOrDefault(offlinePlace, "countryName", ""))});
 
         Double altitude;
-        // The cases are asymmetric. With no selection, altitude is 0.0. With a selection whose fix
-        // has no altitude, it stays null.
+        // With no selection, altitude is null, as imports write it. With a selection whose fix
+        // has no altitude, it stays null too.
         if (selection == null || (altitude = selection.fix.altitude) == null) {
-            altitude = selection == null ? 0.0 : null;
+            altitude = null;
         }
 
         JsonObject fixSelection = null;
@@ -150,36 +168,36 @@ public final class BearingApplication extends Application {
                     new Pair("method", selection.method),
                     new Pair("latitude", selection.latitude),
                     new Pair("longitude", selection.longitude),
-                    new Pair("horizontalAccuracy", selection.horizontalAccuracy),
+                    new Pair("horizontalAccuracy", selection.accuracy),
                     new Pair("measuredLatitude", fix.latitude),
                     new Pair("measuredLongitude", fix.longitude),
                     new Pair("measuredAccuracy", fix.accuracy),
-                    new Pair("fixTime", Instant.ofEpochMilli(fix.time).truncatedTo(ChronoUnit.SECONDS).toString()),
-                    new Pair("offsetSeconds", selection.offsetSeconds),
-                    new Pair("correctionMeters", selection.correctionMeters),
+                    new Pair("fixTime", Instant.ofEpochMilli(fix.timeMillis).truncatedTo(ChronoUnit.SECONDS).toString()),
+                    new Pair("offsetSeconds", selection.offset),
+                    new Pair("correctionMeters", selection.correction),
                     new Pair("speed", fix.speed),
                     new Pair("speedAccuracy", fix.speedAccuracy),
                     new Pair("course", fix.course),
                     new Pair("courseAccuracy", fix.courseAccuracy),
-                    new Pair("averagedFixCount", selection.averagedFixCount),
-                    new Pair("averagedSpread", selection.averagedSpread),
-                    new Pair("isSimulatedBySoftware", fix.isSimulated),
+                    new Pair("averagedFixCount", selection.count),
+                    new Pair("averagedSpread", selection.spread),
+                    new Pair("isSimulatedBySoftware", fix.mock),
                     new Pair("isProducedByAccessory", Boolean.FALSE)});
         }
 
         // A fix meets evidence grade only if it is not simulated, its horizontal accuracy is
         // between 0 and 25 inclusive, and its offset is within ±15 seconds. A negative accuracy
         // fails.
-        boolean meetsEvidenceGrade = selection != null && !selection.fix.isSimulated
-                && 0.0 <= selection.horizontalAccuracy && selection.horizontalAccuracy <= 25.0
-                && Math.abs(selection.offsetSeconds) <= 15.0;
+        boolean meetsEvidenceGrade = selection != null && !selection.fix.mock
+                && 0.0 <= selection.accuracy && selection.accuracy <= 25.0
+                && Math.abs(selection.offset) <= 15.0;
         JsonObject fixSummary = MetadataHelpers.metadataOf(new Pair[]{
                 new Pair("method", selection != null ? selection.method : null),
                 new Pair("meetsEvidenceGrade", meetsEvidenceGrade),
-                new Pair("offsetSeconds", selection != null ? Double.valueOf(selection.offsetSeconds) : null),
-                new Pair("isSimulatedBySoftware", selection != null && selection.fix.isSimulated),
+                new Pair("offsetSeconds", selection != null ? Double.valueOf(selection.offset) : null),
+                new Pair("isSimulatedBySoftware", selection != null && selection.fix.mock),
                 new Pair("isProducedByAccessory", Boolean.FALSE),
-                new Pair("averagedFixCount", selection != null ? selection.averagedFixCount : null)});
+                new Pair("averagedFixCount", selection != null ? selection.count : null)});
 
         JsonObject gridCodes = null;
         if (selection != null) {
@@ -192,7 +210,7 @@ public final class BearingApplication extends Application {
             // Points outside the box also leave digipin null.
             if (Math.abs(latitude) <= Double.MAX_VALUE && Math.abs(longitude) <= Double.MAX_VALUE
                     && 2.5 <= latitude && latitude <= 38.5 && 63.5 <= longitude && longitude <= 99.5) {
-                List rows = o_2.A(new String[]{"FC98", "J327", "K456", "LMPT"});
+                List rows = CollectionsKt.listOf(new String[]{"FC98", "J327", "K456", "LMPT"});
                 double roundedLatitude = Math.rint(latitude * 1E06) / 1E06;
                 double roundedLongitude = Math.rint(longitude * 1E06) / 1E06;
                 double minLatitude = 2.5;
@@ -210,8 +228,8 @@ public final class BearingApplication extends Application {
                     // Row 0 is the northern edge, so the index is flipped. The clamp keeps a point
                     // on the top or right boundary, such as 38.5 or 99.5, in row 0 or column 3
                     // instead of out of range.
-                    int row = j7.a_2.i(3 - (int) Math.floor((roundedLatitude - minLatitude) / latitudeStep), 0, 3);
-                    int column = j7.a_2.i((int) Math.floor((roundedLongitude - minLongitude) / longitudeStep), 0, 3);
+                    int row = RangesKt.coerceIn(3 - (int) Math.floor((roundedLatitude - minLatitude) / latitudeStep), 0, 3);
+                    int column = RangesKt.coerceIn((int) Math.floor((roundedLongitude - minLongitude) / longitudeStep), 0, 3);
                     builder.append(((String) rows.get(row)).charAt(column));
                     // Order matters here. The new maxLatitude must be computed from the old
                     // minLatitude, so it comes before minLatitude is moved. maxLongitude, by
@@ -231,8 +249,8 @@ public final class BearingApplication extends Application {
             if (!(Math.abs(plusLatitude) <= Double.MAX_VALUE) || !(Math.abs(longitude) <= Double.MAX_VALUE)) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
-            int codeLength = j7.a_2.i(11, 10, 15);
-            double clippedLatitude = j7.a_2.g(plusLatitude, -90.0, 90.0);
+            int codeLength = RangesKt.coerceIn(11, 10, 15);
+            double clippedLatitude = RangesKt.coerceIn(plusLatitude, -90.0, 90.0);
             // This wraps longitude into [-180, 180). For example, 190 becomes 370 % 360 = 10, so
             // -170. And -190 gives -10 % 360 = -10, which is negative, so 350 - 180 = 170.
             double shiftedLongitude = (longitude + 180) % 360.0;
@@ -274,7 +292,7 @@ public final class BearingApplication extends Application {
             }
             // codeLength + 1 leaves room for the "+" separator, so 12 characters at code length
             // 11.
-            String plusCode = p7.j_2.s0(codeLength + 1, a0.e_2.l(p7.j_2.s0(8, code), "+", p7.j_2.b0(8, code)));
+            String plusCode = StringsKt.take(StringsKt.take(code, 8) + "+" + StringsKt.drop(code, 8), codeLength + 1);
             gridCodes = MetadataHelpers.metadataOf(new Pair[]{new Pair("digipin", digipin), new Pair("plusCode", plusCode)});
         }
 
@@ -289,23 +307,23 @@ public final class BearingApplication extends Application {
             double centuries = (callbackAt / 8.64E07 + 2.4405875E06 - 2451545) / 36525;
             // The double modulo keeps the result in [0, 360) even when centuries is negative.
             double meanLongitude = (((0.0003032 * centuries + 36000.76983) * centuries + 280.46646) % 360 + 360) % 360;
-            double meanAnomaly = k_2.y((35999.05029 - 0.0001537 * centuries) * centuries + 357.52911);
+            double meanAnomaly = Math.toRadians((35999.05029 - 0.0001537 * centuries) * centuries + 357.52911);
             double eccentricity = 0.016708634 - (1.267e-07 * centuries + 4.2037e-05) * centuries;
             double firstCenterTerm = (1.914602 - (1.4e-05 * centuries + 0.004817) * centuries) * Math.sin(meanAnomaly);
             double doubleAnomaly = 2 * meanAnomaly;
             double secondCenterTerm = (0.019993 - 0.000101 * centuries) * Math.sin(doubleAnomaly) + firstCenterTerm;
             double equationOfCenter = Math.sin(3 * meanAnomaly) * 0.000289 + secondCenterTerm;
             double omega = 125.04 - 1934.136 * centuries;
-            double apparentLongitude = meanLongitude + equationOfCenter - 0.00569 - Math.sin(k_2.y(omega)) * 0.00478;
-            double obliquity = Math.cos(k_2.y(omega)) * 0.00256
+            double apparentLongitude = meanLongitude + equationOfCenter - 0.00569 - Math.sin(Math.toRadians(omega)) * 0.00478;
+            double obliquity = Math.cos(Math.toRadians(omega)) * 0.00256
                     + (((21.448 - ((0.00059 - 0.001813 * centuries) * centuries + 46.815) * centuries) / 60 + 26) / 60 + 23);
-            double declination = Math.asin(Math.sin(k_2.y(apparentLongitude)) * Math.sin(k_2.y(obliquity)));
-            double obliquityTerm = Math.pow(Math.tan(k_2.y(obliquity / 2)), 2);
-            double meanLongitudeRadians = k_2.y(meanLongitude);
+            double declination = Math.asin(Math.sin(Math.toRadians(apparentLongitude)) * Math.sin(Math.toRadians(obliquity)));
+            double obliquityTerm = Math.pow(Math.tan(Math.toRadians(obliquity / 2)), 2);
+            double meanLongitudeRadians = Math.toRadians(meanLongitude);
             double doubleLongitude = 2 * meanLongitudeRadians;
             double timeTerm = Math.sin(doubleLongitude) * obliquityTerm - Math.sin(meanAnomaly) * (2 * eccentricity);
             double timeTermCross = Math.sin(meanAnomaly) * (4 * eccentricity * obliquityTerm);
-            double equationOfTime = k_2.m(Math.cos(doubleLongitude) * timeTermCross + timeTerm
+            double equationOfTime = Math.toDegrees(Math.cos(doubleLongitude) * timeTermCross + timeTerm
                     - Math.sin(meanLongitudeRadians * 4) * (0.5 * obliquityTerm * obliquityTerm)
                     - Math.sin(doubleAnomaly) * (1.25 * eccentricity * eccentricity)) * 4;
             // True solar time in minutes is the UTC minute of day plus the equation of time plus 4
@@ -321,26 +339,26 @@ public final class BearingApplication extends Application {
             // The hour angle is 0 at solar noon. For example, 720 minutes gives 0, and 1080 gives
             // +90.
             double hourAngle = trueSolarMinutes / 4 - 180;
-            double latitudeRadians = k_2.y(latitude);
+            double latitudeRadians = Math.toRadians(latitude);
             double sinePart = Math.sin(declination) * Math.sin(latitudeRadians);
             double cosinePart = Math.cos(declination) * Math.cos(latitudeRadians);
             // Clamping stops rounding from pushing the cosine past ±1, which would make acos
             // return NaN.
-            double zenith = Math.acos(j7.a_2.g(Math.cos(k_2.y(hourAngle)) * cosinePart + sinePart, -1.0, 1.0));
-            double elevation = 90 - k_2.m(zenith);
+            double zenith = Math.acos(RangesKt.coerceIn(Math.cos(Math.toRadians(hourAngle)) * cosinePart + sinePart, -1.0, 1.0));
+            double elevation = 90 - Math.toDegrees(zenith);
             double azimuthDenominator = Math.sin(zenith) * Math.cos(latitudeRadians);
             double azimuth;
             // The denominator is near zero with the sun overhead or at a pole. There the azimuth
             // falls back to 180 north of the equator and 0 otherwise.
             if (Math.abs(azimuthDenominator) > 1e-09) {
-                double angle = k_2.m(Math.acos(j7.a_2.g(
+                double angle = Math.toDegrees(Math.acos(RangesKt.coerceIn(
                         (Math.cos(zenith) * Math.sin(latitudeRadians) - Math.sin(declination)) / azimuthDenominator,
                         -1.0, 1.0)));
                 azimuth = hourAngle > 0.0 ? ((angle + 180) % 360 + 360) % 360 : ((540 - angle) % 360 + 360) % 360;
             } else {
                 azimuth = latitude > 0.0 ? 180.0 : 0.0;
             }
-            double elevationTangent = Math.tan(k_2.y(elevation));
+            double elevationTangent = Math.tan(Math.toRadians(elevation));
             double refractionSeconds;
             // Refraction is in arcseconds and piecewise by elevation. It is dropped above 85
             // degrees, and below -0.575 degrees the tangent form is used. Only the reported
@@ -362,17 +380,17 @@ public final class BearingApplication extends Application {
 
         Map customFields = options.customFields;
         String altitudeReference = (selection != null ? selection.fix.altitude : null) == null ? "Not available"
-                : selection.fix.isMeanSeaLevel ? "Mean sea level" : "WGS84 ellipsoid";
+                : selection.fix.altitudeMsl ? "Mean sea level" : "WGS84 ellipsoid";
         String locationProvider = selection != null ? selection.fix.provider : "Unavailable";
-        Map extraFields = u6.w.g0(new Pair("Altitude reference", altitudeReference),
+        Map extraFields = MapsKt.mapOf(new Pair("Altitude reference", altitudeReference),
                 new Pair("Location provider", locationProvider));
         // Custom fields come first in insertion order, then the two extra fields. putAll lets the
         // extras overwrite a custom field with the same key. Every value is cast to String.
         LinkedHashMap mergedFields = new LinkedHashMap<>(customFields);
         mergedFields.putAll(extraFields);
-        Map jsonFields = new LinkedHashMap<>(u6.w.e0(mergedFields.size()));
+        Map jsonFields = new LinkedHashMap<>(MapsKt.mapCapacity(mergedFields.size()));
         for (Map.Entry entry : (Set<Map.Entry>) mergedFields.entrySet()) {
-            jsonFields.put(entry.getKey(), g8.m_2.b((String) entry.getValue()));
+            jsonFields.put(entry.getKey(), JsonElementKt.JsonPrimitive((String) entry.getValue()));
         }
 
         // With no fix, latitude, longitude and accuracy are 0.0. fixUnavailable is what tells this
@@ -382,15 +400,15 @@ public final class BearingApplication extends Application {
                 new Pair("capturedAt", capturedAt),
                 new Pair("latitude", selection != null ? selection.latitude : 0.0),
                 new Pair("longitude", selection != null ? selection.longitude : 0.0),
-                new Pair("horizontalAccuracy", selection != null ? selection.horizontalAccuracy : 0.0),
+                new Pair("horizontalAccuracy", selection != null ? selection.accuracy : 0.0),
                 new Pair("altitude", altitude),
                 new Pair("verticalAccuracy", selection != null ? selection.fix.verticalAccuracy : null),
-                new Pair("projectReference", options.projectReference),
-                new Pair("operatorName", options.operatorName),
+                new Pair("projectReference", options.project),
+                new Pair("operatorName", options.operator),
                 new Pair("note", options.note),
                 new Pair("stampMode", options.stampMode),
                 new Pair("mapStyle", options.mapStyle),
-                new Pair("coordinatePrecision", options.coordinatePrecision),
+                new Pair("coordinatePrecision", options.precision),
                 new Pair("isMuted", isMuted),
                 new Pair("mutedZoneName", mutedZoneName),
                 new Pair("fixUnavailable", selection == null),
@@ -406,14 +424,14 @@ public final class BearingApplication extends Application {
                 new Pair("locationApprox100m", roundedLocation(selection, 3)),
                 new Pair("locationApprox1km", roundedLocation(selection, 2)),
                 new Pair("previewSHA256", previewSha256),
-                new Pair("deviceModel", a0.e_2.l(Build.MANUFACTURER, " ", Build.MODEL)),
-                new Pair("systemVersion", w.e("Android ", Build.VERSION.RELEASE)),
+                new Pair("deviceModel", Build.MANUFACTURER + " " + Build.MODEL),
+                new Pair("systemVersion", "Android " + Build.VERSION.RELEASE),
                 new Pair("photoCodec", "JPEG (Ultra HDR when supported)"),
                 new Pair("captureRequestedAt", Instant.ofEpochMilli(requestedAt).truncatedTo(ChronoUnit.SECONDS).toString()),
                 new Pair("exposureCallbackAt", capturedAt),
                 new Pair("requestToCallbackSeconds", (callbackAt - requestedAt) / 1000.0),
                 new Pair("customFields", new JsonObject(jsonFields)),
-                new Pair("surveyGridDisplay", options.surveyGridDisplay),
+                new Pair("surveyGridDisplay", options.surveyGrid),
                 new Pair("stampPreset", options.stampPreset)};
         return MetadataHelpers.metadataOf(metadata);
     }
@@ -436,33 +454,33 @@ public final class BearingApplication extends Application {
     public final void capturePhoto(boolean recordContext) {
         // At most six saves may be pending at once; a seventh request only shows a message.
         if (((Number) this.pendingSaveCount.getValue()).intValue() >= 6) {
-            this.messageState.g(null, "Six photos are being saved. Try again in a moment.");
+            this.messageState.setValue("Six photos are being saved. Try again in a moment.");
             return;
         }
         Context context = getLocationProvider().context;
-        boolean hasLocationPermission = j7.a_2.f(context, "android.permission.ACCESS_FINE_LOCATION") == 0
-                || j7.a_2.f(context, "android.permission.ACCESS_COARSE_LOCATION") == 0;
+        boolean hasLocationPermission = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
+                || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0;
         if (!hasLocationPermission) {
-            this.messageState.g(null, "Allow location access to record where the photo was taken.");
+            this.messageState.setValue("Allow location access to record where the photo was taken.");
         } else {
             // Options and zones are snapshotted here, so edits made while the save runs do not
             // affect this capture.
             StampOptions optionsSnapshot = (StampOptions) this.optionsState.getValue();
-            if (optionsSnapshot.requireNote && p7.j_2.i0(optionsSnapshot.note)) {
-                this.messageState.g(null, "Add a note in Capture options before taking this photo.");
+            if (optionsSnapshot.requiredNote && StringsKt.isBlank(optionsSnapshot.note)) {
+                this.messageState.setValue("Add a note in Capture options before taking this photo.");
             } else {
-                List zonesSnapshot = u6.l_2.f0((Iterable) this.zonesState.getValue());
+                List zonesSnapshot = CollectionsKt.toList((Iterable) this.zonesState.getValue());
                 // The pending counter is raised before the job exists, and only after every check
                 // has passed.
-                this.pendingSaveCount.g(null, ((Number) this.pendingSaveCount.getValue()).intValue() + 1);
+                this.pendingSaveCount.setValue(((Number) this.pendingSaveCount.getValue()).intValue() + 1);
                 if (recordContext) {
-                    b0_2 manualCount = this.manualCaptureCount;
-                    manualCount.g(null, ((Number) manualCount.getValue()).intValue() + 1);
+                    MutableStateFlow<Integer> manualCount = this.manualCaptureCount;
+                    manualCount.setValue(((Number) manualCount.getValue()).intValue() + 1);
                 }
                 // The job is started lazily, so it is already in captureJobs before it can run.
                 // Only context-recording captures are tracked or counted as manual.
-                Job job = u_2.q(this.scope, null, CoroutineStart.LAZY,
-                        new SaveCoroutine(recordContext, this, optionsSnapshot, zonesSnapshot, null), 1);
+                Job job = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.LAZY,
+                        (jobScope, continuation) -> new SaveCoroutine(recordContext, this, optionsSnapshot, zonesSnapshot).run(jobScope, continuation));
                 if (recordContext) {
                     this.captureJobs.add(job);
                 }
@@ -492,14 +510,34 @@ public final class BearingApplication extends Application {
             return value;
         }
         // preferenceStore is only set in onCreate, so reading it earlier throws.
-        Intrinsics.j("preferences");
+        Intrinsics.throwUninitializedPropertyAccessException("preferences");
         throw null;
     }
 
+    public final Lazy<PlaceIndex> getZoneStore() {
+        return this.zoneStore$delegate;
+    }
+
+    public final Lazy<TimestampSeal> getExportWriter() {
+        return this.exportWriter$delegate;
+    }
+
+    public final Lazy<SharedLinkStore> getClock() {
+        return this.clock$delegate;
+    }
+
     public final void startBackgroundTask() {
-        e_2 defaultDispatcher = c0_2.a;
-        z7.d_2 ioDispatcher = z7.d_2.c;
-        u_2.q(this.scope, ioDispatcher, null, new PlaceAndTimestampResolver(this, null), 2);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+        BuildersKt.launch(this.scope, ioDispatcher, CoroutineStart.DEFAULT,
+                (jobScope, continuation) -> new PlaceAndTimestampResolver(this).resolve(continuation));
+    }
+
+    /** Cancels the pending captures still holding for a fix; captureJobs holds exactly those jobs. */
+    public final void cancelPrecisionHolds() {
+        for (Job job : new ArrayList<>(this.captureJobs)) {
+            job.cancel(null);
+        }
     }
 
     public final void saveToGallery(Record submission) {
@@ -513,7 +551,7 @@ public final class BearingApplication extends Application {
             }
             File archivePhoto = getRepository().recordFile(photo, photo.displayName());
             ContentValues targetValues = new ContentValues();
-            targetValues.put("_display_name", "Bearing-" + photo.shortId() + "." + e7.l_2.N(archivePhoto));
+            targetValues.put("_display_name", "Bearing-" + photo.shortId() + "." + FilesKt.getExtension(archivePhoto));
             targetValues.put("mime_type", "image/jpeg");
             targetValues.put("relative_path", "Pictures/Bearing");
             // is_pending hides the gallery entry until the copy finishes and the flag is cleared.
@@ -524,18 +562,18 @@ public final class BearingApplication extends Application {
             }
             try {
                 OutputStream output = getContentResolver().openOutputStream(insertedUri);
-                Intrinsics.b(output);
+                Intrinsics.checkNotNull(output);
                 try {
                     FileInputStream input = new FileInputStream(archivePhoto);
                     try {
-                        a.a_2.p(input, output);
+                        ByteStreamsKt.copyTo(input, output, ConstantsKt.DEFAULT_BUFFER_SIZE);
                     } catch (Throwable copyError) {
-                        a9.b_2.t(input, copyError);
+                        CloseableKt.closeFinally(input, copyError);
                         throw copyError;
                     }
                     input.close();
                 } catch (Throwable writeError) {
-                    a9.b_2.t(output, writeError);
+                    CloseableKt.closeFinally(output, writeError);
                     throw writeError;
                 }
                 output.close();
@@ -548,7 +586,7 @@ public final class BearingApplication extends Application {
                 synchronized (repo) {
                     Record findRecord = repo.findRecord(photo.recordId());
                     if (findRecord != null) {
-                        repo.saveRecord(Record.copy$default(findRecord, null, null, null, null, false, false,
+                        repo.replaceRecord(Record.copy(findRecord, null, null, null, null, false, false,
                                 MetadataHelpers.utcNowIso(), 4095));
                     }
                 }
@@ -568,16 +606,20 @@ public final class BearingApplication extends Application {
      * lag briefly.
      */
     public final void saveOptions(StampOptions options) {
-        this.optionsState.g(null, options);
+        this.optionsState.setValue(options);
         ((SharedPreferences) getPreferences().preferences).edit()
-                .putString("options", MetadataHelpers.json.b((b8.a_2) StampOptions.Companion.serializer(), options))
+                .putString("options", MetadataHelpers.json.encodeToString((KSerializer) StampOptions.Companion.serializer(), options))
                 .apply();
     }
 
+    public final void updateSettings(StampOptions options) {
+        saveOptions(options);
+    }
+
     public final void saveZones(ArrayList placementZones) {
-        this.zonesState.g(null, placementZones);
+        this.zonesState.setValue(placementZones);
         ((SharedPreferences) getPreferences().preferences).edit()
-                .putString("zones", MetadataHelpers.json.b(a.a_2.c(BearingPlace.Companion.serializer()), placementZones))
+                .putString("zones", MetadataHelpers.json.encodeToString(BuiltinSerializersKt.ListSerializer(BearingPlace.Companion.serializer()), placementZones))
                 .apply();
     }
 
@@ -591,30 +633,30 @@ public final class BearingApplication extends Application {
 
         // Missing JSON falls back to default options.
         StampOptions restoredOptions = optionsJson == null ? null
-                : (StampOptions) MetadataHelpers.json.a((b8.a_2) StampOptions.Companion.serializer(), optionsJson);
+                : (StampOptions) MetadataHelpers.json.decodeFromString((KSerializer) StampOptions.Companion.serializer(), optionsJson);
         if (restoredOptions == null) {
             restoredOptions = new StampOptions();
         }
-        StampOptions normalizedOptions = StampOptions.copy$default(
+        StampOptions normalizedOptions = StampOptions.copy(
                 restoredOptions, null, null, false, null, null, null, null, false, 0, false, false, false, false, false, false, null, null, 196607
         );
-        this.optionsState.g(null, normalizedOptions);
+        this.optionsState.setValue(normalizedOptions);
 
         List restoredZones;
         String zonesJson = ((SharedPreferences) getPreferences().preferences).getString("zones", null);
         if (zonesJson == null) {
             restoredZones = null;
         } else {
-            restoredZones = (List) MetadataHelpers.json.a(a.a_2.c(BearingPlace.Companion.serializer()), zonesJson);
+            restoredZones = (List) MetadataHelpers.json.decodeFromString(BuiltinSerializersKt.ListSerializer(BearingPlace.Companion.serializer()), zonesJson);
         }
         if (restoredZones == null) {
-            restoredZones = u6.s_2.a;
+            restoredZones = CollectionsKt.emptyList();
         }
-        this.zonesState.g(null, restoredZones);
-        e_2 defaultDispatcher = c0_2.a;
-        z7.d_2 ioDispatcher = z7.d_2.c;
-        u_2.q(this.scope, ioDispatcher, null, new AppStartupTask(this, null, 4), 2);
-        u_2.q(this.scope, null, null, new SuspendTask(this, null, 15), 3);
+        this.zonesState.setValue(restoredZones);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+        BuildersKt.launch(this.scope, ioDispatcher, CoroutineStart.DEFAULT, new AppStartupTask(this, null, 4));
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(this, null, 15));
 
         // Drop exports older than a day
         File[] listFiles = new File(getCacheDir(), "exports").listFiles();

@@ -1,0 +1,16 @@
+package app.camera.compat;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The app's preferences: "options" (StampOptions JSON), "zones" (muted zones JSON) and "welcome"
+ * (set once setup is done).
+ */
+public final class Addendum {
+    public final SharedPreferences preferences;
+
+    public Addendum(Context context) {
+        this.preferences = context.getSharedPreferences("bearing", Context.MODE_PRIVATE);
+    }
+}
