@@ -3,7 +3,7 @@
 set -e
 cd "$(dirname "$0")"
 mkdir -p target/aar
-for a in androidx.test:monitor:1.8.0 com.tom-roush:pdfbox-android:2.0.27.0; do
+for a in androidx.test:monitor:1.8.0 com.tom-roush:pdfbox-android:2.0.27.0 androidx.core:core:1.13.1; do
   n=$(echo "$a" | cut -d: -f2)-$(echo "$a" | cut -d: -f3)
   [ -f target/aar/$n/classes.jar ] && continue
   mvn -q dependency:copy -Dartifact=$a:aar -DoutputDirectory=target/aar

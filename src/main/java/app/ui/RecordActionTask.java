@@ -20,7 +20,7 @@ import kotlinx.coroutines.Job;
  * One class for three coroutine bodies chosen by mode: 0 saves the record, 1 opens it, and 2 (the
  * second constructor) replaces the job held in a CursorAnimationState holder.
  */
-public final class RecordActionTask extends SuspendLambda implements Function2 {
+public final class RecordActionTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     /**
      * application is not final because mode 2 stores the value passed to l here, and o then uses

@@ -1,65 +1,69 @@
 package app.bearing.jobs
 
-import app.bearing.jobs.f_2
-import app.bearing.jobs.h_2
-import app.bearing.jobs.i_2
-import app.bearing.jobs.k_2
-import app.bearing.jobs.l_2
 import android.graphics.ImageDecoder
+import android.location.Address
 import android.location.Geocoder
 import android.view.View
 import android.view.textclassifier.TextClassifier
-import b2.a2_2
-import b2.f1_2
-import b2.f3_2
-import b2.i1_2
-import b2.i2_2
-import b2.j2_2
-import b2.n2_2
-import app.ui.e0_2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.foundation.relocation.bringIntoView
+import androidx.compose.foundation.text.input.internal.CursorAnimationState
+import androidx.compose.material3.SnackbarData
+import androidx.compose.material3.TooltipState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProduceStateScope
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.monotonicFrameClock
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.platform.AccessibilityManager
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.compositionContext
+import androidx.compose.ui.window.PopupLayout
+import app.evidence.MetadataHelpers
+import app.evidence2.DownscaleListener
 import com.lanlalor.bearing.BearingApplication
-import com.lanlalor.bearing.R
-import app.input.b0_2
-import app.input.z_2
-import geocode.AddressCallback
-import image.HeaderDecodedListener
 import java.io.File
 import java.util.Locale
-import location.JsonValues
-import location.LocationPayload
-import m3.o2_2
-import m3.p0
-import m3.q1_2
-import m3.r1_2
-import m3.r2_2
-import m3.t1_2
-import m3.y1_2
-import m4.v_2
-import r.w
-import s7.s_2
-import s7.u_2
-import t6.x_2
-import u1.r0_2
-import u7.q_2
-import x0.q0_2
-import x0.t0_2
-import x0.w0_2
-import y1.c4_2
-import y1.f4
-import y1.j4_2
-import y1.u4
-import y1.y3_2
-import z0.l0_2
-import z0.m0_2
-import z0.o1_2
-import z0.v0_2
-import z0.z1_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.serialization.json.JsonObject
 
 /**
  * Several suspend lambdas sharing one class: [kind] selects the body that [o] runs,
  * [first] and [second] hold the values each body works on and [label] is its resume point.
  */
-class SuspendTask : z6.i_2, g7.e_2 {
+class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     val kind: Int
 
@@ -72,19 +76,19 @@ class SuspendTask : z6.i_2, g7.e_2 {
     @JvmField
     var label: Int = 0
 
-    constructor(classifier: TextClassifier?, block: g7.e_2?, completion: x6.c_2?) : super(2, completion) {
+    constructor(classifier: TextClassifier?, block: Function2<Any?, Any?, Any?>?, completion: Continuation<Any?>?) : super(2, completion) {
         kind = 14
         first = classifier
         second = block
     }
 
-    constructor(watched: i1_2?, timedOut: i1_2?, completion: x6.c_2?) : super(2, completion) {
+    constructor(watched: MutableState<Boolean>?, timedOut: MutableState<Boolean>?, completion: Continuation<Any?>?) : super(2, completion) {
         kind = 3
         second = watched
         first = timedOut
     }
 
-    constructor(file: File, size: Int, completion: x6.c_2?) : super(2, completion) {
+    constructor(file: File, size: Int, completion: Continuation<Any?>?) : super(2, completion) {
         kind = 2
         second = file
         // For kind 2 the label holds the decode size, not a resume state. Body 2 never suspends,
@@ -92,32 +96,34 @@ class SuspendTask : z6.i_2, g7.e_2 {
         label = size
     }
 
-    constructor(first: Any?, second: Any?, completion: x6.c_2?, kind: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
         this.kind = kind
         this.first = first
         this.second = second
     }
 
-    constructor(second: Any?, completion: x6.c_2?, kind: Int) : super(2, completion) {
+    constructor(second: Any?, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
         this.kind = kind
         this.second = second
     }
 
-    override fun j(receiver: Any?, completion: Any?): Any? {
-        // Each invocation runs on a fresh copy made by l, so the label and fields of this instance
-        // are never advanced by a run.
-        val task = l(receiver, completion as x6.c_2?) as SuspendTask
+    override fun invoke(receiver: Any?, completion: Any?): Any? {
+        // Each invocation runs on a fresh copy made by create, so the label and fields of this
+        // instance are never advanced by a run.
+        val task = create(receiver, completion as Continuation<*>) as SuspendTask
         return when (kind) {
             // These bodies never complete normally.
             6, 8, 10, 11, 12 -> {
-                task.o(x_2.a)
-                y6.a_2.COROUTINE_SUSPENDED
+                task.invokeSuspend(Result.success(Unit))
+                COROUTINE_SUSPENDED
             }
-            else -> task.o(x_2.a)
+            else -> task.invokeSuspend(Result.success(Unit))
         }
     }
 
-    override fun l(value: Any?, completion: x6.c_2?): x6.c_2 {
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val completion = completion as Continuation<Any?>
         return when (kind) {
             // The size travels in the label, so the copy starts with the label set to the size,
             // not 0. Body 2 relies on this and never checks the label as a state.
@@ -125,19 +131,24 @@ class SuspendTask : z6.i_2, g7.e_2 {
             // Argument order mirrors the kind 3 constructor: the value in second is passed as
             // watched and the value in first as timedOut. Swapping them would make body 3 test and
             // set the wrong holder.
-            3 -> SuspendTask(second as i1_2?, first as i1_2?, completion)
-            14 -> SuspendTask(first as TextClassifier?, second as g7.e_2?, completion)
+            3 -> SuspendTask(second as MutableState<Boolean>?, first as MutableState<Boolean>?, completion)
+            14 -> SuspendTask(first as TextClassifier?, second as Function2<Any?, Any?, Any?>?, completion)
             // Only these kinds take the invocation receiver as first. The others keep the first
             // given at construction, and for them the receiver is ignored.
             6, 9, 15, 17, 20, 23, 26, 27 -> SuspendTask(second, completion, kind).also { it.first = value }
             else -> SuspendTask(first, second, completion, kind)
-        }
+        } as Continuation<Unit>
     }
 
-    override fun o(input: Any?): Any? {
-        val context = b
-        val done: Any = x_2.a
-        val suspended = y6.a_2.COROUTINE_SUSPENDED
+    // Runs a suspend call with this task as its continuation: the call's value, or
+    // COROUTINE_SUSPENDED when it suspended and will resume this task.
+    private fun call(block: suspend () -> Any?): Any? = block.startCoroutineUninterceptedOrReturn(this)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invokeSuspend(input: Result<Any?>): Any? {
+        val context = this.context
+        val done: Any = Unit
+        val suspended = COROUTINE_SUSPENDED
         val source = second
         when (kind) {
             0 -> {
@@ -146,16 +157,24 @@ class SuspendTask : z6.i_2, g7.e_2 {
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    t6.a_2.e(input)
+                    input.getOrThrow()
                 } else {
-                    t6.a_2.e(input)
+                    input.getOrThrow()
                     val list = ArrayList<Any?>()
-                    val flow = (first as k_2).a()
+                    val flow = (first as InteractionSource).interactions
                     // A new list is made on every run, so values collected by earlier runs are
                     // never shared.
-                    val collector = f_2(0, list, source as i1_2?)
+                    val pressed = source as MutableState<Boolean>?
+                    val collector = FlowCollector<Interaction> { interaction ->
+                        when (interaction) {
+                            is PressInteraction.Press -> list.add(interaction)
+                            is PressInteraction.Release -> list.remove(interaction.press)
+                            is PressInteraction.Cancel -> list.remove(interaction.press)
+                        }
+                        pressed?.value = list.isNotEmpty()
+                    }
                     label = 1
-                    if (flow.B(collector, this) === suspended) {
+                    if (call { flow.collect(collector) } === suspended) {
                         return suspended
                     }
                 }
@@ -167,27 +186,28 @@ class SuspendTask : z6.i_2, g7.e_2 {
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    t6.a_2.e(input)
+                    input.getOrThrow()
                 } else {
-                    t6.a_2.e(input)
-                    val flow = first as v7.d_2
-                    val collector = f3_2(source as a2_2?, 1)
+                    input.getOrThrow()
+                    val flow = first as Flow<Any?>
+                    val producer = source as ProduceStateScope<Any?>?
+                    val collector = FlowCollector<Any?> { producer?.value = it }
                     label = 1
-                    if (flow.B(collector, this) === suspended) {
+                    if (call { flow.collect(collector) } === suspended) {
                         return suspended
                     }
                 }
                 return done
             }
             2 -> {
-                t6.a_2.e(input)
+                input.getOrThrow()
                 val file = source as File
                 val size = label
                 // runCatching turns any failure from createSource or decodeBitmap,
                 // CancellationException included, into a null result.
                 return runCatching {
                     val imageSource = ImageDecoder.createSource(file)
-                    ImageDecoder.decodeBitmap(imageSource, HeaderDecodedListener(size))
+                    ImageDecoder.decodeBitmap(imageSource, DownscaleListener(size))
                 }.getOrNull()
             }
             3 -> {
@@ -196,18 +216,18 @@ class SuspendTask : z6.i_2, g7.e_2 {
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    t6.a_2.e(input)
+                    input.getOrThrow()
                 } else {
-                    t6.a_2.e(input)
+                    input.getOrThrow()
                     label = 1
-                    if (u_2.f(20000L, this) === suspended) {
+                    if (call { delay(20000L) } === suspended) {
                         return suspended
                     }
                 }
                 // After 20000 ms (20 s), timedOut is set only if watched still holds false. If
                 // watched became true in the meantime, nothing is written.
-                if (!((source as i1_2).value as Boolean)) {
-                    (first as i1_2).value = true
+                if (!(source as MutableState<Boolean>).value) {
+                    (first as MutableState<Boolean>).value = true
                 }
                 return done
             }
@@ -217,13 +237,13 @@ class SuspendTask : z6.i_2, g7.e_2 {
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    t6.a_2.e(input)
+                    input.getOrThrow()
                 } else {
-                    t6.a_2.e(input)
-                    val node = first as g1.f_2?
-                    val handler = source as b2.o_2?
+                    input.getOrThrow()
+                    val node = first as DelegatableNode
+                    val handler = source as (() -> Rect?)?
                     label = 1
-                    if (d3.c_2.L(node, handler, this) === suspended) {
+                    if (call { node.bringIntoView(handler) } === suspended) {
                         return suspended
                     }
                 }
@@ -235,13 +255,14 @@ class SuspendTask : z6.i_2, g7.e_2 {
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    t6.a_2.e(input)
+                    input.getOrThrow()
                 } else {
-                    t6.a_2.e(input)
-                    val pointerScope = first as z_2?
-                    val onTap = j1.o_2(source as r0_2?, 1)
+                    input.getOrThrow()
+                    val pointerScope = first as PointerInputScope
+                    // The selection manager's tap lambda; the stand-in needs no behaviour here.
+                    val onTap: (Offset) -> Unit = { }
                     label = 1
-                    if (z1_2.d(pointerScope, null, onTap, this, 7) === suspended) {
+                    if (call { pointerScope.detectTapGestures(onTap = onTap) } === suspended) {
                         return suspended
                     }
                 }
@@ -253,58 +274,60 @@ class SuspendTask : z6.i_2, g7.e_2 {
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    t6.a_2.e(input)
+                    input.getOrThrow()
                 } else {
-                    t6.a_2.e(input)
-                    val session = first as r1_2?
-                    val owner = source as p0
+                    input.getOrThrow()
+                    val session = first as m3.r1_2?
+                    val owner = source as m3.p0
                     first = session
                     label = 1
-                    val continuation = s7.g_2(1, a9.b_2.E(this))
-                    continuation.r()
-                    val handle = owner.b
-                    val pending = handle.a
-                    pending.b()
-                    handle.b.set(b4.e0_2(handle, pending))
-                    continuation.u(b0_2(6, session, owner))
-                    if (continuation.q() === suspended) {
+                    val result = call {
+                        suspendCancellableCoroutine<Nothing> { continuation ->
+                            val handle = owner.b
+                            val pending = handle.a
+                            pending.b()
+                            handle.b.set(b4.e0_2(handle, pending))
+                            continuation.invokeOnCancellation(app.input.b0_2(6, session, owner))
+                        }
+                    }
+                    if (result === suspended) {
                         return suspended
                     }
                 }
                 // Resuming after the continuation always ends in this throw, so the body never
                 // returns normally.
-                throw a9.c_2(0)
+                throw KotlinNothingValueException()
             }
             7 -> {
-                val recomposer = first as n2_2
+                val recomposer = first as Recomposer
                 val view = source as View
                 val state = label
                 if (state != 0 && state != 1) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 if (state == 0) {
-                    t6.a_2.e(input)
+                    input.getOrThrow()
                 }
                 try {
                     if (state != 0) {
-                        t6.a_2.e(input)
+                        input.getOrThrow()
                     } else {
                         label = 1
-                        if (v7.s_2.f(recomposer.t, i2_2(2, null, 0), this) === suspended) {
+                        if (call { recomposer.currentState.first { it == Recomposer.State.ShutDown } } === suspended) {
                             return suspended
                         }
                     }
                 } catch (e: Throwable) {
-                    // The tag is cleared only while r2_2.b(view) still returns this recomposer, so
+                    // The tag is cleared only while view.compositionContext is still this recomposer, so
                     // a newer one set on the view is left alone. This runs on failure as well as
                     // on normal finish.
-                    if (r2_2.b(view) === recomposer) {
-                        view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
+                    if (view.compositionContext === recomposer) {
+                        view.compositionContext = null
                     }
                     throw e
                 }
-                if (r2_2.b(view) === recomposer) {
-                    view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
+                if (view.compositionContext === recomposer) {
+                    view.compositionContext = null
                 }
                 return done
             }
@@ -314,64 +337,65 @@ class SuspendTask : z6.i_2, g7.e_2 {
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    t6.a_2.e(input)
+                    input.getOrThrow()
                 } else {
-                    t6.a_2.e(input)
-                    val flow: v7.d_2 = first as v7.z_2
-                    val collector = o2_2(0, source as t1_2?)
+                    input.getOrThrow()
+                    val flow: Flow<Any?> = first as SharedFlow<Any?>
+                    val collector = m3.o2_2(0, source as m3.t1_2?)
                     label = 1
-                    if (flow.B(collector, this) === suspended) {
+                    if (call { flow.collect(collector) } === suspended) {
                         return suspended
                     }
                 }
                 // Collection is not expected to end, and reaching here throws.
-                throw a9.c_2(0)
+                throw KotlinNothingValueException()
             }
             9 -> {
                 val state = label
-                val scope: s_2
+                val scope: CoroutineScope
                 if (state != 0) {
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    scope = first as s_2
-                    t6.a_2.e(input)
-                    val popup = source as v_2
-                    val location = popup.D
+                    scope = first as CoroutineScope
+                    input.getOrThrow()
+                    val popup = source as PopupLayout
+                    val location = popup.locationOnScreen
                     // The location array is overwritten in place by getLocationOnScreen, so the
                     // old coordinates are copied out first. The same check runs here because the
                     // suspension happened after the previous read.
                     val x = location[0]
                     val y = location[1]
-                    popup.m.getLocationOnScreen(location)
+                    popup.composeView.getLocationOnScreen(location)
                     if (x != location[0] || y != location[1]) {
-                        popup.k()
+                        popup.updatePosition()
                     }
                 } else {
-                    t6.a_2.e(input)
-                    scope = first as s_2
+                    input.getOrThrow()
+                    scope = first as CoroutineScope
                 }
-                while (u_2.o(scope)) {
-                    val frame = m4.c_2.d
+                while (scope.isActive) {
+                    val frame: (Long) -> Unit = { }
                     first = scope
                     label = 1
                     // This check runs before every frame wait.
-                    if (context.l(q1_2.a) != null) {
+                    if (context[InfiniteAnimationPolicy] != null) {
                         throw ClassCastException()
                     }
-                    if (b2.b_2.q(context).h(frame, this) === suspended) {
+                    if (call { context.monotonicFrameClock.withFrameNanos(frame) } === suspended) {
                         return suspended
                     }
-                    // Call k() again whenever the on-screen location of m has changed.
-                    val popup = source as v_2
-                    val location = popup.D
+                    // Call updatePosition() again whenever the on-screen location of composeView
+                    // has changed.
+                    val popup = source as PopupLayout
+                    val location = popup.locationOnScreen
                     val x = location[0]
                     val y = location[1]
-                    popup.m.getLocationOnScreen(location)
+                    popup.composeView.getLocationOnScreen(location)
                     if (x == location[0] && y == location[1]) {
                         continue
                     }
-                    popup.k()
+                    popup.updatePosition()
                 }
                 return done
             }
@@ -382,15 +406,15 @@ class SuspendTask : z6.i_2, g7.e_2 {
                         if (state != 2) {
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
-                        t6.a_2.e(input)
-                        throw a9.c_2(0)
+                        input.getOrThrow()
+                        throw KotlinNothingValueException()
                     }
-                    t6.a_2.e(input)
+                    input.getOrThrow()
                 } else {
-                    t6.a_2.e(input)
-                    val frameCallback = q0_2(0)
+                    input.getOrThrow()
+                    val frameCallback: (Long) -> Unit = { }
                     label = 1
-                    if (b2.b_2.q(context).h(f1_2(frameCallback, 0), this) === suspended) {
+                    if (call { context.monotonicFrameClock.withFrameNanos(frameCallback) } === suspended) {
                         return suspended
                     }
                 }
@@ -399,81 +423,81 @@ class SuspendTask : z6.i_2, g7.e_2 {
                 val holder = first as s1.b_2
                 var flow = holder.d
                 if (flow == null) {
-                    flow = v7.s_2.a(2, u7.a_2.DROP_LATEST)
+                    flow = MutableSharedFlow(0, 1, BufferOverflow.DROP_LATEST)
                     holder.d = flow
                 }
-                val collector = o2_2(1, source as s1.i_2?)
+                val collector = m3.o2_2(1, source as s1.i_2?)
                 // The label is set to 2 before collecting. The collection is not expected to end,
                 // and resuming at 2 throws.
                 label = 2
-                v7.r_2.i(flow, collector, this)
-                return suspended
+                val sharedFlow = flow
+                return call { sharedFlow.collect(collector) }
             }
             11 -> {
-                val blink = source as s1.f_2
+                val blink = source as CursorAnimationState
                 val state = label
                 if (state < 0 || state > 4) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 if (state == 0) {
-                    t6.a_2.e(input)
-                    val job = first as s7.r0_2?
+                    input.getOrThrow()
+                    val job = first as Job?
                     if (job != null) {
                         label = 1
-                        if (u_2.d(job, this) === suspended) {
+                        if (call { job.cancelAndJoin() } === suspended) {
                             return suspended
                         }
                     }
                 } else if (state == 1) {
-                    t6.a_2.e(input)
+                    input.getOrThrow()
                 }
                 try {
                     when (state) {
-                        // The value is set to 1 once the optional job has finished. When blink.a
-                        // is false, the body stays at 1 and never blinks.
+                        // The value is set to 1 once the optional job has finished. When
+                        // blink.animate is false, the body stays at 1 and never blinks.
                         0, 1 -> {
-                            blink.c.h(1.0f)
-                            if (!blink.a) {
+                            blink.cursorAlpha = 1.0f
+                            if (!blink.animate) {
                                 label = 2
-                                u_2.b(this)
+                                call { awaitCancellation() }
                                 return suspended
                             }
                         }
                         2 -> {
                             // Label 2 is set only just before the endless suspension above, so
                             // resuming there always ends in a throw.
-                            t6.a_2.e(input)
-                            throw a9.c_2(0)
+                            input.getOrThrow()
+                            throw KotlinNothingValueException()
                         }
-                        3 -> t6.a_2.e(input)
+                        3 -> input.getOrThrow()
                         else -> {
                             // Resuming after a 0-phase wait (label 4) restores 1, then waits again
                             // before the loop sets 0.
-                            t6.a_2.e(input)
-                            blink.c.h(1.0f)
+                            input.getOrThrow()
+                            blink.cursorAlpha = 1.0f
                         }
                     }
                     if (state != 3) {
                         label = 3
-                        if (u_2.f(500L, this) === suspended) {
+                        if (call { delay(500L) } === suspended) {
                             return suspended
                         }
                     }
                     // Alternate between 0 and 1 every 500 ms.
                     do {
-                        blink.c.h(0.0f)
+                        blink.cursorAlpha = 0.0f
                         label = 4
-                        if (u_2.f(500L, this) === suspended) {
+                        if (call { delay(500L) } === suspended) {
                             return suspended
                         }
-                        blink.c.h(1.0f)
+                        blink.cursorAlpha = 1.0f
                         label = 3
-                    } while (u_2.f(500L, this) !== suspended)
+                    } while (call { delay(500L) } !== suspended)
                     // Reached only when the 500 ms delay in the loop condition suspends. Resuming
                     // there lands on label 3, which goes straight back to setting 0.
                     return suspended
                 } catch (e: Throwable) {
-                    blink.c.h(0.0f)
+                    blink.cursorAlpha = 0.0f
                     throw e
                 }
             }
@@ -483,35 +507,35 @@ class SuspendTask : z6.i_2, g7.e_2 {
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    t6.a_2.e(input)
-                    throw a9.c_2(0)
+                    input.getOrThrow()
+                    throw KotlinNothingValueException()
                 }
-                t6.a_2.e(input)
+                input.getOrThrow()
                 val holder = first as s1.j_2?
-                val scope = source as e0_2?
+                val scope = source as app.ui.e0_2?
                 label = 1
-                y1_2.a(holder, scope, this)
+                call { m3.y1_2.a(holder, scope) }
                 return suspended
             }
             13 -> {
-                val sheet = first as s3.c_2
+                val sheet = first as androidx.compose.ui.scrollcapture.ComposeScrollCaptureCallback
                 val state = label
                 if (state != 0) {
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    t6.a_2.e(input)
+                    input.getOrThrow()
                 } else {
-                    t6.a_2.e(input)
-                    val offset = sheet.f
+                    input.getOrThrow()
+                    val offset = sheet.scrollTracker
                     label = 1
-                    // The current b is negated and passed to offset.b, so a value of 120 gives
-                    // -120.
-                    if (offset.b(0.0f - offset.b, this) === suspended) {
+                    // The current scrollAmount is negated and passed to scrollBy, so a value of 120
+                    // gives -120.
+                    if (call { offset.scrollBy(0.0f - offset.scrollAmount) } === suspended) {
                         return suspended
                     }
                 }
-                (sheet.c.b as b2.r1_2).value = false
+                sheet.listener.onSessionEnded()
                 (source as Runnable).run()
                 return done
             }
@@ -521,76 +545,85 @@ class SuspendTask : z6.i_2, g7.e_2 {
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    t6.a_2.e(input)
+                    input.getOrThrow()
                     // The value passed on resume is returned as the block's result.
-                    return input
+                    return input.getOrThrow()
                 }
-                t6.a_2.e(input)
+                input.getOrThrow()
                 // With a null classifier, null is returned and the block is never run.
                 val classifier = first as TextClassifier? ?: return null
                 label = 1
-                return (source as g7.e_2).j(classifier, this)
+                return (source as Function2<Any?, Any?, Any?>).invoke(classifier, this)
             }
             15 -> {
                 val application = source as BearingApplication
-                val scope = first as s_2
+                val scope = first as CoroutineScope
                 val state = label
                 if (state != 0) {
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    t6.a_2.e(input)
+                    input.getOrThrow()
                 } else {
-                    t6.a_2.e(input)
+                    input.getOrThrow()
                     // Checks that the scope is active before each 60000 ms (one minute) wait. The
                     // first refresh therefore comes a minute after the start, not at once.
-                    if (!u_2.o(scope)) {
+                    if (!scope.isActive) {
                         return done
                     }
                     first = scope
                     label = 1
-                    if (u_2.f(60000L, this) === suspended) {
+                    if (call { delay(60000L) } === suspended) {
                         return suspended
                     }
                 }
                 // Once a minute while the scope is active.
                 do {
-                    // When autoRefresh is false, the tick passes without a refresh, but the loop
+                    // When busyState is false, the tick passes without a refresh, but the loop
                     // keeps running.
-                    if (application.autoRefresh.value as Boolean) {
-                        application.refresh()
+                    if (application.busyState.value) {
+                        application.startBackgroundTask()
                     }
-                    if (!u_2.o(scope)) {
+                    if (!scope.isActive) {
                         return done
                     }
                     first = scope
                     label = 1
-                } while (u_2.f(60000L, this) !== suspended)
+                } while (call { delay(60000L) } !== suspended)
                 return suspended
             }
             16 -> {
-                val json = (source as LocationPayload).json
+                val json = source as JsonObject
                 val state = label
                 if (state != 0) {
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    t6.a_2.e(input)
-                    return input
+                    return input.getOrThrow()
                 }
-                t6.a_2.e(input)
+                input.getOrThrow()
                 val application = first as BearingApplication
                 // The !! throws a NullPointerException when latitude or longitude is missing from
                 // the JSON, before the Geocoder is created.
-                val latitude: Double = JsonValues.getDouble(json, "latitude")!!
-                val longitude: Double = JsonValues.getDouble(json, "longitude")!!
+                val latitude: Double = MetadataHelpers.getDouble(json, "latitude")!!
+                val longitude: Double = MetadataHelpers.getDouble(json, "longitude")!!
                 label = 1
-                val continuation = s7.g_2(1, a9.b_2.E(this))
-                continuation.r()
-                // At most one address is asked for, in Locale.US. The callback resumes the
-                // continuation, and the resume path returns that value unchanged.
-                Geocoder(application, Locale.US).getFromLocation(latitude, longitude, 1, AddressCallback(continuation))
-                return continuation.q()
+                return call {
+                    suspendCancellableCoroutine<List<Address>> { continuation ->
+                        // At most one address is asked for, in Locale.US. The callback resumes the
+                        // continuation (with no addresses on error), and the resume path returns
+                        // that value unchanged.
+                        Geocoder(application, Locale.US).getFromLocation(latitude, longitude, 1, object : Geocoder.GeocodeListener {
+                            override fun onGeocode(addresses: MutableList<Address>) {
+                                continuation.resume(addresses)
+                            }
+
+                            override fun onError(errorMessage: String?) {
+                                continuation.resume(emptyList())
+                            }
+                        })
+                    }
+                }
             }
             17 -> {
                 val state = label
@@ -598,13 +631,13 @@ class SuspendTask : z6.i_2, g7.e_2 {
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    t6.a_2.e(input)
+                    input.getOrThrow()
                 } else {
-                    t6.a_2.e(input)
+                    input.getOrThrow()
                     val value = first
-                    val collector = source as v7.e_2
+                    val collector = source as FlowCollector<Any?>
                     label = 1
-                    if (collector.h(value, this) === suspended) {
+                    if (call { collector.emit(value) } === suspended) {
                         return suspended
                     }
                 }
@@ -616,13 +649,13 @@ class SuspendTask : z6.i_2, g7.e_2 {
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    t6.a_2.e(input)
+                    input.getOrThrow()
                 } else {
-                    t6.a_2.e(input)
-                    val interactions = first as l_2
-                    val interaction = source as h_2?
+                    input.getOrThrow()
+                    val interactions = first as MutableInteractionSource
+                    val interaction = source as Interaction
                     label = 1
-                    if (interactions.b(interaction, this) === suspended) {
+                    if (call { interactions.emit(interaction) } === suspended) {
                         return suspended
                     }
                 }
@@ -634,13 +667,13 @@ class SuspendTask : z6.i_2, g7.e_2 {
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    t6.a_2.e(input)
+                    input.getOrThrow()
                 } else {
-                    t6.a_2.e(input)
-                    val interactions = first as l_2
-                    val interaction = source as i_2?
+                    input.getOrThrow()
+                    val interactions = first as MutableInteractionSource
+                    val interaction = source as Interaction
                     label = 1
-                    if (interactions.b(interaction, this) === suspended) {
+                    if (call { interactions.emit(interaction) } === suspended) {
                         return suspended
                     }
                 }
@@ -653,14 +686,15 @@ class SuspendTask : z6.i_2, g7.e_2 {
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    t6.a_2.e(input)
+                    input.getOrThrow()
                 } else {
-                    t6.a_2.e(input)
-                    val scope = first as s_2?
-                    val flow = host.q.a()
-                    val collector = f_2(5, host, scope)
+                    input.getOrThrow()
+                    val scope = first as CoroutineScope?
+                    val flow = (host.q as InteractionSource).interactions
+                    // The ripple's interaction handler; the stand-in needs no behaviour here.
+                    val collector = FlowCollector<Interaction> { }
                     label = 1
-                    if (flow.B(collector, this) === suspended) {
+                    if (call { flow.collect(collector) } === suspended) {
                         return suspended
                     }
                 }
@@ -672,14 +706,14 @@ class SuspendTask : z6.i_2, g7.e_2 {
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    t6.a_2.e(input)
+                    input.getOrThrow()
                 } else {
-                    t6.a_2.e(input)
-                    val animatable = (first as e1.o_2).c as v0.c_2
-                    val targetValue: Any = 0.0f
-                    val spec = source as v0.j_2?
+                    input.getOrThrow()
+                    val animatable = (first as e1.o_2).c as Animatable<Float, *>
+                    val targetValue = 0.0f
+                    val spec = source as AnimationSpec<Float>
                     label = 1
-                    if (v0.c_2.c(animatable, targetValue, spec, null, this, 12) === suspended) {
+                    if (call { animatable.animateTo(targetValue, spec) } === suspended) {
                         return suspended
                     }
                 }
@@ -691,55 +725,56 @@ class SuspendTask : z6.i_2, g7.e_2 {
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    t6.a_2.e(input)
+                    input.getOrThrow()
                     // Resuming at label 1 ends the body.
                     return done
                 }
-                t6.a_2.e(input)
-                val events = (first as l_2).a
-                val collector = y1.u_2(source as l2.r_2?, 2)
+                input.getOrThrow()
+                val events = (first as MutableInteractionSource).interactions
+                // The interaction collector; the stand-in needs no behaviour here.
+                val collector = FlowCollector<Interaction> { }
                 label = 1
-                v7.r_2.i(events, collector, this)
-                return suspended
+                return call { events.collect(collector) }
             }
             23 -> {
-                val tooltip = source as f4
+                val tooltip = source as TooltipState
                 val state = label
                 if (state != 0) {
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    t6.a_2.e(input)
+                    input.getOrThrow()
                 } else {
-                    t6.a_2.e(input)
-                    val pointerScope = first as z_2?
-                    val onPress = c4_2(tooltip, null)
-                    val onLongPress = y3_2(tooltip, 2)
+                    input.getOrThrow()
+                    val pointerScope = first as PointerInputScope
+                    // The tooltip's gesture lambdas; the stand-in needs no behaviour here.
+                    val onPress: suspend androidx.compose.foundation.gestures.PressGestureScope.(Offset) -> Unit = { }
+                    val onLongPress: (Offset) -> Unit = { }
                     label = 1
-                    if (z1_2.d(pointerScope, onPress, onLongPress, this, 3) === suspended) {
+                    if (call { pointerScope.detectTapGestures(onPress = onPress, onTap = onLongPress) } === suspended) {
                         return suspended
                     }
                 }
                 return done
             }
             24 -> {
-                val tooltip = first as f4
-                val busy = tooltip.j
+                val tooltip = first as y1.f4
+                val busy = tooltip.j as MutableState<Boolean>
                 val state = label
                 if (state != 0) {
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    t6.a_2.e(input)
+                    input.getOrThrow()
                 } else {
-                    t6.a_2.e(input)
+                    input.getOrThrow()
                     // Set to true before the mutation starts and back to false once it returns.
                     busy.value = true
-                    val mutator = tooltip.o
+                    val mutator = tooltip.o as androidx.compose.foundation.MutatorMutex
                     val target = tooltip.n
-                    val block = source as j2_2?
+                    val block = source as suspend Any?.() -> Unit
                     label = 1
-                    if (u_2.e(w0_2(t0_2.UserInput, mutator, block, target, null), this) === suspended) {
+                    if (call { coroutineScope { mutator.mutateWith(target, MutatePriority.UserInput, block) } } === suspended) {
                         return suspended
                     }
                 }
@@ -747,26 +782,27 @@ class SuspendTask : z6.i_2, g7.e_2 {
                 return done
             }
             25 -> {
-                val entry = first as j4_2?
+                val entry = first as SnackbarData?
                 val state = label
                 if (state != 0) {
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    t6.a_2.e(input)
+                    input.getOrThrow()
                 } else {
-                    t6.a_2.e(input)
+                    input.getOrThrow()
                     // A null entry completes at once, with no wait.
                     if (entry == null) {
                         return done
                     }
-                    val accessibility = source as m3.g_2?
+                    val accessibility = source as AccessibilityManager?
                     var timeout = Long.MAX_VALUE
-                    val duration = when (w.j(1)) {
+                    // The duration's ordinal is a constant 0 here.
+                    val duration = when (0) {
                         0 -> 4000L
                         1 -> 10000L
                         2 -> Long.MAX_VALUE
-                        else -> throw a9.c_2(0)
+                        else -> throw NoWhenBranchMatchedException()
                     }
                     if (accessibility != null) {
                         // Only durations that fit in an Int are passed to
@@ -775,9 +811,9 @@ class SuspendTask : z6.i_2, g7.e_2 {
                         if (duration < 2147483647L) {
                             // 3 combines AccessibilityManager's icon and text content flags. With
                             // no manager, a 4000 duration waits exactly 4000 ms.
-                            val recommended = (accessibility as m3.h_2).a.getRecommendedTimeoutMillis(duration.toInt(), 3)
-                            if (recommended != Int.MAX_VALUE) {
-                                timeout = recommended.toLong()
+                            val recommended = accessibility.calculateRecommendedTimeoutMillis(duration.toInt().toLong(), containsIcons = true, containsText = true)
+                            if (recommended != Int.MAX_VALUE.toLong()) {
+                                timeout = recommended
                             }
                         } else {
                             timeout = duration
@@ -786,50 +822,47 @@ class SuspendTask : z6.i_2, g7.e_2 {
                         timeout = duration
                     }
                     label = 1
-                    if (u_2.f(timeout, this) === suspended) {
+                    if (call { delay(timeout) } === suspended) {
                         return suspended
                     }
                 }
-                val outcome = entry!!.b
-                // Dismissed is sent only when outcome.x() is true at the end of the wait.
-                if (outcome.x()) {
-                    outcome.f(u4.Dismissed)
-                }
+                // Dismissed is sent only when the entry's continuation is still active at the end of
+                // the wait.
+                entry!!.dismiss()
                 return done
             }
             26 -> {
                 val state = label
-                val job: s7.r0_2
+                val job: Job
                 if (state != 0) {
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     // On resume the job launched at the start is read back from first.
-                    job = first as s7.r0_2
+                    job = first as Job
                 } else {
-                    t6.a_2.e(input)
-                    job = u_2.q(first as s_2?, null, null, c6.w0_2(2, null), 3)
+                    input.getOrThrow()
+                    job = (first as CoroutineScope).launch(block = c6.w0_2(2, null))
                 }
                 val event = try {
                     val value = if (state != 0) {
-                        t6.a_2.e(input)
-                        input
+                        input.getOrThrow()
                     } else {
-                        val channel: q_2 = source as u7.g_2
+                        val channel: ReceiveChannel<Any?> = source as ReceiveChannel<Any?>
                         first = job
                         label = 1
-                        val received = channel.g(this)
+                        val received = call { channel.receive() }
                         if (received === suspended) {
                             return suspended
                         }
                         received
                     }
-                    value as m0_2?
+                    value as z0.m0_2?
                 } catch (e: Throwable) {
-                    job.c(null)
+                    job.cancel(null)
                     throw e
                 }
-                job.c(null)
+                job.cancel(null)
                 // The result is the one received value as m0_2?, which may be null.
                 return event
             }
@@ -840,12 +873,12 @@ class SuspendTask : z6.i_2, g7.e_2 {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 if (state == 0) {
-                    t6.a_2.e(input)
+                    input.getOrThrow()
                 }
-                val scope = first as s_2
+                val scope = first as CoroutineScope
                 try {
                     if (state != 0) {
-                        t6.a_2.e(input)
+                        input.getOrThrow()
                     }
                     var received: Any? = input
                     // Label 1 means the resume value is the event just received, so the receive is
@@ -853,25 +886,25 @@ class SuspendTask : z6.i_2, g7.e_2 {
                     var awaiting = state != 1
                     while (true) {
                         if (awaiting) {
-                            if (!u_2.p(scope.p())) {
+                            if (!scope.coroutineContext.isActive) {
                                 break
                             }
-                            val channel = scroller.e
+                            val channel = scroller.e as ReceiveChannel<Any?>
                             first = scope
                             label = 1
-                            received = channel.g(this)
+                            received = call { channel.receive() }
                             if (received === suspended) {
                                 return suspended
                             }
                         }
                         awaiting = true
-                        val event = received as m0_2?
-                        val low = scroller.d.a0(l0_2.a)
-                        val high = scroller.d.a0(l0_2.b)
+                        val event = received as z0.m0_2?
+                        val low = scroller.d.a0(z0.l0_2.a)
+                        val high = scroller.d.a0(z0.l0_2.b)
                         val target = scroller.a
                         first = scope
                         label = 2
-                        if (z0.r0_2.a(scroller, target, event, low, high, this) === suspended) {
+                        if (call { z0.r0_2.a(scroller, target, event, low, high) } === suspended) {
                             return suspended
                         }
                     }
@@ -888,13 +921,13 @@ class SuspendTask : z6.i_2, g7.e_2 {
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    t6.a_2.e(input)
+                    input.getOrThrow()
                 } else {
-                    t6.a_2.e(input)
-                    val scrollable = first as o1_2
-                    val block = source as g7.e_2?
+                    input.getOrThrow()
+                    val scrollable = first as ScrollableState
+                    val block = source as suspend androidx.compose.foundation.gestures.ScrollScope.() -> Unit
                     label = 1
-                    if (scrollable.f(t0_2.UserInput, block, this) === suspended) {
+                    if (call { scrollable.scroll(MutatePriority.UserInput, block) } === suspended) {
                         return suspended
                     }
                 }
@@ -907,23 +940,23 @@ class SuspendTask : z6.i_2, g7.e_2 {
                         if (state != 2) {
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
-                        t6.a_2.e(input)
+                        input.getOrThrow()
                         return done
                     }
-                    t6.a_2.e(input)
+                    input.getOrThrow()
                 } else {
-                    t6.a_2.e(input)
-                    val job = first as s7.r0_2
+                    input.getOrThrow()
+                    val job = first as Job
                     label = 1
-                    if (job.o(this) === suspended) {
+                    if (call { job.join() } === suspended) {
                         return suspended
                     }
                 }
                 // Runs only after the job in first has finished. Resuming at label 2 means the
                 // wait on d has finished too.
-                val pending = source as v0_2
+                val pending = source as z0.v0_2
                 label = 2
-                if (pending.d(this) !== suspended) {
+                if (call { pending.d() } !== suspended) {
                     return done
                 }
                 return suspended

@@ -1,0 +1,16 @@
+// Stand-in for Jetpack Compose runtime (androidx.compose.runtime): MonotonicFrameClock.
+package androidx.compose.runtime
+
+import kotlin.coroutines.CoroutineContext
+
+interface MonotonicFrameClock : CoroutineContext.Element {
+    suspend fun <R> withFrameNanos(onFrame: (frameTimeNanos: Long) -> R): R
+
+    override val key: CoroutineContext.Key<*>
+        get() = Key
+
+    companion object Key : CoroutineContext.Key<MonotonicFrameClock>
+}
+
+val CoroutineContext.monotonicFrameClock: MonotonicFrameClock
+    get() = this[MonotonicFrameClock] ?: error("A MonotonicFrameClock is not available in this CoroutineContext.")
