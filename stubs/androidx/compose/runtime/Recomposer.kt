@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 
-class Recomposer(val effectCoroutineContext: CoroutineContext) {
+class Recomposer(val effectCoroutineContext: CoroutineContext) : CompositionContext() {
     enum class State { ShutDown, ShuttingDown, Inactive, InactivePendingWork, Idle, PendingWork }
 
     private val _state = MutableStateFlow(State.Inactive)

@@ -1,0 +1,4 @@
+// Stand-in for Jetpack Compose runtime (androidx.compose.runtime): CompositionContext.
+package androidx.compose.runtime
+
+abstract class CompositionContext
