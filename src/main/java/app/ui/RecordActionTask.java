@@ -9,11 +9,13 @@ import com.lanlalor.bearing.BearingApplication;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /**
@@ -93,7 +95,7 @@ public final class RecordActionTask extends SuspendLambda implements Function2<O
                     CursorAnimationState holder = (CursorAnimationState) target;
                     // Replace the running job with a new one that receives the previous job.
                     Job previous = (Job) holder.animationJob.getAndSet(null);
-                    return holder.animationJob.compareAndSet(null, BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendTask(previous, holder, null, 11)));
+                    return holder.animationJob.compareAndSet(null, BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(previous, holder, null, 11)));
                 }
         }
     }

@@ -619,7 +619,7 @@ public final class BearingApplication extends Application {
     public final void saveZones(ArrayList placementZones) {
         this.zonesState.setValue(placementZones);
         ((SharedPreferences) getPreferences().preferences).edit()
-                .putString("zones", MetadataHelpers.json.encodeToString(BuiltinSerializersKt.ListSerializer(BearingPlace.Companion.serializer()), placementZones))
+                .putString("zones", MetadataHelpers.json.encodeToString((KSerializer) BuiltinSerializersKt.ListSerializer(BearingPlace.Companion.serializer()), placementZones))
                 .apply();
     }
 
