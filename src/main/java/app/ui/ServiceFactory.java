@@ -70,7 +70,8 @@ public final class ServiceFactory implements Function0 {
                 case 8: {
                     // The asset is read fully. On failure, closeFinally gets the stream and the
                     // original throwable, which is then rethrown; on success the stream is closed
-                    // explicitly.
+                    // explicitly. The asset is the root of the FreeTSA responder stand-in, which is
+                    // a later issue; it is read only when a timestamp is requested or verified.
                     final InputStream open = this.application.getAssets().open("freetsa-root.der");
                     byte[] source;
                     try {
