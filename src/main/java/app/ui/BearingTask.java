@@ -4,6 +4,14 @@ import android.content.Context;
 import android.hardware.GeomagneticField;
 import android.os.SystemClock;
 
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraInfo;
+import androidx.camera.core.ZoomState;
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.animation.core.InfiniteTransition;
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.LiveData;
+
 import app.bearing.export.BearingUtilsKt;
 import app.camera.CameraController;
 import app.camera.SensorLocationTracker;
@@ -18,7 +26,18 @@ import com.lanlalor.bearing.BearingApplication;
 
 import java.util.ArrayList;
 
-public final class BearingTask implements g7.a_2 {
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.serialization.json.JsonObject;
+
+public final class BearingTask implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -27,7 +46,7 @@ public final class BearingTask implements g7.a_2 {
 
     /**
      * The argument order is input, output, first, second, which is not the field order. The kind
-     * selects the branch in a().
+     * selects the branch in invoke().
      */
     public BearingTask(Object obj, Object obj2, Object obj3, Object obj4, int i) {
         this.kind = i;
@@ -41,7 +60,7 @@ public final class BearingTask implements g7.a_2 {
      * Kind 2 exports this single record as a PDF, passing the state's boolean as the last
      * argument.
      */
-    public BearingTask(Context context, BearingApplication bearingApplication, Record record, b2.i1_2 state) {
+    public BearingTask(Context context, BearingApplication bearingApplication, Record record, MutableState state) {
         this.kind = 2;
         this.first = context;
         this.second = bearingApplication;
@@ -52,7 +71,7 @@ public final class BearingTask implements g7.a_2 {
     /**
      * Kind 3 stores the state in output and the runner in first.
      */
-    public BearingTask(b2.i1_2 state, TaskRunner taskRunner, BearingApplication bearingApplication, Record record) {
+    public BearingTask(MutableState state, TaskRunner taskRunner, BearingApplication bearingApplication, Record record) {
         this.kind = 3;
         this.first = taskRunner;
         this.output = state;
@@ -61,15 +80,15 @@ public final class BearingTask implements g7.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Each kind reads the four Object fields as different types, so a mismatched constructor
         // call fails with ClassCastException. Any kind not listed falls to the default branch.
         switch (this.kind) {
             case 0:
                 Record record = (Record) this.input;
-                b2.i1_2 shown = (b2.i1_2) this.output;
-                b2.i1_2 selection = (b2.i1_2) this.first;
-                b2.i1_2 route = (b2.i1_2) this.second;
+                MutableState shown = (MutableState) this.output;
+                MutableState selection = (MutableState) this.first;
+                MutableState route = (MutableState) this.second;
                 // The order matters: an open overlay is closed first, then a selected record is
                 // cleared, and only then does the route change to "main".
                 if ((Boolean) shown.getValue()) {
@@ -79,72 +98,67 @@ public final class BearingTask implements g7.a_2 {
                 } else {
                     route.setValue("main");
                 }
-                return t6.x_2.a;
+                return Unit.INSTANCE;
             case 1:
                 Context context = (Context) this.input;
                 Object obj = this.output;
-                // Kind 1 returns the export result itself, not t6.x_2.a.
+                // Kind 1 returns the export result itself, not Unit.INSTANCE.
                 return RecordExportKt.exportRecords(context, ((BearingApplication) obj).getRepository(), (ArrayList) this.first, (String) this.second);
             case 2:
                 Object obj2 = this.second;
-                return BearingUtilsKt.exportRecordsPdf((Context) this.first, ((BearingApplication) obj2).getRepository(), b0.o_2.z((Record) this.input), (Boolean) ((b2.i1_2) this.output).getValue());
+                return BearingUtilsKt.exportRecordsPdf((Context) this.first, ((BearingApplication) obj2).getRepository(), CollectionsKt.listOf((Record) this.input), (Boolean) ((MutableState) this.output).getValue());
             case 3:
                 TaskRunner taskRunner = (TaskRunner) this.first;
-                b2.i1_2 exporting = (b2.i1_2) this.output;
+                MutableState exporting = (MutableState) this.output;
                 exporting.setValue(Boolean.FALSE);
                 TaskCallback taskCallback = new TaskCallback(10, taskRunner);
                 taskRunner.run(new RecordAction2((BearingApplication) this.second, (Record) this.input, 3), taskCallback);
-                return t6.x_2.a;
+                return Unit.INSTANCE;
             case 4:
                 TaskRunner runner = (TaskRunner) this.input;
-                b2.i1_2 status = (b2.i1_2) this.output;
+                MutableState status = (MutableState) this.output;
                 // The status is cleared before the run, so a stale value is not shown while the
                 // path action is pending.
                 status.setValue(null);
                 String str = (String) this.second;
                 StateSetterCallback setter = new StateSetterCallback(status, 16);
                 runner.run(new PathAction((BearingApplication) this.first, str, 0), setter);
-                return t6.x_2.a;
+                return Unit.INSTANCE;
             case 5:
                 Float f = (Float) this.input;
-                v0.b0_2 animatableFloatState = (v0.b0_2) this.output;
+                InfiniteTransition.TransitionAnimationState animatableFloatState = (InfiniteTransition.TransitionAnimationState) this.output;
                 Float f2 = (Float) this.first;
-                v0.a0_2 timedAnimationSpec = (v0.a0_2) this.second;
+                AnimationSpec timedAnimationSpec = (AnimationSpec) this.second;
                 // The animation is rebuilt only when the target pair changes. Float.equals treats
                 // NaN as equal to NaN, but 0.0 and -0.0 as different.
-                if (!f.equals(animatableFloatState.a) || !f2.equals(animatableFloatState.b)) {
-                    animatableFloatState.a = f;
-                    animatableFloatState.b = f2;
-                    animatableFloatState.d = new v0.w0_2(timedAnimationSpec, v0.d_2.j, f, f2, null);
-                    animatableFloatState.h.b.setValue(Boolean.TRUE);
-                    animatableFloatState.e = false;
-                    animatableFloatState.f = true;
+                if (!f.equals(animatableFloatState.getInitialValue()) || !f2.equals(animatableFloatState.getTargetValue())) {
+                    animatableFloatState.updateValues(f, f2, timedAnimationSpec);
                 }
-                return t6.x_2.a;
+                return Unit.INSTANCE;
             default:
                 BearingApplication bearingApplication = (BearingApplication) this.input;
-                h7.u_2 orientationRef = (h7.u_2) this.output;
+                Ref.ObjectRef orientationRef = (Ref.ObjectRef) this.output;
                 StampOptions stampOptions = (StampOptions) this.first;
-                h7.u_2 altitudeRef = (h7.u_2) this.second;
-                v7.b0_2 sessionCount = bearingApplication.sessionCount;
+                Ref.ObjectRef altitudeRef = (Ref.ObjectRef) this.second;
+                MutableStateFlow sessionCount = bearingApplication.sessionCount;
                 // Each capture raises the session count by one.
-                sessionCount.g(null, ((Number) sessionCount.getValue()).intValue() + 1);
+                sessionCount.setValue(((Number) sessionCount.getValue()).intValue() + 1);
                 SensorLocationTracker locationProvider = bearingApplication.getLocationProvider();
                 CameraController cameraController = bearingApplication.getOrientationProvider();
                 Number fieldOfView = cameraController.fieldOfView;
                 Number number;
                 if (fieldOfView != null) {
                     double fieldOfViewValue = fieldOfView.doubleValue();
-                    n0.b_2 camera = cameraController.camera;
-                    a0.b2_2 cameraInfo;
-                    androidx.lifecycle.z_2 zoomState;
-                    y.d1_2 zoom;
+                    Camera camera = cameraController.camera;
+                    CameraInfo cameraInfo;
+                    LiveData zoomState;
+                    ZoomState zoom;
                     double zoomRatio;
                     // If the camera or its zoom state is missing, the ratio is 1 and the field of
                     // view stays as it is.
-                    if (camera != null && (cameraInfo = camera.c.s) != null && (zoomState = cameraInfo.b.k()) != null
-                            && (zoom = (y.d1_2) zoomState.c()) != null) {
-                        zoomRatio = zoom.c();
+                    if (camera != null && (cameraInfo = camera.getCameraInfo()) != null && (zoomState = cameraInfo.getZoomState()) != null
+                            && (zoom = (ZoomState) zoomState.getValue()) != null) {
+                        zoomRatio = zoom.getZoomRatio();
                     } else {
                         zoomRatio = 1.0;
                     }
@@ -156,7 +170,7 @@ public final class BearingTask implements g7.a_2 {
                 } else {
                     number = null;
                 }
-                g8.y_2 orientation;
+                JsonObject orientation;
                 float[] magneticField;
                 float[] gravity;
                 // Sensor data older than 2 s (2e9 ns), or missing gravity or magnetic readings,
@@ -166,7 +180,7 @@ public final class BearingTask implements g7.a_2 {
                         && (magneticField = locationProvider.magneticField) != null) {
                     Object result;
                     // Throwables are caught, including an index error from arrays shorter than 3,
-                    // so they do not escape a().
+                    // so they do not escape invoke().
                     try {
                         double[] dArr = new double[3];
                         for (int i2 = 0; i2 < 3; i2++) {
@@ -186,7 +200,7 @@ public final class BearingTask implements g7.a_2 {
                         // Java's % keeps the dividend's sign, so adding 360 and taking % again
                         // gives [0, 360). For example, -30 becomes 330.
                         double azimuth = (Math.atan2(-east[2], -north[2]) * halfTurn / 3.141592653589793 % fullTurn + fullTurn) % fullTurn;
-                        double pitch = Math.asin(j7.a_2.g(-up[2], -1.0, 1.0)) * halfTurn / 3.141592653589793;
+                        double pitch = Math.asin(RangesKt.coerceIn(-up[2], -1.0, 1.0)) * halfTurn / 3.141592653589793;
                         GpsFix gpsFix = (GpsFix) locationProvider.gpsTracker.location.getValue();
                         // Only a recent, non-mocked fix is trusted for true north.
                         if (gpsFix == null || gpsFix.mock || !(SystemClock.elapsedRealtimeNanos() - gpsFix.elapsedNanos < 1.5E10)) {
@@ -224,28 +238,28 @@ public final class BearingTask implements g7.a_2 {
                         // 1 is low, 2 medium, 3 high, and any other value, including 0, is
                         // uncalibrated.
                         String calibration = calibrationLevel != 1 ? calibrationLevel != 2 ? calibrationLevel != 3 ? "uncalibrated" : "high" : "medium" : "low";
-                        t6.h_2[] pairs = new t6.h_2[6];
-                        pairs[0] = new t6.h_2("azimuth", azimuth);
-                        pairs[1] = new t6.h_2("isTrueNorth", Boolean.valueOf(gpsFix != null));
-                        pairs[2] = new t6.h_2("pitch", pitch);
-                        pairs[3] = new t6.h_2("roll", roll);
-                        pairs[4] = new t6.h_2("horizontalFieldOfView", horizontalFieldOfView);
-                        pairs[5] = new t6.h_2("calibration", calibration);
+                        Pair[] pairs = new Pair[6];
+                        pairs[0] = new Pair("azimuth", azimuth);
+                        pairs[1] = new Pair("isTrueNorth", Boolean.valueOf(gpsFix != null));
+                        pairs[2] = new Pair("pitch", pitch);
+                        pairs[3] = new Pair("roll", roll);
+                        pairs[4] = new Pair("horizontalFieldOfView", horizontalFieldOfView);
+                        pairs[5] = new Pair("calibration", calibration);
                         result = MetadataHelpers.metadataOf(pairs);
                     } catch (Throwable th) {
-                        result = t6.a_2.b(th);
+                        result = ResultKt.createFailure(th);
                     }
-                    orientation = (g8.y_2) (result instanceof t6.j_2 ? null : result);
+                    orientation = (JsonObject) (result instanceof Result.Failure ? null : result);
                 } else {
                     orientation = null;
                 }
                 // This is written on every run, even as null. altitudeRef is touched only when the
                 // barometer option is on.
-                orientationRef.a = orientation;
+                orientationRef.element = orientation;
                 if (stampOptions.barometer) {
                     SensorLocationTracker pressureSource = bearingApplication.getLocationProvider();
                     Double pressure = pressureSource.pressure;
-                    g8.y_2 altitudeMetadata;
+                    JsonObject altitudeMetadata;
                     // Pressure, altitudeBias and pressureBias must all be present. Any null leaves
                     // the altitude metadata null.
                     if (pressure != null) {
@@ -259,16 +273,16 @@ public final class BearingTask implements g7.a_2 {
                                 // Barometric altitude formula, shifted by the calibration offset.
                                 Double altitude = (1 - Math.pow(currentPressure / referencePressure, 0.190294957)) * 44330
                                         + offset;
-                                t6.h_2 altitudePair = new t6.h_2("altitude", altitude);
+                                Pair altitudePair = new Pair("altitude", altitude);
                                 Double altitudeAccuracy = pressureSource.altitudeAccuracy;
                                 // A missing accuracy defaults to 100, and the reported accuracy is
                                 // never below 3.
                                 double accuracyValue = altitudeAccuracy != null ? altitudeAccuracy.doubleValue() : 100.0;
-                                t6.h_2[] altitudePairs = new t6.h_2[4];
+                                Pair[] altitudePairs = new Pair[4];
                                 altitudePairs[0] = altitudePair;
-                                altitudePairs[1] = new t6.h_2("accuracy", Math.max(accuracyValue, 3.0));
-                                altitudePairs[2] = new t6.h_2("precision", 1.0);
-                                altitudePairs[3] = new t6.h_2("timestamp", MetadataHelpers.utcNowIso());
+                                altitudePairs[1] = new Pair("accuracy", Math.max(accuracyValue, 3.0));
+                                altitudePairs[2] = new Pair("precision", 1.0);
+                                altitudePairs[3] = new Pair("timestamp", MetadataHelpers.utcNowIso());
                                 altitudeMetadata = MetadataHelpers.metadataOf(altitudePairs);
                             } else {
                                 altitudeMetadata = null;
@@ -279,9 +293,9 @@ public final class BearingTask implements g7.a_2 {
                     } else {
                         altitudeMetadata = null;
                     }
-                    altitudeRef.a = altitudeMetadata;
+                    altitudeRef.element = altitudeMetadata;
                 }
-                return t6.x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

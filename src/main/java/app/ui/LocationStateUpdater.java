@@ -2,21 +2,23 @@ package app.ui;
 
 import app.evidence.Record;
 import app.sharing.CheckResult;
-import checks.Intrinsics;
-import core.KeyValue;
-import core.Unit;
-import functions.Callback;
-import runtime.ComposeRegistry;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback that writes into two registries; what each receives depends on kind.
  */
-public final class LocationStateUpdater implements Callback {
+public final class LocationStateUpdater implements Function1 {
     public final int kind;
-    public final ComposeRegistry primary;
-    public final ComposeRegistry secondary;
+    public final MutableState primary;
+    public final MutableState secondary;
 
-    public LocationStateUpdater(ComposeRegistry primary, ComposeRegistry secondary, int kind) {
+    public LocationStateUpdater(MutableState primary, MutableState secondary, int kind) {
         this.kind = kind;
         this.primary = primary;
         this.secondary = secondary;
@@ -40,16 +42,16 @@ public final class LocationStateUpdater implements Callback {
                 this.secondary.setValue(isMissing);
                 break;
             default:
-                KeyValue pair = (KeyValue) obj;
+                Pair pair = (Pair) obj;
                 Intrinsics.checkNotNullParameter(pair, "outcome");
-                KeyValue pair2 = (KeyValue) pair.second;
+                Pair pair2 = (Pair) pair.getSecond();
                 // Only one registry is written: primary when the outcome has a second part,
                 // otherwise secondary with the first part.
                 if (pair2 != null) {
                     this.primary.setValue(pair2);
                     break;
                 } else {
-                    this.secondary.setValue((CheckResult) pair.first);
+                    this.secondary.setValue((CheckResult) pair.getFirst());
                     break;
                 }
         }

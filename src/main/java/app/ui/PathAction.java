@@ -1,10 +1,12 @@
 package app.ui;
 
-import app.common.AppActions;
+import app.seal.SealUtils;
 
 import com.lanlalor.bearing.BearingApplication;
 
-public final class PathAction implements g7.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class PathAction implements Function0 {
     public final int mode;
     public final BearingApplication application;
     public final String path;
@@ -16,13 +18,13 @@ public final class PathAction implements g7.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (mode) {
             case 0: {
-                return AppActions.perform(application, path);
+                return SealUtils.checkLink(application, path);
             }
             default:
-                return AppActions.perform(application, path);
+                return SealUtils.checkLink(application, path);
         }
     }
 }

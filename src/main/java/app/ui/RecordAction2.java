@@ -11,17 +11,29 @@ import app.evidence2.StampRenderer;
 import app.sharing.SharedLinkStore;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.AbstractMap;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.serialization.json.JsonObject;
 
 /**
  * Action on one record chosen by kind: 0 deletes it, 1 signs a new stamped copy, 2 saves it to the
  * gallery, any other kind removes its shared links.
  */
-public final class RecordAction2 implements g7.a_2 {
+public final class RecordAction2 implements Function0 {
     public final int kind;
     public final BearingApplication application;
     public final Record record;
@@ -33,22 +45,22 @@ public final class RecordAction2 implements g7.a_2 {
     }
 
     @Override
-    public final Object a() {
-        // Only case 1 returns the new record. The other cases return t6.x_2.a.
+    public final Object invoke() {
+        // Only case 1 returns the new record. The other cases return Unit.INSTANCE.
         switch (kind) {
             case 0:
                 BearingApplication application = this.application;
                 Record record = this.record;
-                ((SharedLinkStore) application.clock.getValue()).deleteLinks(record.recordId());
+                ((SharedLinkStore) application.getClock().getValue()).deleteLinks(record.recordId());
                 EvidenceStore evidenceStore = application.getRepository();
                 synchronized (evidenceStore) {
                     File directory = evidenceStore.directory;
                     // A false result throws before the list is touched, so memory and disk stay
                     // matched for a failed delete.
-                    if (!e7.l_2.M(new File(directory, record.recordId()))) {
+                    if (!FilesKt.deleteRecursively(new File(directory, record.recordId()))) {
                         throw new IllegalArgumentException("The record could not be deleted");
                     }
-                    v7.b0_2 records = evidenceStore.records;
+                    MutableStateFlow records = evidenceStore.records;
                     Iterable iterable = (Iterable) records.getValue();
                     // A new list is built instead of editing the current value, and every entry
                     // with this id is dropped, duplicates included.
@@ -61,8 +73,8 @@ public final class RecordAction2 implements g7.a_2 {
                             arrayList.add(element);
                         }
                     }
-                    records.g(null, arrayList);
-                    return t6.x_2.a;
+                    records.setValue(arrayList);
+                    return Unit.INSTANCE;
                 }
             case 1:
                 BearingApplication application2 = this.application;
@@ -82,7 +94,7 @@ public final class RecordAction2 implements g7.a_2 {
                     }
                     // Only a record sealed with this installation's signer key can get a new
                     // signed stamp.
-                    if (!h7.j_2.a(findRecord.seal.publicKey, evidenceStore2.signer.publicKey())) {
+                    if (!Intrinsics.areEqual(findRecord.seal.publicKeyBase64, evidenceStore2.signer.publicKeyBase64())) {
                         throw new IllegalArgumentException("This installation does not hold this record's signing key");
                     }
                     String utcNowIso = MetadataHelpers.utcNowIso();
@@ -90,41 +102,50 @@ public final class RecordAction2 implements g7.a_2 {
                     // "<id>-stamped-v3.jpg".
                     String string = findRecord.recordId() + "-stamped-v" + (findRecord.derivatives.size() + 1) + ".jpg";
                     File recordFile = evidenceStore2.recordFile(findRecord, string);
-                    g8.y_2 place = findRecord.findPlace();
-                    g8.y_2 metadata;
+                    JsonObject place = findRecord.findPlace();
+                    JsonObject metadata;
                     if (place != null) {
-                        g8.y_2 original = findRecord.metadata;
-                        Map placeEntry = u6.w.f0(new t6.h_2("place", place));
-                        h7.j_2.e(original, "<this>");
+                        JsonObject original = findRecord.metadata;
+                        Map placeEntry = MapsKt.mapOf(new Pair("place", place));
+                        Intrinsics.checkNotNullParameter(original, "<this>");
                         // The copy keeps the original key order. An existing "place" keeps its
                         // position and gets the newer value.
                         AbstractMap merged = new LinkedHashMap<>(original);
                         merged.putAll(placeEntry);
-                        metadata = new g8.y_2(merged);
+                        metadata = new JsonObject(merged);
                     } else {
                         metadata = findRecord.metadata;
                     }
                     // The stamp is always rendered from the original file, never from an earlier
                     // stamped copy.
-                    StampRenderer.renderStamp(evidenceStore2.recordFile(findRecord, findRecord.originalFilename), recordFile, metadata, utcNowIso);
+                    try {
+                        StampRenderer.renderStamp(evidenceStore2.recordFile(findRecord, findRecord.originalFilename), recordFile, metadata, utcNowIso);
+                    } catch (IOException thrown) {
+                        throw sneakyThrow(thrown);
+                    }
                     // The digest covers the bytes just written, so it must come after the render.
-                    String digest = CryptoUtil.digestHex(e7.l_2.O(recordFile));
+                    String digest = CryptoUtil.digestHex(FilesKt.readBytes(recordFile));
                     String s2 = findRecord.stampedFilename == null ? "Recalled stamp" : "Rendered later";
                     Derivative derivative = new Derivative(1, MetadataHelpers.randomUuid(), string, digest, utcNowIso, s2, "");
                     // The payload is built from the unsigned derivative, which is then given the
                     // signature.
                     Derivative signed = Derivative.withSignature(
                             derivative, evidenceStore2.signer.sign(CryptoUtil.signingPayload(findRecord, derivative)));
-                    ArrayList derivatives = u6.l_2.Y(findRecord.derivatives, signed);
+                    ArrayList derivatives = (ArrayList) CollectionsKt.plus((Collection) findRecord.derivatives, signed);
                     Map hashes = findRecord.visualHashes;
-                    String perceptualHash = StampRenderer.perceptualHash(recordFile);
-                    t6.h_2 pair = new t6.h_2(string, perceptualHash);
-                    h7.j_2.e(hashes, "<this>");
+                    String perceptualHash;
+                    try {
+                        perceptualHash = StampRenderer.perceptualHash(recordFile);
+                    } catch (IOException thrown) {
+                        throw sneakyThrow(thrown);
+                    }
+                    Pair pair = new Pair(string, perceptualHash);
+                    Intrinsics.checkNotNullParameter(hashes, "<this>");
                     Map hashes2;
                     // The record's map is never modified in place. A copy or a new single-entry
                     // map keyed by the new filename is used.
                     if (hashes.isEmpty()) {
-                        hashes2 = u6.w.f0(pair);
+                        hashes2 = MapsKt.mapOf(pair);
                     } else {
                         AbstractMap copied = new LinkedHashMap<>(hashes);
                         copied.put(string, perceptualHash);
@@ -137,12 +158,17 @@ public final class RecordAction2 implements g7.a_2 {
             case 2:
                 // Runs without the store's lock.
                 this.application.saveToGallery(this.record);
-                return t6.x_2.a;
+                return Unit.INSTANCE;
             default:
                 BearingApplication application3 = this.application;
                 Record record4 = this.record;
-                ((SharedLinkStore) application3.clock.getValue()).deleteLinks(record4.recordId());
-                return t6.x_2.a;
+                ((SharedLinkStore) application3.getClock().getValue()).deleteLinks(record4.recordId());
+                return Unit.INSTANCE;
         }
+    }
+
+    // Rethrows the checked exceptions of the stamp render without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

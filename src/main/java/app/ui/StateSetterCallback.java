@@ -7,28 +7,27 @@ import app.evidence.Record;
 import app.sharing.CheckResult;
 import app.sharing.LinkDetail;
 
-import b2.i1_2;
-
-import g7.c_2;
-
-import h7.j_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import t6.x_2;
-
-import u6.w;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the incoming value into state in the way the mode picks. Every branch except the default
- * returns x_2.a.
+ * returns Unit.INSTANCE.
  */
-public final class StateSetterCallback implements c_2 {
+public final class StateSetterCallback implements Function1 {
    public final int mode;
-   public final i1_2 state;
+   public final MutableState state;
 
-   public StateSetterCallback(i1_2 state, int mode) {
+   public StateSetterCallback(MutableState state, int mode) {
       this.mode = mode;
       this.state = state;
    }
@@ -37,81 +36,81 @@ public final class StateSetterCallback implements c_2 {
     * A value of the wrong type for the mode fails with ClassCastException at the cast.
     */
    @Override
-   public final Object e(Object value) {
+   public final Object invoke(Object value) {
       String text;
       Boolean flag;
       switch (this.mode) {
          case 0:
             Record record = (Record)value;
-            j_2.e(record, "it");
+            Intrinsics.checkNotNullParameter(record, "it");
             this.state.setValue(record.recordId());
-            return x_2.a;
+            return Unit.INSTANCE;
          case 1:
             text = (String)value;
-            j_2.e(text, "it");
+            Intrinsics.checkNotNullParameter(text, "it");
             this.state.setValue(text);
-            return x_2.a;
+            return Unit.INSTANCE;
          case 2:
             // Cases 2 and 17 store the value with no check, so null can reach the state.
             this.state.setValue((Uri)value);
-            return x_2.a;
+            return Unit.INSTANCE;
          case 3:
             text = (String)value;
-            j_2.e(text, "value");
+            Intrinsics.checkNotNullParameter(text, "value");
             this.state.setValue(text);
-            return x_2.a;
+            return Unit.INSTANCE;
          case 4:
             text = (String)value;
-            j_2.e(text, "it");
+            Intrinsics.checkNotNullParameter(text, "it");
             this.state.setValue(text);
-            return x_2.a;
+            return Unit.INSTANCE;
          case 5:
             text = (String)value;
-            j_2.e(text, "it");
+            Intrinsics.checkNotNullParameter(text, "it");
             this.state.setValue(text);
-            return x_2.a;
+            return Unit.INSTANCE;
          case 6:
             text = (String)value;
-            j_2.e(text, "it");
+            Intrinsics.checkNotNullParameter(text, "it");
             this.state.setValue(text);
-            return x_2.a;
+            return Unit.INSTANCE;
          case 7:
             text = (String)value;
-            j_2.e(text, "it");
+            Intrinsics.checkNotNullParameter(text, "it");
             this.state.setValue(text);
-            return x_2.a;
+            return Unit.INSTANCE;
          case 8:
             text = (String)value;
-            j_2.e(text, "it");
+            Intrinsics.checkNotNullParameter(text, "it");
             this.state.setValue(text);
-            return x_2.a;
+            return Unit.INSTANCE;
          case 9:
             text = (String)value;
-            j_2.e(text, "it");
+            Intrinsics.checkNotNullParameter(text, "it");
             this.state.setValue(text);
-            return x_2.a;
+            return Unit.INSTANCE;
          case 10:
             text = (String)value;
-            j_2.e(text, "it");
+            Intrinsics.checkNotNullParameter(text, "it");
             this.state.setValue(text);
-            return x_2.a;
+            return Unit.INSTANCE;
          case 11:
             // Toggles the id in the selected set.
             String id = (String)value;
-            j_2.e(id, "id");
-            i1_2 selection = this.state;
+            Intrinsics.checkNotNullParameter(id, "id");
+            MutableState selection = this.state;
             LinkedHashSet updated;
             if (((Set)selection.getValue()).contains(id)) {
                Set current = (Set)selection.getValue();
-               j_2.e(current, "<this>");
+               Intrinsics.checkNotNullParameter(current, "<this>");
                // A new set is built instead of editing the current one. The old value stays
                // unchanged and setValue gets a distinct object. Insertion order is kept: toggling
                // "b" off {a,b,c} gives {a,c}, and toggling "d" on gives {a,b,c,d}.
-               updated = new LinkedHashSet(w.e0(current.size()));
+               updated = new LinkedHashSet(MapsKt.mapCapacity(current.size()));
                boolean removed = false;
                for (Object element : current) {
                   boolean keep;
-                  if (!removed && j_2.a(element, id)) {
+                  if (!removed && Intrinsics.areEqual(element, id)) {
                      removed = true;
                      keep = false;
                   } else {
@@ -124,65 +123,65 @@ public final class StateSetterCallback implements c_2 {
                }
             } else {
                Set current = (Set)selection.getValue();
-               j_2.e(current, "<this>");
-               updated = new LinkedHashSet(w.e0(current.size() + 1));
+               Intrinsics.checkNotNullParameter(current, "<this>");
+               updated = new LinkedHashSet(MapsKt.mapCapacity(current.size() + 1));
                updated.addAll(current);
                updated.add(id);
             }
 
             selection.setValue(updated);
-            return x_2.a;
+            return Unit.INSTANCE;
          case 12:
             flag = (Boolean)value;
             // Unboxing throws NullPointerException on a null flag, so null never reaches the state
             // here.
             flag.booleanValue();
             this.state.setValue(flag);
-            return x_2.a;
+            return Unit.INSTANCE;
          case 13:
             text = (String)value;
-            j_2.e(text, "it");
+            Intrinsics.checkNotNullParameter(text, "it");
             // valueOf throws IllegalArgumentException unless the text exactly matches a LinkDetail
             // constant name.
             LinkDetail detail = LinkDetail.valueOf(text);
             this.state.setValue(detail);
-            return x_2.a;
+            return Unit.INSTANCE;
          case 14:
             flag = (Boolean)value;
             flag.booleanValue();
             this.state.setValue(flag);
-            return x_2.a;
+            return Unit.INSTANCE;
          case 15:
             text = (String)value;
-            j_2.e(text, "it");
+            Intrinsics.checkNotNullParameter(text, "it");
             this.state.setValue(text);
-            return x_2.a;
+            return Unit.INSTANCE;
          case 16:
             CheckResult result = (CheckResult)value;
-            j_2.e(result, "it");
+            Intrinsics.checkNotNullParameter(result, "it");
             this.state.setValue(result);
-            return x_2.a;
+            return Unit.INSTANCE;
          case 17:
             this.state.setValue((CheckResult)value);
-            return x_2.a;
+            return Unit.INSTANCE;
          case 18:
-            t2.b_2 event = (t2.b_2)value;
-            ((c_2)this.state.getValue()).e(event);
-            return x_2.a;
+            Offset event = (Offset)value;
+            ((Function1)this.state.getValue()).invoke(event);
+            return Unit.INSTANCE;
          case 19:
-            this.state.setValue((j3.v_2)value);
-            return x_2.a;
+            this.state.setValue((LayoutCoordinates)value);
+            return Unit.INSTANCE;
          case 20:
-            this.state.setValue((j3.v_2)value);
-            return x_2.a;
+            this.state.setValue((LayoutCoordinates)value);
+            return Unit.INSTANCE;
          case 21:
-            this.state.setValue((j3.v_2)value);
-            return x_2.a;
+            this.state.setValue((LayoutCoordinates)value);
+            return Unit.INSTANCE;
          default:
             // Any mode above 21 lands here. State must hold a callback that returns a Number, and
-            // its result is returned as a float instead of x_2.a.
+            // its result is returned as a float instead of Unit.INSTANCE.
             Float number = (Float)value;
-            return ((Number)((c_2)this.state.getValue()).e(number)).floatValue();
+            return ((Number)((Function1)this.state.getValue()).invoke(number)).floatValue();
       }
    }
 }

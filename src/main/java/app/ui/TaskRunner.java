@@ -1,16 +1,24 @@
 package app.ui;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
 import app.commitment.ItemKeyFactory;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class TaskRunner {
-    public final s7.s_2 scope;
-    public final b2.r1_2 busy;
-    public final b2.r1_2 error;
+    public final CoroutineScope scope;
+    public final MutableState<Boolean> busy;
+    public final MutableState<String> error;
 
     /**
      * Uses ItemKeyFactory(9) as the callback, so it is ignored while busy like run.
      */
-    public static void launch(TaskRunner receiver, g7.a_2 action) {
+    public static void launch(TaskRunner receiver, Function0 action) {
         receiver.run(action, new ItemKeyFactory(9));
     }
 
@@ -19,22 +27,21 @@ public final class TaskRunner {
     }
 
     // Ignores the request while another task is still running.
-    public final void run(g7.a_2 action, g7.c_2 callback) {
+    public final void run(Function0 action, Function1 callback) {
         if (isBusy()) return;
         setBusy(true);
-        b2.j2_2 block = new b2.j2_2(callback, this, action, null, 3);
-        s7.u_2.q(scope, null, null, block, 3);
+        TaskRunnerJobKt.launchTaskJob(this, action, callback);
     }
 
     public final void setBusy(boolean isBusy) {
         busy.setValue(isBusy);
     }
 
-    public TaskRunner(s7.s_2 scope) {
-        h7.j_2.e(scope, "scope");
+    public TaskRunner(CoroutineScope scope) {
+        Intrinsics.checkNotNullParameter(scope, "scope");
         this.scope = scope;
         // A new runner starts not busy and with no error.
-        this.busy = b2.b_2.s(Boolean.FALSE);
-        this.error = b2.b_2.s(null);
+        this.busy = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+        this.error = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
     }
 }
