@@ -45,7 +45,7 @@ fun exportRecordsPdf(context: Context, store: EvidenceStore, records: List<Recor
                 "Project: " + record.projectName(), "Operator: " + record.latestOperatorName(), "Note: " + record.latestNote(),
                 "Original SHA-256: " + seal.sourceImageSHA256, "Photo SHA-256: " + seal.imageSHA256,
                 "Metadata SHA-256: " + seal.metadataSHA256, "Public key: " + seal.publicKeyBase64,
-                "Signature (" + seal.algorithm + "): " + seal.signatureBase64, "Additions: " + record.addenda.size,
+                "Signature (" + seal.algorithm + "):", seal.signatureBase64, "Additions: " + record.addenda.size,
                 "Sealed record with the original files attached: " + name)
             PDPageContentStream(document, page).use { content ->
                 content.drawImage(photo, 40f, 802f - photo.height * scale, photo.width * scale, photo.height * scale)
