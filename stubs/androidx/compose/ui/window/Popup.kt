@@ -1,6 +1,7 @@
-// Stand-in for Jetpack Compose ui Popup, PopupProperties, PopupPositionProvider and SecureFlagPolicy (androidx.compose.ui.window).
+// Stand-in for Jetpack Compose ui Popup, PopupProperties, PopupPositionProvider, SecureFlagPolicy and PopupLayout (androidx.compose.ui.window).
 package androidx.compose.ui.window
 
+import android.view.View
 import androidx.compose.runtime.Composer
 
 enum class SecureFlagPolicy { Inherit, SecureOn, SecureOff }
@@ -27,4 +28,15 @@ fun Popup(
     `$default`: Int,
 ) {
     content(`$composer`, 0)
+}
+
+class PopupLayout(
+    // Private in Compose; the merged coroutine body polls its location on screen.
+    val composeView: View,
+) {
+    // Private in Compose.
+    val locationOnScreen = IntArray(2)
+
+    fun updatePosition() {
+    }
 }

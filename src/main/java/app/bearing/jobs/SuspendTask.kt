@@ -9,28 +9,49 @@ import android.view.View
 import android.view.textclassifier.TextClassifier
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.MutatorMutex
+import androidx.compose.foundation.gestures.DragScope
+import androidx.compose.foundation.gestures.MouseWheelScrollingLogic
+import androidx.compose.foundation.gestures.PressGestureScope
+import androidx.compose.foundation.gestures.PressGestureScopeImpl
+import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.gestures.AnimationSpeed
+import androidx.compose.foundation.gestures.AnimationThreshold
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.foundation.relocation.bringIntoView
+import androidx.compose.foundation.text.input.internal.AndroidLegacyPlatformTextInputServiceAdapter
+import androidx.compose.foundation.text.input.internal.ComposeInputMethodManager
 import androidx.compose.foundation.text.input.internal.CursorAnimationState
+import androidx.compose.foundation.text.input.internal.InputMethodManager
+import androidx.compose.material.ripple.RippleNode
+import androidx.compose.material.ripple.StateLayer
 import androidx.compose.material3.SnackbarData
-import androidx.compose.material3.TooltipState
+import androidx.compose.material3.SliderState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProduceStateScope
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.monotonicFrameClock
+import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.ui.platform.AccessibilityManager
+import androidx.compose.ui.platform.AndroidPlatformTextInputSession
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.InputMethodSession
+import androidx.compose.ui.platform.PlatformTextInputModifierNode
+import androidx.compose.ui.platform.PlatformTextInputSessionScope
 import androidx.compose.ui.platform.compositionContext
+import androidx.compose.ui.platform.establishTextInputSession
+import androidx.compose.ui.scrollcapture.ComposeScrollCaptureCallback
 import androidx.compose.ui.window.PopupLayout
 import app.evidence.MetadataHelpers
 import app.evidence2.DownscaleListener
@@ -279,17 +300,18 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     input.getOrThrow()
                 } else {
                     input.getOrThrow()
-                    val session = first as m3.r1_2?
-                    val owner = source as m3.p0
+                    val session = first as InputMethodSession?
+                    val owner = source as AndroidPlatformTextInputSession
                     first = session
                     label = 1
                     val result = call {
                         suspendCancellableCoroutine<Nothing> { continuation ->
-                            val handle = owner.b
-                            val pending = handle.a
-                            pending.b()
-                            handle.b.set(b4.e0_2(handle, pending))
-                            continuation.invokeOnCancellation(app.input.b0_2(6, session, owner))
+                            val handle = owner.textInputService
+                            handle.startInput()
+                            continuation.invokeOnCancellation {
+                                session?.dispose()
+                                handle.stopInput()
+                            }
                         }
                     }
                     if (result === suspended) {
@@ -342,8 +364,9 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     input.getOrThrow()
                 } else {
                     input.getOrThrow()
-                    val flow: Flow<Any?> = first as SharedFlow<Any?>
-                    val collector = m3.o2_2(0, source as m3.t1_2?)
+                    val flow: Flow<Unit> = first as SharedFlow<Unit>
+                    val inputMethodManager = source as ComposeInputMethodManager
+                    val collector = FlowCollector<Unit> { inputMethodManager.startStylusHandwriting() }
                     label = 1
                     if (call { flow.collect(collector) } === suspended) {
                         return suspended
@@ -422,13 +445,14 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 // Runs only after one frame has passed. The shared flow in holder.d is created on
                 // first use and stored, so later runs collect the same one.
-                val holder = first as s1.b_2
-                var flow = holder.d
+                val holder = first as AndroidLegacyPlatformTextInputServiceAdapter
+                var flow = holder.backingStylusHandwritingTrigger
                 if (flow == null) {
                     flow = MutableSharedFlow(0, 1, BufferOverflow.DROP_LATEST)
-                    holder.d = flow
+                    holder.backingStylusHandwritingTrigger = flow
                 }
-                val collector = m3.o2_2(1, source as s1.i_2?)
+                val inputMethodManager = source as InputMethodManager
+                val collector = FlowCollector<Unit> { inputMethodManager.startStylusHandwriting() }
                 // The label is set to 2 before collecting. The collection is not expected to end,
                 // and resuming at 2 throws.
                 label = 2
@@ -513,14 +537,14 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     throw KotlinNothingValueException()
                 }
                 input.getOrThrow()
-                val holder = first as s1.j_2?
-                val scope = source as app.ui.e0_2?
+                val holder = first as PlatformTextInputModifierNode
+                val scope = source as suspend PlatformTextInputSessionScope.() -> Nothing
                 label = 1
-                call { m3.y1_2.a(holder, scope) }
+                call { holder.establishTextInputSession(scope) }
                 return suspended
             }
             13 -> {
-                val sheet = first as androidx.compose.ui.scrollcapture.ComposeScrollCaptureCallback
+                val sheet = first as ComposeScrollCaptureCallback
                 val state = label
                 if (state != 0) {
                     if (state != 1) {
@@ -682,7 +706,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return done
             }
             20 -> {
-                val host = source as x1.b_2
+                val host = source as RippleNode
                 val state = label
                 if (state != 0) {
                     if (state != 1) {
@@ -692,7 +716,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     input.getOrThrow()
                     val scope = first as CoroutineScope?
-                    val flow = (host.q as InteractionSource).interactions
+                    val flow = host.interactionSource.interactions
                     // The ripple's interaction handler; the stand-in needs no behaviour here.
                     val collector = FlowCollector<Interaction> { }
                     label = 1
@@ -711,7 +735,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     input.getOrThrow()
                 } else {
                     input.getOrThrow()
-                    val animatable = (first as e1.o_2).c as Animatable<Float, *>
+                    val animatable = (first as StateLayer).animatedAlpha
                     val targetValue = 0.0f
                     val spec = source as AnimationSpec<Float>
                     label = 1
@@ -739,7 +763,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return call { events.collect(collector) }
             }
             23 -> {
-                val tooltip = source as TooltipState
+                val slider = source as SliderState
                 val state = label
                 if (state != 0) {
                     if (state != 1) {
@@ -749,19 +773,20 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     input.getOrThrow()
                     val pointerScope = first as PointerInputScope
-                    // The tooltip's gesture lambdas; the stand-in needs no behaviour here.
-                    val onPress: suspend androidx.compose.foundation.gestures.PressGestureScope.(Offset) -> Unit = { }
-                    val onLongPress: (Offset) -> Unit = { }
+                    val onPress: suspend PressGestureScope.(Offset) -> Unit = { slider.onPress(it) }
+                    val onTap: (Offset) -> Unit = {
+                        slider.dispatchRawDelta(0f)
+                        slider.gestureEndAction()
+                    }
                     label = 1
-                    if (call { pointerScope.detectTapGestures(onPress = onPress, onTap = onLongPress) } === suspended) {
+                    if (call { pointerScope.detectTapGestures(onPress = onPress, onTap = onTap) } === suspended) {
                         return suspended
                     }
                 }
                 return done
             }
             24 -> {
-                val tooltip = first as y1.f4
-                val busy = tooltip.j as MutableState<Boolean>
+                val slider = first as SliderState
                 val state = label
                 if (state != 0) {
                     if (state != 1) {
@@ -771,16 +796,16 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     input.getOrThrow()
                     // Set to true before the mutation starts and back to false once it returns.
-                    busy.value = true
-                    val mutator = tooltip.o as androidx.compose.foundation.MutatorMutex
-                    val target = tooltip.n
-                    val block = source as suspend Any?.() -> Unit
+                    slider.isDragging = true
+                    val mutator = slider.scrollMutex
+                    val target = slider.dragScope
+                    val block = source as suspend DragScope.() -> Unit
                     label = 1
                     if (call { coroutineScope { mutator.mutateWith(target, MutatePriority.UserInput, block) } } === suspended) {
                         return suspended
                     }
                 }
-                busy.value = false
+                slider.isDragging = false
                 return done
             }
             25 -> {
@@ -844,7 +869,11 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     job = first as Job
                 } else {
                     input.getOrThrow()
-                    job = (first as CoroutineScope).launch(block = c6.w0_2(2, null))
+                    job = (first as CoroutineScope).launch {
+                        while (coroutineContext.isActive) {
+                            withFrameNanos { }
+                        }
+                    }
                 }
                 val event = try {
                     val value = if (state != 0) {
@@ -859,17 +888,17 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                         received
                     }
-                    value as z0.m0_2?
+                    value as MouseWheelScrollingLogic.MouseWheelScrollDelta?
                 } catch (e: Throwable) {
                     job.cancel(null)
                     throw e
                 }
                 job.cancel(null)
-                // The result is the one received value as m0_2?, which may be null.
+                // The result is the one received value as MouseWheelScrollDelta?, which may be null.
                 return event
             }
             27 -> {
-                val scroller = source as z0.r0_2
+                val scroller = source as MouseWheelScrollingLogic
                 val state = label
                 if (state != 0 && state != 1 && state != 2) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -891,7 +920,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             if (!scope.coroutineContext.isActive) {
                                 break
                             }
-                            val channel = scroller.e as ReceiveChannel<Any?>
+                            val channel = scroller.channel
                             first = scope
                             label = 1
                             received = call { channel.receive() }
@@ -900,21 +929,21 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             }
                         }
                         awaiting = true
-                        val event = received as z0.m0_2?
-                        val low = scroller.d.a0(z0.l0_2.a)
-                        val high = scroller.d.a0(z0.l0_2.b)
-                        val target = scroller.a
+                        val event = received as MouseWheelScrollingLogic.MouseWheelScrollDelta
+                        val low = with(scroller.density) { AnimationThreshold.toPx() }
+                        val high = with(scroller.density) { AnimationSpeed.toPx() }
+                        val target = scroller.scrollingLogic
                         first = scope
                         label = 2
-                        if (call { z0.r0_2.a(scroller, target, event, low, high) } === suspended) {
+                        if (call { with(scroller) { target.dispatchMouseWheelScroll(event, low, high) } } === suspended) {
                             return suspended
                         }
                     }
                 } catch (e: Throwable) {
-                    scroller.g = null
+                    scroller.receivingMouseWheelEventsJob = null
                     throw e
                 }
-                scroller.g = null
+                scroller.receivingMouseWheelEventsJob = null
                 return done
             }
             28 -> {
@@ -955,10 +984,10 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 }
                 // Runs only after the job in first has finished. Resuming at label 2 means the
-                // wait on d has finished too.
-                val pending = source as z0.v0_2
+                // wait on reset has finished too.
+                val pending = source as PressGestureScopeImpl
                 label = 2
-                if (call { pending.d() } !== suspended) {
+                if (call { pending.reset() } !== suspended) {
                     return done
                 }
                 return suspended

@@ -1,0 +1,4 @@
+// Stand-in for Jetpack Compose animation-core AnimationSpec (androidx.compose.animation.core).
+package androidx.compose.animation.core
+
+interface AnimationSpec<T>

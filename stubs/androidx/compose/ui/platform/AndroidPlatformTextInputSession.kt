@@ -1,0 +1,30 @@
+// Stand-in for Jetpack Compose ui AndroidPlatformTextInputSession and its InputMethodSession (androidx.compose.ui.platform).
+package androidx.compose.ui.platform
+
+import android.view.View
+import androidx.compose.ui.text.input.TextInputService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.awaitCancellation
+
+class AndroidPlatformTextInputSession(
+    override val view: View,
+    // Private in Compose; the merged coroutine body starts and stops input on it.
+    val textInputService: TextInputService,
+    private val coroutineScope: CoroutineScope,
+) : PlatformTextInputSessionScope, CoroutineScope by coroutineScope {
+    override suspend fun startInputMethod(request: PlatformTextInputMethodRequest): Nothing = awaitCancellation()
+}
+
+// Private in Compose.
+class InputMethodSession(
+    private val request: PlatformTextInputMethodRequest,
+    private val onConnectionClosed: () -> Unit,
+) {
+    private var disposed = false
+
+    val isActive: Boolean get() = !disposed
+
+    fun dispose() {
+        disposed = true
+    }
+}

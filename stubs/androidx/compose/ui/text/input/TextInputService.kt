@@ -1,0 +1,29 @@
+// Stand-in for Jetpack Compose ui TextInputService, TextInputSession and PlatformTextInputService (androidx.compose.ui.text.input).
+package androidx.compose.ui.text.input
+
+import java.util.concurrent.atomic.AtomicReference
+
+interface PlatformTextInputService {
+    fun startInput() {
+    }
+
+    fun stopInput()
+}
+
+open class TextInputService(private val platformTextInputService: PlatformTextInputService) {
+    private val _currentInputSession: AtomicReference<TextInputSession?> = AtomicReference(null)
+
+    fun startInput() {
+        platformTextInputService.startInput()
+        _currentInputSession.set(TextInputSession(this, platformTextInputService))
+    }
+
+    fun stopInput() {
+        platformTextInputService.stopInput()
+    }
+}
+
+class TextInputSession(
+    private val textInputService: TextInputService,
+    private val platformTextInputService: PlatformTextInputService,
+)
