@@ -7,11 +7,10 @@ import android.location.Address
 import android.location.Geocoder
 import android.view.View
 import android.view.textclassifier.TextClassifier
-import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationSpec
-import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.MutatePriority
-import androidx.compose.foundation.MutatorMutex
+import androidx.compose.foundation.gestures.AnimationSpeed
+import androidx.compose.foundation.gestures.AnimationThreshold
 import androidx.compose.foundation.gestures.DragScope
 import androidx.compose.foundation.gestures.MouseWheelScrollingLogic
 import androidx.compose.foundation.gestures.PressGestureScope
@@ -19,8 +18,6 @@ import androidx.compose.foundation.gestures.PressGestureScopeImpl
 import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.foundation.gestures.detectTapGestures
-import androidx.compose.foundation.gestures.AnimationSpeed
-import androidx.compose.foundation.gestures.AnimationThreshold
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -32,8 +29,8 @@ import androidx.compose.foundation.text.input.internal.CursorAnimationState
 import androidx.compose.foundation.text.input.internal.InputMethodManager
 import androidx.compose.material.ripple.RippleNode
 import androidx.compose.material.ripple.StateLayer
-import androidx.compose.material3.SnackbarData
 import androidx.compose.material3.SliderState
+import androidx.compose.material3.SnackbarData
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProduceStateScope
 import androidx.compose.runtime.Recomposer
@@ -956,7 +953,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     input.getOrThrow()
                     val scrollable = first as ScrollableState
-                    val block = source as suspend androidx.compose.foundation.gestures.ScrollScope.() -> Unit
+                    val block = source as suspend ScrollScope.() -> Unit
                     label = 1
                     if (call { scrollable.scroll(MutatePriority.UserInput, block) } === suspended) {
                         return suspended
