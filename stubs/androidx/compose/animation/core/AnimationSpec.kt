@@ -1,4 +1,4 @@
-// Stand-in for Compose animation-core AnimationSpec (androidx.compose.animation.core): the type only.
+// Stand-in for Jetpack Compose animation-core AnimationSpec (androidx.compose.animation.core).
 package androidx.compose.animation.core
 
 interface AnimationSpec<T>
