@@ -49,6 +49,8 @@ class PersistentCompositionLocalMap internal constructor(internal val values: Ma
     internal fun <T> getValue(key: CompositionLocal<T>): T =
         if (values.containsKey(key)) values[key] as T else key.defaultFactory()
 
+    internal fun plusValues(provided: Array<out ProvidedValue<*>>): PersistentCompositionLocalMap = plus(provided)
+
     internal fun plus(provided: Array<out ProvidedValue<*>>): PersistentCompositionLocalMap {
         val map = HashMap(values)
         for (p in provided) {

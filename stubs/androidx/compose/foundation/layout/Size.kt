@@ -10,3 +10,26 @@ fun Modifier.size(width: Dp, height: Dp): Modifier = this
 @Suppress("FunctionName", "UNUSED_PARAMETER")
 fun Spacer(modifier: Modifier, `$composer`: Composer, `$changed`: Int) {
 }
+
+@JvmName("size")
+fun Modifier.size(size: Dp): Modifier = this
+
+@JvmName("width")
+fun Modifier.width(width: Dp): Modifier = this
+
+@JvmName("height")
+fun Modifier.height(height: Dp): Modifier = this
+
+@JvmName("heightIn")
+fun Modifier.heightIn(min: Dp = Dp(Float.NaN), max: Dp = Dp(Float.NaN)): Modifier = this
+
+@JvmName("widthIn")
+fun Modifier.widthIn(min: Dp = Dp(Float.NaN), max: Dp = Dp(Float.NaN)): Modifier = this
+
+fun Modifier.fillMaxSize(fraction: Float = 1f): Modifier = this
+
+fun Modifier.fillMaxWidth(fraction: Float = 1f): Modifier = this
+
+fun Modifier.fillMaxHeight(fraction: Float = 1f): Modifier = this
+
+fun Modifier.wrapContentSize(): Modifier = this

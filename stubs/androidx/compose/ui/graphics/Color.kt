@@ -4,8 +4,14 @@ package androidx.compose.ui.graphics
 @JvmInline
 value class Color(val value: ULong) {
     companion object {
+        @get:JvmName("getBlack")
         val Black: Color = Color(0xFF000000)
+        @get:JvmName("getUnspecified")
         val Unspecified: Color = Color(16UL)
+        @get:JvmName("getWhite")
+        val White: Color = Color(0xFFFFFFFF)
+        @get:JvmName("getTransparent")
+        val Transparent: Color = Color(0x00000000)
     }
 }
 
