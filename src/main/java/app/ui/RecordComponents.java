@@ -4,6 +4,14 @@ import android.content.res.Configuration;
 import android.graphics.Bitmap;
 
 import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import b2.j3_2;
@@ -12,6 +20,9 @@ import com.lanlalor.bearing.BearingApplication;
 import com.lanlalor.bearing.MainActivity;
 
 import java.io.File;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import y1.g5_2;
 import y1.m5_2;
@@ -24,9 +35,9 @@ public abstract class RecordComponents {
      * These colors are used by the dark scheme below and by other screens, so changing one changes
      * both.
      */
-    public static final long surfaceColor = u2.d0_2.d(4288205914L);
-    public static final long textColor = u2.d0_2.d(4289829887L);
-    public static final long buttonColor = u2.d0_2.d(4278915094L);
+    public static final long surfaceColor = ColorKt.Color(4288205914L);
+    public static final long textColor = ColorKt.Color(4289829887L);
+    public static final long buttonColor = ColorKt.Color(4278915094L);
     public static final int noFlags = 0;
 
     /** Applies the dark or light color scheme, following the system night mode, around the app content. */
@@ -297,36 +308,37 @@ public abstract class RecordComponents {
     }
 
     /** Full-screen surface whose content is given the continue action. */
-    public static final void ContinueButton(g7.a_2 continueAction, b2.u_2 composer, int i) {
-        h7.j_2.e(continueAction, "continueAction");
-        composer.a0(-602999185);
+    public static final void ContinueButton(Function0 continueAction, Composer composer, int i) {
+        Intrinsics.checkNotNullParameter(continueAction, "continueAction");
+        composer.startRestartGroup(-602999185);
         // With one parameter, only bits 1 and 2 matter: (flags & 3) != 2 fails only when the probe
         // gave 2 and bit 0 is clear.
-        int flags = i | (composer.h(continueAction) ? 4 : 2);
-        if (composer.R(flags & 1, (flags & 3) != 2)) {
-            FillElement buttonModifier = androidx.compose.foundation.layout.c_2.b;
-            j2.d_2 content = j2.i_2.d(161447284, new WelcomeScreen(continueAction, 0, (byte) 0), composer);
+        int flags = i | (composer.changedInstance(continueAction) ? 4 : 2);
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+            Modifier buttonModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+            ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(161447284, true, new WelcomeScreen(continueAction, 0, (byte) 0), composer, 54);
             long buttonContainer = buttonColor;
 
-            y4_2.a(
+            SurfaceKt.Surface(
                     buttonModifier,
                     null,
                     buttonContainer,
                     0L,
                     0.0F,
                     0.0F,
+                    null,
                     content,
                     composer,
                     12583302,
                     122);
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        b2.e2_2 endRestart = composer.t();
+        ScopeUpdateScope endRestart = composer.endRestartGroup();
         if (endRestart != null) {
             // This is the two-argument constructor, unlike the three-argument one that builds the
             // content above.
-            endRestart.d = new WelcomeScreen(continueAction, i);
+            endRestart.updateScope(new WelcomeScreen(continueAction, i));
         }
     }
 

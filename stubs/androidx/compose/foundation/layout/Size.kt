@@ -1,15 +1,10 @@
-// Stand-in for Jetpack Compose foundation-layout Modifier.size and Spacer (androidx.compose.foundation.layout).
+// Stand-in for Jetpack Compose foundation-layout Modifier.size, width, height, heightIn, fillMax* (androidx.compose.foundation.layout); inert in the stand-in.
 package androidx.compose.foundation.layout
 
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
 fun Modifier.size(width: Dp, height: Dp): Modifier = this
-
-@Suppress("FunctionName", "UNUSED_PARAMETER")
-fun Spacer(modifier: Modifier, `$composer`: Composer, `$changed`: Int) {
-}
 
 @JvmName("size")
 fun Modifier.size(size: Dp): Modifier = this

@@ -23,6 +23,19 @@ class ImageVector internal constructor(
         private val tintColor: Color = Color.Unspecified,
         private val autoMirror: Boolean = false,
     ) {
+        /** Java form of the constructor (Dp is float and Color long in Java; tintBlendMode and the defaults mask are ignored). */
+        constructor(
+            name: String,
+            defaultWidth: Float,
+            defaultHeight: Float,
+            viewportWidth: Float,
+            viewportHeight: Float,
+            tintColor: Long,
+            tintBlendMode: Int,
+            autoMirror: Boolean,
+            mask: Int,
+        ) : this(name, Dp(defaultWidth), Dp(defaultHeight), viewportWidth, viewportHeight, Color.Unspecified, autoMirror)
+
         fun addPath(pathData: List<PathNode>, fill: Brush? = null): Builder = this
 
         fun build(): ImageVector =
@@ -30,7 +43,9 @@ class ImageVector internal constructor(
     }
 }
 
-sealed class PathNode
+sealed class PathNode {
+    data class ReflectiveCurveTo(val x1: Float, val y1: Float, val x2: Float, val y2: Float) : PathNode()
+}
 
 class PathBuilder {
     val nodes: List<PathNode> = ArrayList()
@@ -41,6 +56,8 @@ class PathBuilder {
     fun lineToRelative(dx: Float, dy: Float): PathBuilder = this
     fun horizontalLineToRelative(dx: Float): PathBuilder = this
     fun verticalLineToRelative(dy: Float): PathBuilder = this
+    fun curveTo(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float): PathBuilder = this
+    fun reflectiveCurveToRelative(dx1: Float, dy1: Float, dx2: Float, dy2: Float): PathBuilder = this
     fun curveToRelative(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float): PathBuilder = this
 }
 
