@@ -1,6 +1,8 @@
 package com.lanlalor.bearing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -11,8 +13,10 @@ import androidkeystore.AndroidKeyStoreProvider;
 import app.evidence.MetadataHelpers;
 import app.evidence.Record;
 import app.evidence.StampOptions;
+import app.evidence2.PlaceIndex;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.List;
 import kotlin.Pair;
 import org.junit.Before;
@@ -43,23 +47,32 @@ public class AppRestartTest {
         return file;
     }
 
+    static Record sealedRecord(BearingApplication app, String id) throws Exception {
+        return app.getRepository().createRecord(photo(app, Color.rgb(40, 90, 160)),
+                MetadataHelpers.metadataOf(new Pair("id", id), new Pair("capturedAt", "2026-12-14T10:00:00Z"),
+                        new Pair("latitude", 51.5007), new Pair("longitude", -0.1246)),
+                null, new byte[]{1, 2, 3}, false);
+    }
+
+    static BearingApplication restart(BearingApplication app) {
+        BearingApplication restarted = new BearingApplication();
+        ReflectionHelpers.callInstanceMethod(Application.class, restarted, "attach",
+                ClassParameter.from(Context.class, app.getBaseContext()));
+        restarted.onCreate();
+        return restarted;
+    }
+
     @Test
     public void recordAndOptionsSurviveRestart() throws Exception {
         BearingApplication app = (BearingApplication) RuntimeEnvironment.getApplication();
         String id = "0A1B2C3D-0000-4000-8000-00000000C0DE";
-        Record record = app.getRepository().createRecord(photo(app, Color.rgb(40, 90, 160)),
-                MetadataHelpers.metadataOf(new Pair("id", id), new Pair("capturedAt", "2026-12-14T10:00:00Z"),
-                        new Pair("latitude", 51.5007), new Pair("longitude", -0.1246)),
-                null, new byte[]{1, 2, 3}, false);
+        Record record = sealedRecord(app, id);
         assertTrue(new File(app.getNoBackupFilesDir(), "Evidence/" + id + "/record.json").isFile());
         StampOptions options = StampOptions.copy(new StampOptions(), null, null, false, "Bridge survey", "A. Field", null,
                 null, false, 0, false, false, false, false, false, false, null, null, 0x3FFFF & ~(8 | 16));
         app.saveOptions(options);
 
-        BearingApplication restarted = new BearingApplication();
-        ReflectionHelpers.callInstanceMethod(Application.class, restarted, "attach",
-                ClassParameter.from(Context.class, app.getBaseContext()));
-        restarted.onCreate();
+        BearingApplication restarted = restart(app);
 
         List<Record> records = restarted.getRepository().recordsView.getValue();
         assertEquals(1, records.size());
@@ -67,5 +80,31 @@ public class AppRestartTest {
         StampOptions restored = restarted.optionsState.getValue();
         assertEquals("Bridge survey", restored.project);
         assertEquals("A. Field", restored.operator);
+    }
+
+    @Test
+    public void unreadableRecordIsReportedAndTheOthersLoad() throws Exception {
+        BearingApplication app = (BearingApplication) RuntimeEnvironment.getApplication();
+        sealedRecord(app, "0A1B2C3D-0000-4000-8000-00000000C0DE");
+        File evidence = new File(app.getNoBackupFilesDir(), "Evidence");
+        File broken = new File(evidence, "BROKEN");
+        broken.mkdirs();
+        Files.write(new File(broken, "record.json").toPath(), "{not json".getBytes());
+        File staging = new File(evidence, ".0A1B2C3D-0000-4000-8000-00000000BEEF-pending");
+        staging.mkdirs();
+
+        BearingApplication restarted = restart(app);
+
+        assertEquals(1, restarted.getRepository().recordsView.getValue().size());
+        assertEquals(List.of("A saved record could not be read: BROKEN"), restarted.getRepository().loadErrors);
+        assertFalse(staging.exists());
+    }
+
+    @Test
+    public void gazetteerNamesTheNearestPlaceWithin150Km() {
+        BearingApplication app = (BearingApplication) RuntimeEnvironment.getApplication();
+        PlaceIndex places = app.getZoneStore().getValue();
+        assertEquals("London", MetadataHelpers.getStringOrDefault(places.findNearest(51.47, -0.45), "name", ""));
+        assertNull(places.findNearest(0.0, -30.0));
     }
 }
