@@ -1,6 +1,7 @@
 package app.accessibility;
 
 import android.view.accessibility.AccessibilityNodeInfo;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
  * Pairs a platform AccessibilityAction with its integer action id. Equality and hashing use only
@@ -117,7 +118,7 @@ public final class AccessibilityActionCompat {
         // The cast runs only when the id has no known name. A platformAction that is not an
         // AccessibilityAction would then throw ClassCastException. The label replaces the name
         // only when one is set.
-        String name = NodeInfoCompat.actionName(this.actionType);
+        String name = new AccessibilityNodeInfoCompat.AccessibilityActionCompat(this.actionType, null).toString().substring("AccessibilityActionCompat: ".length());
         if (name.equals("ACTION_UNKNOWN") && ((AccessibilityNodeInfo.AccessibilityAction) this.platformAction).getLabel() != null) {
             name = ((AccessibilityNodeInfo.AccessibilityAction) this.platformAction).getLabel().toString();
         }

@@ -3,13 +3,14 @@ package app.accessibility;
 import android.os.Bundle;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 public final class AccessibleClickableSpan extends ClickableSpan {
     public final int action;
-    public final NodeInfoCompat host;
+    public final AccessibilityNodeInfoCompat host;
     public final int spanId;
 
-    public AccessibleClickableSpan(int spanId, NodeInfoCompat host, int action) {
+    public AccessibleClickableSpan(int spanId, AccessibilityNodeInfoCompat host, int action) {
         this.spanId = spanId;
         this.host = host;
         this.action = action;
@@ -19,6 +20,6 @@ public final class AccessibleClickableSpan extends ClickableSpan {
     public final void onClick(View view) {
         Bundle bundle = new Bundle();
         bundle.putInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", this.spanId);
-        this.host.node.performAction(this.action, bundle);
+        this.host.unwrap().performAction(this.action, bundle);
     }
 }

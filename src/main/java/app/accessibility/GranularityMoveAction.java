@@ -1,9 +1,9 @@
 package app.accessibility;
 
-import c0.g_2;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * Named as the arguments class for action ids 256 and 512.
  */
-public abstract class GranularityMoveAction extends g_2 {
+public abstract class GranularityMoveAction extends AccessibilityViewCommand.CommandArguments {
 }

@@ -1,9 +1,9 @@
 package app.accessibility;
 
-import c0.g_2;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * Named as the arguments class for the move-window action.
  */
-public abstract class MoveWindowAction extends g_2 {
+public abstract class MoveWindowAction extends AccessibilityViewCommand.CommandArguments {
 }

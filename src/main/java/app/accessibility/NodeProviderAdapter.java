@@ -10,7 +10,7 @@ import android.view.accessibility.AccessibilityNodeProvider;
 import java.util.List;
 
 /**
- * Routes the platform provider callbacks to delegate and unwraps each returned NodeInfoCompat to
+ * Routes the platform provider callbacks to delegate and unwraps each returned AccessibilityNodeInfoCompat to
  * its raw node.
  */
 public final class NodeProviderAdapter extends AccessibilityNodeProvider {
@@ -22,7 +22,7 @@ public final class NodeProviderAdapter extends AccessibilityNodeProvider {
 
     @Override // android.view.accessibility.AccessibilityNodeProvider
     public final void addExtraDataToAccessibilityNodeInfo(int virtualViewId, AccessibilityNodeInfo info, String extraDataKey, Bundle arguments) {
-        // The delegate receives the platform info wrapped in NodeInfoCompat, together with the
+        // The delegate receives the platform info wrapped in AccessibilityNodeInfoCompat, together with the
         // extra data key and arguments.
         AccessibilityNodeInfoCompat nodeInfoCompat = AccessibilityNodeInfoCompat.wrap(info);
         this.delegate.addExtraData(virtualViewId, nodeInfoCompat, extraDataKey, arguments);

@@ -1,9 +1,9 @@
 package app.accessibility;
 
-import c0.g_2;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * Named as the arguments class for the scroll-to-position action.
  */
-public abstract class ScrollToPositionAction extends g_2 {
+public abstract class ScrollToPositionAction extends AccessibilityViewCommand.CommandArguments {
 }

@@ -1,9 +1,9 @@
 package app.accessibility;
 
-import c0.g_2;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * Named as the arguments class for the set-progress action.
  */
-public abstract class SetProgressAction extends g_2 {
+public abstract class SetProgressAction extends AccessibilityViewCommand.CommandArguments {
 }

@@ -1,9 +1,9 @@
 package app.accessibility;
 
-import c0.g_2;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * Named as the arguments class for action id 2097152.
  */
-public abstract class SetSelectionAction extends g_2 {
+public abstract class SetSelectionAction extends AccessibilityViewCommand.CommandArguments {
 }

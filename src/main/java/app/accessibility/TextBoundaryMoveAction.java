@@ -1,9 +1,9 @@
 package app.accessibility;
 
-import c0.g_2;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * Named as the arguments class for action ids 1024 and 2048.
  */
-public abstract class TextBoundaryMoveAction extends g_2 {
+public abstract class TextBoundaryMoveAction extends AccessibilityViewCommand.CommandArguments {
 }
