@@ -11,8 +11,30 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Lifecycling
 import java.util.concurrent.ConcurrentHashMap
 
-open class ComponentActivity : android.app.Activity(), LifecycleOwner {
+open class ComponentActivity : android.app.Activity(), LifecycleOwner, OnBackPressedDispatcherOwner {
     private val registry = ActivityLifecycle(this)
+
+    /** Back goes to the enabled callbacks (BackHandler) first, then finishes as a plain Activity would. */
+    @Suppress("DEPRECATION")
+    override val onBackPressedDispatcher: OnBackPressedDispatcher = OnBackPressedDispatcher { super.onBackPressed() }
+
+    /** Launchers of rememberLauncherForActivityResult register here; results come back through the two overrides below. */
+    val activityResultRegistry: androidx.activity.result.ActivityResultRegistry = androidx.activity.result.ActivityResultRegistry(this)
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        onBackPressedDispatcher.onBackPressed()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
+        if (!activityResultRegistry.dispatchResult(requestCode, resultCode, data)) super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        if (!activityResultRegistry.dispatchPermissionsResult(requestCode, permissions, grantResults)) super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
 
     /** The Compose content set by setContent, and the rememberSaveable values restored for it. */
     internal var composeView: ComposeView? = null

@@ -81,7 +81,7 @@ abstract class AbstractComposeView @JvmOverloads constructor(
 
     internal open fun hasContent(): Boolean = true
 
-    private class StandInDensity(override val density: Float, val fontScale: Float) : Density
+    private class StandInDensity(override val density: Float, override val fontScale: Float) : Density
 }
 
 class ComposeView @JvmOverloads constructor(

@@ -6,5 +6,14 @@ interface Density {
     val density: Float
         get() = 1f
 
+    // FontScaling.fontScale in Compose; one unless an implementer says otherwise.
+    val fontScale: Float
+        get() = 1f
+
     fun Dp.toPx(): Float = value * density
 }
+
+/** A Density with the given density and font scale (real `Density(density, fontScale)`). */
+fun Density(density: Float, fontScale: Float = 1f): Density = DensityImpl(density, fontScale)
+
+private data class DensityImpl(override val density: Float, override val fontScale: Float) : Density

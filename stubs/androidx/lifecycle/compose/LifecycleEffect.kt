@@ -1,0 +1,54 @@
+// Stand-in for androidx.lifecycle.compose LifecycleResumeEffect (lifecycle-runtime-compose): runs the effect on ON_RESUME and its pause-or-dispose block on ON_PAUSE or when it leaves the composition.
+@file:JvmName("LifecycleEffectKt")
+
+package androidx.lifecycle.compose
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+
+class LifecycleResumePauseEffectScope(override val lifecycle: Lifecycle) : LifecycleOwner {
+
+    fun onPauseOrDispose(onPauseOrDisposeEffect: LifecycleOwner.() -> Unit): LifecycleOnPauseOrDisposeEffectResult =
+        LifecycleOnPauseOrDisposeEffectResult { onPauseOrDisposeEffect(this) }
+}
+
+class LifecycleOnPauseOrDisposeEffectResult internal constructor(private val block: () -> Unit) {
+    fun runPauseOrOnDisposeEffect() = block()
+}
+
+/** Java form: `LifecycleResumeEffect(key1, lifecycleOwner, effects, $composer, $changed, $default)`. */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun LifecycleResumeEffect(
+    key1: Any?,
+    lifecycleOwner: LifecycleOwner?,
+    effects: LifecycleResumePauseEffectScope.() -> LifecycleOnPauseOrDisposeEffectResult,
+    `$composer`: Composer,
+    `$changed`: Int,
+    `$default`: Int,
+) {
+    val composer = `$composer`
+    val owner = if (`$default` and 2 != 0 || lifecycleOwner == null) composer.consume(LocalLifecycleOwner) else lifecycleOwner
+    DisposableEffect(owner, key1, {
+        val scope = LifecycleResumePauseEffectScope(owner.lifecycle)
+        var result: LifecycleOnPauseOrDisposeEffectResult? = null
+        val observer = LifecycleEventObserver { _, event ->
+            when (event) {
+                Lifecycle.Event.ON_RESUME -> result = scope.effects()
+                Lifecycle.Event.ON_PAUSE -> { result?.runPauseOrOnDisposeEffect(); result = null }
+                else -> {}
+            }
+        }
+        owner.lifecycle.addObserver(observer)
+        object : DisposableEffectResult {
+            override fun dispose() {
+                owner.lifecycle.removeObserver(observer)
+                result?.runPauseOrOnDisposeEffect()
+            }
+        }
+    }, composer, 0)
+}
