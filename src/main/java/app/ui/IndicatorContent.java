@@ -1,26 +1,24 @@
 package app.ui;
 
 import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.NavigationBarKt;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 
-import app.compose.ComposeLambda;
-import app.compose.functions.Function2;
-import app.compose.internal.Derivative;
-import app.compose.material.Palette;
-import app.compose.material.PaletteLocals;
-import app.compose.material.Surfaces;
-import app.compose.material.TabRows;
-import app.compose.runtime.Composer;
-import app.compose.runtime.IntState;
-import app.compose.shape.RoundedCorner;
-import app.compose.shape.ShapeValue;
-import app.compose.ui.BoxKt;
-import app.compose.ui.Modifier;
-import app.compose.ui.ModifierCompanion;
-import app.graphics.ColorValues;
-import app.graphics.Colors;
-import app.panels.LayoutElement;
+import a8.b_2;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 draws a rounded pill whose color depends on the progress state. Kind 1 draws a tab row
@@ -28,42 +26,41 @@ import kotlin.Unit;
  */
 public final class IndicatorContent implements Function2 {
     public final int kind;
-    public final IntState progressState;
+    public final MutableIntState progressState;
 
-    public IndicatorContent(int i, IntState progressState) {
+    public IndicatorContent(int i, MutableIntState progressState) {
         this.kind = i;
         this.progressState = progressState;
     }
 
     @Override
-    public final Object render(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int i = this.kind;
         Composer composer = (Composer)composerArg;
         int intValue = (Integer)changedArg;
         switch(i) {
             case 0: {
                 // The body is skipped only when the two low flag bits read exactly 2.
-                if(composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    LayoutElement element = new LayoutElement(0);
-                    // The pill gets padding of 24 and 8 around the attached layout element.
-                    Modifier modifier = PaddingKt.padding(BoxKt.attach(ModifierCompanion.instance, element), 24, 8);
-                    ShapeValue shapeValue = RoundedCorner.roundedCorner(40);
-                    IntState progressState = this.progressState;
+                if(composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    // The pill gets padding of 24 and 8 around the navigation-bar insets padding.
+                    Modifier modifier = PaddingKt.padding(WindowInsetsPadding_androidKt.navigationBarsPadding(Modifier.Companion), 24, 8);
+                    RoundedCornerShape shapeValue = RoundedCornerShapeKt.RoundedCornerShape(40);
+                    MutableIntState progressState = this.progressState;
                     long color;
                     // A progress of 0 uses a fixed ARGB color; any other value uses the palette's
                     // active color. The empty group keeps the two branches as separate groups.
                     if(progressState.getIntValue() == 0) {
-                        composer.startReplaceableGroup(-743059299);
-                        composer.endReplaceableGroup(false);
-                        color = ColorValues.fromArgb(4280560176L);
+                        composer.startReplaceGroup(-743059299);
+                        composer.endReplaceGroup();
+                        color = ColorKt.Color(4280560176L);
                     }
                     else {
-                        composer.startReplaceableGroup(-743057732);
-                        color = ((Palette)composer.consume(PaletteLocals.localPalette)).activeColor;
-                        composer.endReplaceableGroup(false);
+                        composer.startReplaceGroup(-743057732);
+                        color = ((ColorScheme)composer.consume(ColorSchemeKt.getLocalColorScheme())).getSurfaceContainer();
+                        composer.endReplaceGroup();
                     }
                     // The content is a nested kind 1 instance reading the same progress state.
-                    Surfaces.surface(modifier, shapeValue, color, 0L, 0.0f, 0.0f, Derivative.lambda(-884346447, new IndicatorContent(1, progressState), composer), composer, 0xC00000, 120);
+                    SurfaceKt.Surface(modifier, shapeValue, color, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(-884346447, true, new IndicatorContent(1, progressState), composer, 54), composer, 0xC00000, 120);
                 }
                 else {
                     composer.skipToGroupEnd();
@@ -71,8 +68,8 @@ public final class IndicatorContent implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                if(composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    TabRows.tabRow(null, Colors.highlight, 0L, 0, null, Derivative.lambda(-336282472, new ComposeLambda(3, this.progressState), composer), composer, 199728);
+                if(composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    NavigationBarKt.NavigationBar(null, Color.Companion.getTransparent(), 0L, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(-336282472, true, new b_2(3, this.progressState), composer, 54), composer, 199728, 21);
                 }
                 else {
                     composer.skipToGroupEnd();

@@ -3,18 +3,41 @@ package app.ui;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.MaterialThemeKt;
+import androidx.compose.material3.ScaffoldKt;
 import androidx.compose.material3.SurfaceKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.material3.tokens.ColorDarkTokens;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.AndroidImageBitmap;
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-
-import b2.j3_2;
+import androidx.compose.ui.text.TextStyle;
 
 import com.lanlalor.bearing.BearingApplication;
 import com.lanlalor.bearing.MainActivity;
@@ -22,12 +45,10 @@ import com.lanlalor.bearing.MainActivity;
 import java.io.File;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-
-import y1.g5_2;
-import y1.m5_2;
-import y1.n5_2;
-import y1.y4_2;
+import kotlin.text.StringsKt;
 
 /** Shared Compose components and theme colors for the app's screens. */
 public abstract class RecordComponents {
@@ -47,140 +68,144 @@ public abstract class RecordComponents {
             String text,
             long time,
             boolean option,
-            b2.u_2 composer,
+            Composer composer,
             int i) {
-        composer.a0(339817249);
+        composer.startRestartGroup(339817249);
         // Each parameter sets one of two bits: 4 or 2, 32 or 16, 256 or 128, 2048 or 1024, 16384
         // or 8192. The bits are ORed onto the caller's i.
-        int flags = i | (composer.h(application) ? 4 : 2) | (composer.f(activity) ? 32 : 16)
-                | (composer.f(text) ? 256 : 128) | (composer.e(time) ? 2048 : 1024)
-                | (composer.g(option) ? 16384 : 8192);
+        int flags = i | (composer.changedInstance(application) ? 4 : 2) | (composer.changed(activity) ? 32 : 16)
+                | (composer.changed(text) ? 256 : 128) | (composer.changed(time) ? 2048 : 1024)
+                | (composer.changed(option) ? 16384 : 8192);
         boolean darkTheme = true;
         // 0x2493 masks bit 0 plus both bits of every slot. 9362 is 2+16+128+1024+8192, the value
         // when every probe gave its lower bit.
-        if (composer.R(flags & 1, (flags & 0x2493) != 9362)) {
+        if (composer.shouldExecute((flags & 0x2493) != 9362, flags & 1)) {
             // Night mode bits of the current configuration
-            if ((((Configuration) composer.j(AndroidCompositionLocals_androidKt.a)).uiMode & 0x30) != 32) {
+            if ((((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).uiMode & 0x30) != 32) {
                 darkTheme = false;
             }
-            y1.s0_2 colorScheme;
+            ColorScheme colorScheme;
             if (darkTheme) {
-                long primary = u2.d0_2.d(4287480319L);
-                long primaryContainer = u2.d0_2.d(4279711579L);
-                long secondaryContainer = u2.d0_2.d(4280499808L);
-                long background = u2.d0_2.d(4279243801L);
-                long surface = u2.d0_2.d(4279573025L);
-                long surfaceContainer = u2.d0_2.d(4280297521L);
-                long surfaceContainerLowest = u2.d0_2.d(4279968298L);
-                long surfaceContainerHigh = u2.d0_2.d(4280955967L);
-                j3_2 colorSchemeLocal = y1.u0_2.a;
+                long primary = ColorKt.Color(4287480319L);
+                long primaryContainer = ColorKt.Color(4279711579L);
+                long secondaryContainer = ColorKt.Color(4280499808L);
+                long background = ColorKt.Color(4279243801L);
+                long surface = ColorKt.Color(4279573025L);
+                long surfaceContainer = ColorKt.Color(4280297521L);
+                long surfaceContainerLowest = ColorKt.Color(4279968298L);
+                long surfaceContainerHigh = ColorKt.Color(4280955967L);
+                ColorDarkTokens tokens = ColorDarkTokens.INSTANCE;
                 // The argument order is positional. primary fills two slots, and surfaceColor
                 // takes the sixth, so a misplaced argument only changes which element gets which
                 // color.
-                colorScheme = new y1.s0_2(
+                colorScheme = new ColorScheme(
                         primary,
-                        a2.b_2.i,
+                        tokens.getOnPrimary(),
                         primaryContainer,
-                        a2.b_2.j,
-                        a2.b_2.d,
+                        tokens.getOnPrimaryContainer(),
+                        tokens.getInversePrimary(),
                         surfaceColor,
-                        a2.b_2.k,
+                        tokens.getOnSecondary(),
                         secondaryContainer,
-                        a2.b_2.l,
-                        a2.b_2.y,
-                        a2.b_2.o,
-                        a2.b_2.z,
-                        a2.b_2.p,
+                        tokens.getOnSecondaryContainer(),
+                        tokens.getTertiary(),
+                        tokens.getOnTertiary(),
+                        tokens.getTertiaryContainer(),
+                        tokens.getOnTertiaryContainer(),
                         background,
-                        a2.b_2.f,
+                        tokens.getOnBackground(),
                         surface,
-                        a2.b_2.m,
-                        a2.b_2.x,
-                        a2.b_2.n,
+                        tokens.getOnSurface(),
+                        tokens.getSurfaceVariant(),
+                        tokens.getOnSurfaceVariant(),
                         primary,
-                        a2.b_2.e,
-                        a2.b_2.c,
-                        a2.b_2.a,
-                        a2.b_2.g,
-                        a2.b_2.b,
-                        a2.b_2.h,
-                        a2.b_2.q,
-                        a2.b_2.r,
-                        a2.b_2.s,
-                        a2.b_2.t,
-                        a2.b_2.w,
+                        tokens.getInverseSurface(),
+                        tokens.getInverseOnSurface(),
+                        tokens.getError(),
+                        tokens.getOnError(),
+                        tokens.getErrorContainer(),
+                        tokens.getOnErrorContainer(),
+                        tokens.getOutline(),
+                        tokens.getOutlineVariant(),
+                        tokens.getScrim(),
+                        tokens.getSurfaceBright(),
+                        tokens.getSurfaceDim(),
                         surfaceContainer,
                         surfaceContainerHigh,
-                        a2.b_2.u,
+                        tokens.getSurfaceContainerHighest(),
                         surfaceContainerLowest,
-                        a2.b_2.v);
+                        tokens.getSurfaceContainerLowest());
             } else {
-                colorScheme = y1.u0_2.e(
-                        u2.d0_2.d(4279126420L),
-                        u2.d0_2.d(4292668159L),
-                        u2.d0_2.d(4282150168L),
-                        u2.d0_2.d(4292668159L),
-                        u2.d0_2.d(4279054687L),
-                        u2.d0_2.d(4294309882L),
-                        u2.p_2.d,
-                        u2.d0_2.d(4293784053L),
-                        u2.d0_2.d(4293126639L),
-                        u2.p_2.d,
+                // Only the colours whose bit is clear in the two default masks are given: primary,
+                // primaryContainer, secondary, secondaryContainer, onSecondaryContainer,
+                // background, surface, surfaceContainer, surfaceContainerHigh, surfaceContainerLow.
+                colorScheme = ColorSchemeKt.lightColorScheme(
+                        ColorKt.Color(4279126420L), 0L,
+                        ColorKt.Color(4292668159L), 0L, 0L,
+                        ColorKt.Color(4282150168L), 0L,
+                        ColorKt.Color(4292668159L),
+                        ColorKt.Color(4279054687L), 0L, 0L, 0L, 0L,
+                        ColorKt.Color(4294309882L), 0L,
+                        Color.Companion.getWhite(), 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
+                        ColorKt.Color(4293784053L),
+                        ColorKt.Color(4293126639L), 0L,
+                        Color.Companion.getWhite(), 0L, 0L,
                         1073700442,
                         13);
             }
-            y1.r1_2.a(
+            MaterialThemeKt.MaterialTheme(
                     colorScheme,
                     null,
                     null,
-                    j2.i_2.d(-1383315467, new ThemedContent(application, text, activity, darkTheme, time, option), composer),
+                    ComposableLambdaKt.rememberComposableLambda(-1383315467, true, new MainScreen(application, text, activity, darkTheme, time, option), composer, 54),
                     composer,
-                    3072);
+                    3072,
+                    6);
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        b2.e2_2 endRestart = composer.t();
+        ScopeUpdateScope endRestart = composer.endRestartGroup();
         if (endRestart != null) {
             // The caller's original i is passed, not flags, so a rerun probes every parameter
             // again.
-            endRestart.d = new ThemeRestart(application, activity, text, time, option, i);
+            endRestart.updateScope(new OfflineMapContent(application, activity, text, time, option, i));
         }
     }
 
     /** Screen scaffold whose top bar shows the title and the back action. */
     public static final void ScreenTopBar(
             String title,
-            g7.a_2 back,
-            g7.f_2 icon,
-            j2.d_2 content,
-            b2.u_2 composer,
+            Function0 back,
+            Function3 icon,
+            ComposableLambda content,
+            Composer composer,
             int i) {
-        h7.j_2.e(back, "back");
-        composer.a0(-2084934421);
+        Intrinsics.checkNotNullParameter(back, "back");
+        composer.startRestartGroup(-2084934421);
         int flags = i;
         // Title is probed only when the caller put no bits in 6. The same applies to back (0x30)
         // and content (0xc00).
         if ((i & 6) == 0) {
-            flags |= composer.f(title) ? 4 : 2;
+            flags |= composer.changed(title) ? 4 : 2;
         }
         if ((i & 0x30) == 0) {
-            flags |= composer.h(back) ? 32 : 16;
+            flags |= composer.changedInstance(back) ? 32 : 16;
         }
         // The icon slot is always marked 384. Its 128 bit equals the comparison value, so only
         // title, back and content decide whether the branch runs.
         flags |= 384;
         if ((i & 0xc00) == 0) {
-            flags |= composer.h(content) ? 2048 : 1024;
+            flags |= composer.changedInstance(content) ? 2048 : 1024;
         }
-        g7.f_2 leadingIcon;
+        Function3 leadingIcon;
         // 0x493 is 1171 and 1170 is 2+16+128+1024.
-        if (composer.R(flags & 1, (flags & 0x493) != 1170)) {
+        if (composer.shouldExecute((flags & 0x493) != 1170, flags & 1)) {
             // The icon argument is ignored here and DefaultSlots.icon is used. It is kept only in
             // the else branch, so the restart receives whichever of the two was chosen.
             leadingIcon = DefaultSlots.icon;
-            y1.g3_2.a(
+            ScaffoldKt.Scaffold(
                     null,
-                    j2.i_2.d(946662311, new b2.w(2, title, back), composer),
+                    ComposableLambdaKt.rememberComposableLambda(946662311, true, new ScreenTopBarContent(title, back), composer, 54),
                     null,
                     null,
                     null,
@@ -188,17 +213,17 @@ public abstract class RecordComponents {
                     0L,
                     0L,
                     null,
-                    j2.i_2.d(-1538970500, new a8.b_2(2, content), composer),
+                    ComposableLambdaKt.rememberComposableLambda(-1538970500, true, new a8.b_2(2, content), composer, 54),
                     composer,
                     805306416,
                     509);
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
             leadingIcon = icon;
         }
-        b2.e2_2 endRestart = composer.t();
+        ScopeUpdateScope endRestart = composer.endRestartGroup();
         if (endRestart != null) {
-            endRestart.d = new StampScreenLambda(title, back, leadingIcon, content, i, 0);
+            endRestart.updateScope(new StampScreenLambda(title, back, leadingIcon, content, i, 0));
         }
     }
 
@@ -206,104 +231,113 @@ public abstract class RecordComponents {
     public static final void DetailSection(
             String title,
             String body,
-            z2.f_2 content,
-            b2.u_2 composer,
+            ImageVector content,
+            Composer composer,
             int i) {
-        composer.a0(234740843);
+        composer.startRestartGroup(234740843);
         // Only content is probed. Title and body bits come solely from the caller's i.
-        int flags = i | (composer.f(content) ? 256 : 128);
+        int flags = i | (composer.changed(content) ? 256 : 128);
         // 0x93 is 147 and 146 is 2+16+128.
-        if (composer.R(flags & 1, (flags & 0x93) != 146)) {
-            n2.p_2 base =
-                    androidx.compose.foundation.layout.b_2.f(
-                            androidx.compose.foundation.layout.c_2.a, 28);
-            c1.t_2 columnPolicy =
-                    c1.r_2.a(c1.j_2.g(12), n2.c_2.n, composer, 54);
+        if (composer.shouldExecute((flags & 0x93) != 146, flags & 1)) {
+            Modifier base =
+                    PaddingKt.padding(
+                            SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 28);
+            MeasurePolicy columnPolicy =
+                    ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy(12), Alignment.Companion.getCenterHorizontally(), composer, 54);
 
             // The hash is read before the child calls, so the comparison below uses this point's
             // value.
-            int startCompositionLocals = Long.hashCode(composer.T);
-            b2.y1_2 declaredCompositionLocals = composer.l();
-            n2.p_2 cardModifier = n2.a_2.c(composer, base);
+            int startCompositionLocals = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap declaredCompositionLocals = composer.getCurrentCompositionLocalMap();
+            Modifier cardModifier = ComposedModifierKt.materializeModifier(composer, base);
 
-            l3.j_2.H0.getClass();
-            l3.a0_2 startNode = l3.i_2.b;
-            composer.c0();
+                        Function0 startNode = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
 
-            if ((composer.S)) {
-                composer.k(startNode);
+            if (composer.getInserting()) {
+                composer.createNode(startNode);
             } else {
-                composer.m0();
+                composer.useNode();
             }
 
-            b2.b_2.y(composer, l3.i_2.e, columnPolicy);
-            b2.b_2.y(composer, l3.i_2.d, declaredCompositionLocals);
+            Updater.set(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set(composer, declaredCompositionLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
 
-            l3.h_2 header = l3.i_2.f;
+            Function2 header = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The write runs when composer.S is set or the stored value no longer matches the hash
             // read above.
-            if (composer.S || !h7.j_2.a(composer.O(), startCompositionLocals)) {
-                org.bouncycastle.jcajce.provider.symmetric.a_2.s(
-                        startCompositionLocals, composer, startCompositionLocals, header);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), startCompositionLocals)) {
+                composer.updateRememberedValue(Integer.valueOf(startCompositionLocals));
+                composer.apply(Integer.valueOf(startCompositionLocals), header);
             }
-            b2.b_2.y(composer, l3.i_2.c, cardModifier);
+            Updater.set(composer, cardModifier, ComposeUiNode.Companion.getSetModifier());
 
-            n2.p_2 headerModifier =
-                    androidx.compose.foundation.layout.c_2.j(
-                            n2.m_2.a, 44);
-            y1.o1_2.b(
+            Modifier headerModifier =
+                    SizeKt.size(
+                            Modifier.Companion, 44);
+            IconKt.Icon(
                     content,
                     null,
                     headerModifier,
-                    ((y1.s0_2) composer.j(y1.u0_2.a)).a,
+                    ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).getPrimary(),
                     composer,
                     flags >> 6 & 0xe | 0x1b0,
                     0);
 
-            j3_2 typography = n5_2.a;
-            g5_2.b(
+            ProvidableCompositionLocal typography = TypographyKt.getLocalTypography();
+            TextKt.Text(
                     title,
                     null,
                     0L,
                     0L,
                     null,
+                    null,
+                    null,
                     0L,
+                    null,
                     null,
                     0L,
                     0,
                     false,
                     0,
                     0,
-                    ((m5_2) composer.j(typography)).g,
+                    null,
+                    ((Typography) composer.consume(typography)).getTitleLarge(),
                     composer,
                     6,
+                    0,
                     65534);
 
-            g5_2.b(
+            TextKt.Text(
                     body,
                     null,
                     0L,
                     0L,
                     null,
+                    null,
+                    null,
                     0L,
+                    null,
                     null,
                     0L,
                     0,
                     false,
                     0,
                     0,
-                    ((m5_2) composer.j(typography)).k,
+                    null,
+                    ((Typography) composer.consume(typography)).getBodyMedium(),
                     composer,
                     6,
+                    0,
                     65534);
 
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        b2.e2_2 endRestart = composer.t();
+        ScopeUpdateScope endRestart = composer.endRestartGroup();
         if (endRestart != null) {
-            endRestart.d = new ScreenContent(title, body, content, i);
+            endRestart.updateScope(new ScreenContent(title, body, content, i));
         }
     }
 
@@ -343,182 +377,193 @@ public abstract class RecordComponents {
     }
 
     /** Label above its value; a blank value is shown as "Not recorded". */
-    public static final void LabeledValue(String label, String value, b2.u_2 composer, int i) {
-        h7.j_2.e(label, "label");
-        h7.j_2.e(value, "value");
-        composer.a0(-119867979);
+    public static final void LabeledValue(String label, String value, Composer composer, int i) {
+        Intrinsics.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(value, "value");
+        composer.startRestartGroup(-119867979);
         int flags = i;
         // Label and value are probed only when the caller left their slots (6 and 0x30) empty.
         if ((i & 6) == 0) {
-            flags |= composer.f(label) ? 4 : 2;
+            flags |= composer.changed(label) ? 4 : 2;
         }
         if ((i & 0x30) == 0) {
-            flags |= composer.f(value) ? 32 : 16;
+            flags |= composer.changed(value) ? 32 : 16;
         }
         // 0x13 is 19 and 18 is 16+2.
-        if (composer.R(flags & 1, (flags & 0x13) != 18)) {
-            n2.p_2 rowModifier =
-                    androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.a, 0.0F, 8, 1);
-            c1.t_2 rowPolicy = c1.r_2.a(c1.j_2.g(3), n2.c_2.m, composer, 6);
+        if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
+            Modifier rowModifier =
+                    PaddingKt.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0F, 8);
+            MeasurePolicy rowPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy(3), Alignment.Companion.getStart(), composer, 6);
 
-            int curCompositeKeyHashCode = Long.hashCode(composer.T);
-            b2.y1_2 curCompositionLocals = composer.l();
-            n2.p_2 cardModifier = n2.a_2.c(composer, rowModifier);
-            l3.j_2.H0.getClass();
-            l3.a0_2 curComposable = l3.i_2.b;
-            composer.c0();
+            int curCompositeKeyHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap curCompositionLocals = composer.getCurrentCompositionLocalMap();
+            Modifier cardModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
+                        Function0 curComposable = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
 
-            if ((composer.S)) {
-                composer.k(curComposable);
+            if (composer.getInserting()) {
+                composer.createNode(curComposable);
             } else {
-                composer.m0();
+                composer.useNode();
             }
 
-            b2.b_2.y(composer, l3.i_2.e, rowPolicy);
-            b2.b_2.y(composer, l3.i_2.d, curCompositionLocals);
+            Updater.set(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set(composer, curCompositionLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
 
-            l3.h_2 setCompositeKeyHashCode = l3.i_2.f;
-            if (composer.S || !h7.j_2.a(
-                    composer.O(), curCompositeKeyHashCode)) {
-                org.bouncycastle.jcajce.provider.symmetric.a_2.s(
-                        curCompositeKeyHashCode,
-                        composer,
-                        curCompositeKeyHashCode,
-                        setCompositeKeyHashCode);
+            Function2 setCompositeKeyHashCode = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(
+                    composer.rememberedValue(), curCompositeKeyHashCode)) {
+                composer.updateRememberedValue(Integer.valueOf(curCompositeKeyHashCode));
+                composer.apply(Integer.valueOf(curCompositeKeyHashCode), setCompositeKeyHashCode);
             }
-            b2.b_2.y(composer, l3.i_2.c, cardModifier);
+            Updater.set(composer, cardModifier, ComposeUiNode.Companion.getSetModifier());
 
-            j3_2 typography = n5_2.a;
-            w3.o0_2 stronglabelStyle = ((m5_2) composer.j(typography)).n;
+            ProvidableCompositionLocal typography = TypographyKt.getLocalTypography();
+            TextStyle stronglabelStyle = ((Typography) composer.consume(typography)).getLabelMedium();
 
-            g5_2.b(
+            TextKt.Text(
                     label,
                     null,
-                    ((y1.s0_2) composer.j(y1.u0_2.a)).s,
+                    ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).getOnSurfaceVariant(),
                     0L,
                     null,
+                    null,
+                    null,
                     0L,
+                    null,
                     null,
                     0L,
                     0,
                     false,
                     0,
                     0,
+                    null,
                     stronglabelStyle,
                     composer,
                     flags & 0xe,
+                    0,
                     65530);
 
             // The shown text may differ from value, so its call below passes 0 instead of
             // forwarding value's bits.
             String displayValue =
-                    p7.j_2.i0(value)
+                    StringsKt.isBlank(value)
                             ? "Not recorded"
                             : value;
 
-            g5_2.b(
+            TextKt.Text(
                     displayValue,
                     null,
                     0L,
                     0L,
                     null,
+                    null,
+                    null,
                     0L,
+                    null,
                     null,
                     0L,
                     0,
                     false,
                     0,
                     0,
-                    ((m5_2) composer.j(typography)).j,
+                    null,
+                    ((Typography) composer.consume(typography)).getBodyLarge(),
                     composer,
+                    0,
                     0,
                     65534);
 
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        b2.e2_2 endRestart = composer.t();
+        ScopeUpdateScope endRestart = composer.endRestartGroup();
         if (endRestart != null) {
-            endRestart.d = new ContentWrapper(i, 1, label, value);
+            endRestart.updateScope(new ContentWrapper(i, 1, label, value));
         }
     }
 
     /** Title followed by its content on a rounded surface. */
     public static final void SectionHeader(
-            String title, j2.d_2 content, b2.u_2 composer, int i) {
-        composer.a0(913084081);
+            String title, ComposableLambda content, Composer composer, int i) {
+        composer.startRestartGroup(913084081);
         int flags = i;
         if ((i & 6) == 0) {
-            flags |= composer.f(title) ? 4 : 2;
+            flags |= composer.changed(title) ? 4 : 2;
         }
         // Content is never probed, so its bits come only from the caller's i.
-        if (composer.R(flags & 1, (flags & 0x13) != 18)) {
-            FillElement colPlacement = androidx.compose.foundation.layout.c_2.a;
-            c1.t_2 colLayout = c1.r_2.a(c1.j_2.g(8), n2.c_2.m, composer, 6);
-            int hashCode = Long.hashCode(composer.T);
-            b2.y1_2 compLocals = composer.l();
-            n2.p_2 nextModifier = n2.a_2.c(composer, colPlacement);
-            l3.j_2.H0.getClass();
-            l3.a0_2 construct = l3.i_2.b;
-            composer.c0();
+        if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
+            Modifier colPlacement = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+            MeasurePolicy colLayout = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy(8), Alignment.Companion.getStart(), composer, 6);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap compLocals = composer.getCurrentCompositionLocalMap();
+            Modifier nextModifier = ComposedModifierKt.materializeModifier(composer, colPlacement);
+                        Function0 construct = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
 
-            if ((composer.S)) {
-                composer.k(construct);
+            if (composer.getInserting()) {
+                composer.createNode(construct);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            b2.b_2.y(composer, l3.i_2.e, colLayout);
-            b2.b_2.y(composer, l3.i_2.d, compLocals);
+            Updater.set(composer, colLayout, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set(composer, compLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
 
-            l3.h_2 flush = l3.i_2.f;
-            if (composer.S || !h7.j_2.a(
-                    composer.O(), hashCode)) {
-                org.bouncycastle.jcajce.provider.symmetric.a_2.s(
-                        hashCode, composer, hashCode, flush);
+            Function2 flush = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(
+                    composer.rememberedValue(), hashCode)) {
+                composer.updateRememberedValue(Integer.valueOf(hashCode));
+                composer.apply(Integer.valueOf(hashCode), flush);
             }
-            b2.b_2.y(composer, l3.i_2.c, nextModifier);
+            Updater.set(composer, nextModifier, ComposeUiNode.Companion.getSetModifier());
 
-            w3.o0_2 headingStyle = ((m5_2) composer.j(n5_2.a)).h;
-            j3_2 colorSchemeLocal = y1.u0_2.a;
+            TextStyle headingStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleMedium();
+            ProvidableCompositionLocal colorSchemeLocal = ColorSchemeKt.getLocalColorScheme();
 
-            g5_2.b(
+            TextKt.Text(
                     title,
                     null,
-                    ((y1.s0_2) composer.j(colorSchemeLocal)).a,
+                    ((ColorScheme) composer.consume(colorSchemeLocal)).getPrimary(),
                     0L,
                     null,
+                    null,
+                    null,
                     0L,
+                    null,
                     null,
                     0L,
                     0,
                     false,
                     0,
                     0,
+                    null,
                     headingStyle,
                     composer,
                     flags & 0xe,
+                    0,
                     65530);
 
-            y4_2.a(
+            SurfaceKt.Surface(
                     null,
-                    i1.e_2.a(20),
-                    ((y1.s0_2) composer.j(colorSchemeLocal)).I,
+                    RoundedCornerShapeKt.RoundedCornerShape(20),
+                    ((ColorScheme) composer.consume(colorSchemeLocal)).getSurfaceContainerLow(),
                     0L,
                     0.0F,
                     0.0F,
-                    j2.i_2.d(-1951258302, new CardContent(content, 0, (byte) 0), composer),
+                    null,
+                    ComposableLambdaKt.rememberComposableLambda(-1951258302, true, new CardContent(content, 0, (byte) 0), composer, 54),
                     composer,
                     12582912,
                     121);
 
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        b2.e2_2 endRestart = composer.t();
+        ScopeUpdateScope endRestart = composer.endRestartGroup();
         if (endRestart != null) {
-            endRestart.d = new b2.d0_2(i, 3, title, content);
+            endRestart.updateScope(new SectionHeaderRestart(i, title, content));
         }
     }
 
@@ -528,16 +573,16 @@ public abstract class RecordComponents {
      */
     public static final void FieldPhoto(
             File file,
-            n2.p_2 modifier,
+            Modifier modifier,
             int maximumDimension,
-            b2.u_2 composer,
+            Composer composer,
             int i,
             int i2) {
-        composer.a0(-651311507);
+        composer.startRestartGroup(-651311507);
         // The file is probed unconditionally, unlike modifier and dimension.
-        int flags = i | (composer.h(file) ? 4 : 2);
+        int flags = i | (composer.changedInstance(file) ? 4 : 2);
         if ((i & 0x30) == 0) {
-            flags |= composer.f(modifier) ? 32 : 16;
+            flags |= composer.changed(modifier) ? 32 : 16;
         }
         // Bit 4 of i2 marks the dimension as defaulted. Its slot is then filled with 0x180 and the
         // given value is replaced by 1200.
@@ -545,9 +590,9 @@ public abstract class RecordComponents {
         if (defaultDimension != 0) {
             flags |= 0x180;
         } else if ((i & 0x180) == 0) {
-            flags |= composer.d(maximumDimension) ? 256 : 128;
+            flags |= composer.changed(maximumDimension) ? 256 : 128;
         }
-        if (composer.R(flags & 1, (flags & 0x93) != 146)) {
+        if (composer.shouldExecute((flags & 0x93) != 146, flags & 1)) {
             if (defaultDimension != 0) {
                 maximumDimension = 1200;
             }
@@ -558,41 +603,46 @@ public abstract class RecordComponents {
             // 0x380 is 896. It equals 256 only when the dimension probe reported 256, so the
             // defaulted 0x180 (384) never counts as a change.
             boolean loadIsChanged =
-                    composer.h(file)
+                    composer.changedInstance(file)
                             | ((flags & 0x380) == 256);
-            Object stateValue = composer.O();
-            // A new loader is stored when the file or the dimension changes, or when b2.n_2.a is
-            // what was read.
-            if (loadIsChanged || stateValue == b2.n_2.a) {
+            Object stateValue = composer.rememberedValue();
+            // A new loader is stored when the file or the dimension changes, or when the empty
+            // marker is what was read.
+            if (loadIsChanged || stateValue == Composer.Companion.getEmpty()) {
                 stateValue = new FieldPhotoLoader(file, maximumDimension, null);
-                composer.j0(stateValue);
+                composer.updateRememberedValue(stateValue);
             }
-            Bitmap rawBitmap = (Bitmap) b2.b_2.u(
-                    null, filePath, fileTime, (g7.e_2) stateValue, composer, 6).getValue();
+            Bitmap rawBitmap = (Bitmap) SnapshotStateKt.produceState(
+                    null, filePath, fileTime, (Function2) stateValue, composer, 6).getValue();
             // No image is drawn while the value is null. Each branch passes its own value to
-            // composer.Z.
+            // composer.startReplaceGroup.
             if (rawBitmap == null) {
-                composer.Z(1441415215);
+                composer.startReplaceGroup(1441415215);
             } else {
-                composer.Z(1441415216);
-                u2.e_2 imageBitmap = new u2.e_2(rawBitmap);
-                r8.k_2.b(
+                composer.startReplaceGroup(1441415216);
+                AndroidImageBitmap imageBitmap = new AndroidImageBitmap(rawBitmap);
+                ImageKt.Image(
                         imageBitmap,
                         "Saved field photograph",
                         modifier,
+                        null,
+                        null,
+                        0.0F,
+                        null,
+                        0,
                         composer,
                         24624 | ((flags << 3) & 896),
                         232);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        b2.e2_2 endRestart = composer.t();
+        ScopeUpdateScope endRestart = composer.endRestartGroup();
         if (endRestart != null) {
             // The restart gets the possibly replaced dimension and the original i2, so a defaulted
             // call stays at 1200.
-            endRestart.d = new FileSaveAction(file, modifier, maximumDimension, i, i2);
+            endRestart.updateScope(new FileSaveAction(file, modifier, maximumDimension, i, i2));
         }
     }
 }

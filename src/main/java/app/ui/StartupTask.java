@@ -6,7 +6,10 @@ import com.lanlalor.bearing.BearingApplication;
 
 import java.util.List;
 
-public final class StartupTask implements g7.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class StartupTask implements Function0 {
     public final TaskRunner executor;
     public final Context context;
     public final BearingApplication app;
@@ -24,11 +27,11 @@ public final class StartupTask implements g7.a_2 {
      * built on the same context.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Context context = this.context;
         MultiplexedCallback callback = new MultiplexedCallback(0, context);
         ExportGpxAction action = new ExportGpxAction(context, app, entries);
         executor.run(action, callback);
-        return t6.x_2.a;
+        return Unit.INSTANCE;
     }
 }

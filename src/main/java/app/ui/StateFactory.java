@@ -1,6 +1,11 @@
 package app.ui;
 
-public final class StateFactory implements g7.a_2 {
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
+
+import kotlin.jvm.functions.Function0;
+
+public final class StateFactory implements Function0 {
     public final int mode;
     public final String label;
 
@@ -10,19 +15,19 @@ public final class StateFactory implements g7.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (mode) {
             case 0:
                 {
                     // Mode 0 gives 2 when label is non-null and 0 otherwise. Any other mode holds
                     // the label, with null replaced by "".
                     int initial = this.label != null ? 2 : 0;
-                    return new b2.o1_2(initial);
+                    return SnapshotIntStateKt.mutableIntStateOf(initial);
                 }
             default:
                 {
                     String label = this.label;
-                    return b2.b_2.s(label == null ? "" : label);
+                    return SnapshotStateKt.mutableStateOf(label == null ? "" : label, SnapshotStateKt.structuralEqualityPolicy());
                 }
         }
     }

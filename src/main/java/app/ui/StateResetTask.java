@@ -1,20 +1,31 @@
 package app.ui;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Resets screen state at most once per targetId; source holds the last id handled.
  */
-public final class StateResetTask extends z6.i_2 implements g7.e_2 {
-    public final b2.o1_2 navState;
-    public final b2.i1_2 routeState;
+public final class StateResetTask extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableIntState navState;
+    public final MutableState routeState;
     public final String route;
-    public final b2.i1_2 selectedState;
-    public final b2.i1_2 dialogState;
-    public final b2.i1_2 screenState;
+    public final MutableState selectedState;
+    public final MutableState dialogState;
+    public final MutableState screenState;
     public final boolean resetOnly;
-    public final b2.p1_2 source;
+    public final MutableLongState source;
     public final long targetId;
 
-    public StateResetTask(long targetId, String route, boolean resetOnly, b2.p1_2 source, b2.i1_2 routeState, b2.o1_2 navState, b2.i1_2 screenState, b2.i1_2 selectedState, b2.i1_2 dialogState, x6.c_2 continuation) {
+    public StateResetTask(long targetId, String route, boolean resetOnly, MutableLongState source, MutableState routeState, MutableIntState navState, MutableState screenState, MutableState selectedState, MutableState dialogState, Continuation continuation) {
         super(2, continuation);
         this.source = source;
         this.routeState = routeState;
@@ -28,15 +39,15 @@ public final class StateResetTask extends z6.i_2 implements g7.e_2 {
     }
 
     @Override
-    public final Object j(Object scope, Object continuation) {
-        StateResetTask task = (StateResetTask) this.l((s7.s_2) scope, (x6.c_2) continuation);
-        t6.x_2 unit = t6.x_2.a;
-        task.o(unit);
+    public final Object invoke(Object scope, Object continuation) {
+        StateResetTask task = (StateResetTask) this.create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final x6.c_2 l(Object value, x6.c_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new StateResetTask(
                 this.targetId,
                 this.route,
@@ -51,20 +62,20 @@ public final class StateResetTask extends z6.i_2 implements g7.e_2 {
     }
 
     @Override
-    public final Object o(Object result) {
+    public final Object invokeSuspend(Object result) {
         int flags = RecordComponents.noFlags;
-        b2.p1_2 handledState = this.source;
-        long handledId = handledState.g();
+        MutableLongState handledState = this.source;
+        long handledId = handledState.getLongValue();
         long targetId = this.targetId;
         // Runs only once per new target id.
         if (targetId != handledId) {
             // The id is recorded before any state is written. Even when route is null and
             // resetOnly is false, the id then counts as handled and nothing runs for it again.
-            handledState.h(targetId);
-            b2.i1_2 dialog = this.dialogState;
-            b2.i1_2 selected = this.selectedState;
-            b2.i1_2 screen = this.screenState;
-            b2.o1_2 nav = this.navState;
+            handledState.setLongValue(targetId);
+            MutableState dialog = this.dialogState;
+            MutableState selected = this.selectedState;
+            MutableState screen = this.screenState;
+            MutableIntState nav = this.navState;
 
             String route = this.route;
             // A route wins over resetOnly: the route is stored and nav is set to 2. resetOnly
@@ -72,18 +83,18 @@ public final class StateResetTask extends z6.i_2 implements g7.e_2 {
             // FALSE.
             if (route != null) {
                 this.routeState.setValue(route);
-                nav.h(2);
+                nav.setIntValue(2);
                 screen.setValue("main");
                 selected.setValue(null);
                 dialog.setValue(Boolean.FALSE);
             } else if (this.resetOnly) {
-                nav.h(0);
+                nav.setIntValue(0);
                 screen.setValue("main");
                 selected.setValue(null);
                 dialog.setValue(Boolean.FALSE);
             }
         }
 
-        return t6.x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,22 +1,27 @@
 package app.ui;
 
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Each valueIndex writes one fixed value into state: Boolean.TRUE, Boolean.FALSE, null, or a
  * screen name. Several indices share a value; for example, 6, 7 and 9 all write options.
  */
-public final class StateSetter implements g7.a_2 {
+public final class StateSetter implements Function0 {
     public final int valueIndex;
-    public final b2.i1_2 state;
+    public final MutableState state;
 
-    public StateSetter(b2.i1_2 state, int valueIndex) {
+    public StateSetter(MutableState state, int valueIndex) {
         this.valueIndex = valueIndex;
         this.state = state;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int i = valueIndex;
-        b2.i1_2 state = this.state;
+        MutableState state = this.state;
         switch (i) {
             case 0:
                 state.setValue(Boolean.FALSE);
@@ -109,6 +114,6 @@ public final class StateSetter implements g7.a_2 {
                 state.setValue(Boolean.TRUE);
         }
 
-        return t6.x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,26 +1,27 @@
 package app.ui;
 
-import core.Unit;
-import functions.Action;
-import runtime.ComposeRegistry;
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Action that writes a fixed value into a registry when run; every kind performs the same write
  * and returns Unit.
  */
-public final class ValueSetter implements Action {
+public final class ValueSetter implements Function0 {
     public final int kind;
     public final String value;
-    public final ComposeRegistry state;
+    public final MutableState state;
 
-    public ValueSetter(String value, ComposeRegistry state, int kind) {
+    public ValueSetter(String value, MutableState state, int kind) {
         this.kind = kind;
         this.value = value;
         this.state = state;
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 this.state.setValue(this.value);

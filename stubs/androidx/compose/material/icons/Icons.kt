@@ -3,4 +3,8 @@ package androidx.compose.material.icons
 
 object Icons {
     object Filled
+
+    object AutoMirrored {
+        object Filled
+    }
 }

@@ -1,16 +1,26 @@
 package com.lanlalor.bearing;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.Composer;
+
+import app.ui.RecordComponents;
+
+import kotlin.Unit;
 
 /**
- * The start. Its content is to be the app's root composable (RecordComponents.BearingTheme) once
- * the Compose and activity stand-ins exist; until then it shows nothing and only starts the
- * application's services.
+ * The start. Its content is the app's root composable, RecordComponents.BearingTheme, given the
+ * link the activity was opened with, a session id that changes with each new intent, and whether
+ * to go back to the Capture tab.
  */
-public final class MainActivity extends Activity {
+public final class MainActivity extends ComponentActivity {
     public static final int $stable = 0;
+
+    private long sessionId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -20,21 +30,40 @@ public final class MainActivity extends Activity {
         application.getRepository();
         application.getLocationProvider();
         application.getOrientationProvider();
-        handleIntent(getIntent());
+        // A recreated activity keeps its session, so the screen it showed is not reset.
+        boolean restored = savedInstanceState != null && savedInstanceState.containsKey("sessionId");
+        handleIntent(getIntent(), restored ? savedInstanceState.getLong("sessionId") : 0L);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("sessionId", sessionId);
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        handleIntent(intent);
+        handleIntent(intent, 0L);
     }
 
     // A link the app was opened with waits in pendingState until the Verify tab consumes it.
-    private void handleIntent(Intent intent) {
+    private void handleIntent(Intent intent, long restoredSession) {
         String link = intent != null ? intent.getDataString() : null;
-        if (link != null) {
-            ((BearingApplication) getApplication()).pendingState.setValue(link);
+        BearingApplication application = (BearingApplication) getApplication();
+        if (link != null && restoredSession == 0L) {
+            application.pendingState.setValue(link);
         }
+        // A new session id per intent: StateResetTask acts once for each. Without a link, a new
+        // launch goes back to the Capture tab.
+        long sessionId = restoredSession != 0L ? restoredSession : SystemClock.elapsedRealtimeNanos();
+        this.sessionId = sessionId;
+        boolean option = link == null && intent != null && Intent.ACTION_MAIN.equals(intent.getAction());
+        MainActivity activity = this;
+        ComponentActivityKt.setContent(this, null, (composer, changed) -> {
+            RecordComponents.BearingTheme(application, activity, link, sessionId, option, (Composer) composer, 0);
+            return Unit.INSTANCE;
+        });
     }
 }
