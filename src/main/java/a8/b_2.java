@@ -170,8 +170,8 @@ public final class b_2 implements Function3 {
                             throw null;
                         }
                         Pair tab = (Pair) next;
-                        String label = (String) tab.first;
-                        ImageVector icon = (ImageVector) tab.second;
+                        String label = (String) tab.getFirst();
+                        ImageVector icon = (ImageVector) tab.getSecond();
                         boolean selected = selectedIndex.getIntValue() == index;
                         // The non-short-circuit | keeps composer.changed(index) running even when
                         // composer.changed(selectedIndex) already reports a change.
@@ -416,7 +416,7 @@ public final class b_2 implements Function3 {
                     // facts is cast to a list of pairs whose first and second are both read as
                     // String. Any other element type throws ClassCastException.
                     for (Pair fact : (List<Pair>) capturedResult.facts) {
-                        RecordComponents.LabeledValue((String) fact.first, (String) fact.second, composer, 0);
+                        RecordComponents.LabeledValue((String) fact.getFirst(), (String) fact.getSecond(), composer, 0);
                     }
                 } else {
                     composer.skipToGroupEnd();

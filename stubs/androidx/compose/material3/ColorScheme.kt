@@ -7,81 +7,84 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 
-/** The 36 colour roles, in the real constructor's order (surfaceBright, surfaceDim, then the containers). */
+/**
+ * The 36 colour roles, in the real constructor's order (surfaceBright, surfaceDim, then the containers). Each is given
+ * as the Color's packed value (a Color is a long in Java), so Java calls the constructor as the library's callers do.
+ */
 class ColorScheme(
-    primary: Color,
-    onPrimary: Color,
-    primaryContainer: Color,
-    onPrimaryContainer: Color,
-    inversePrimary: Color,
-    secondary: Color,
-    onSecondary: Color,
-    secondaryContainer: Color,
-    onSecondaryContainer: Color,
-    tertiary: Color,
-    onTertiary: Color,
-    tertiaryContainer: Color,
-    onTertiaryContainer: Color,
-    background: Color,
-    onBackground: Color,
-    surface: Color,
-    onSurface: Color,
-    surfaceVariant: Color,
-    onSurfaceVariant: Color,
-    surfaceTint: Color,
-    inverseSurface: Color,
-    inverseOnSurface: Color,
-    error: Color,
-    onError: Color,
-    errorContainer: Color,
-    onErrorContainer: Color,
-    outline: Color,
-    outlineVariant: Color,
-    scrim: Color,
-    surfaceBright: Color,
-    surfaceDim: Color,
-    surfaceContainer: Color,
-    surfaceContainerHigh: Color,
-    surfaceContainerHighest: Color,
-    surfaceContainerLow: Color,
-    surfaceContainerLowest: Color,
+    primary: Long,
+    onPrimary: Long,
+    primaryContainer: Long,
+    onPrimaryContainer: Long,
+    inversePrimary: Long,
+    secondary: Long,
+    onSecondary: Long,
+    secondaryContainer: Long,
+    onSecondaryContainer: Long,
+    tertiary: Long,
+    onTertiary: Long,
+    tertiaryContainer: Long,
+    onTertiaryContainer: Long,
+    background: Long,
+    onBackground: Long,
+    surface: Long,
+    onSurface: Long,
+    surfaceVariant: Long,
+    onSurfaceVariant: Long,
+    surfaceTint: Long,
+    inverseSurface: Long,
+    inverseOnSurface: Long,
+    error: Long,
+    onError: Long,
+    errorContainer: Long,
+    onErrorContainer: Long,
+    outline: Long,
+    outlineVariant: Long,
+    scrim: Long,
+    surfaceBright: Long,
+    surfaceDim: Long,
+    surfaceContainer: Long,
+    surfaceContainerHigh: Long,
+    surfaceContainerHighest: Long,
+    surfaceContainerLow: Long,
+    surfaceContainerLowest: Long,
 ) {
-    @get:JvmName("getPrimary") val primary: Color = primary
-    @get:JvmName("getOnPrimary") val onPrimary: Color = onPrimary
-    @get:JvmName("getPrimaryContainer") val primaryContainer: Color = primaryContainer
-    @get:JvmName("getOnPrimaryContainer") val onPrimaryContainer: Color = onPrimaryContainer
-    @get:JvmName("getInversePrimary") val inversePrimary: Color = inversePrimary
-    @get:JvmName("getSecondary") val secondary: Color = secondary
-    @get:JvmName("getOnSecondary") val onSecondary: Color = onSecondary
-    @get:JvmName("getSecondaryContainer") val secondaryContainer: Color = secondaryContainer
-    @get:JvmName("getOnSecondaryContainer") val onSecondaryContainer: Color = onSecondaryContainer
-    @get:JvmName("getTertiary") val tertiary: Color = tertiary
-    @get:JvmName("getOnTertiary") val onTertiary: Color = onTertiary
-    @get:JvmName("getTertiaryContainer") val tertiaryContainer: Color = tertiaryContainer
-    @get:JvmName("getOnTertiaryContainer") val onTertiaryContainer: Color = onTertiaryContainer
-    @get:JvmName("getBackground") val background: Color = background
-    @get:JvmName("getOnBackground") val onBackground: Color = onBackground
-    @get:JvmName("getSurface") val surface: Color = surface
-    @get:JvmName("getOnSurface") val onSurface: Color = onSurface
-    @get:JvmName("getSurfaceVariant") val surfaceVariant: Color = surfaceVariant
-    @get:JvmName("getOnSurfaceVariant") val onSurfaceVariant: Color = onSurfaceVariant
-    @get:JvmName("getSurfaceTint") val surfaceTint: Color = surfaceTint
-    @get:JvmName("getInverseSurface") val inverseSurface: Color = inverseSurface
-    @get:JvmName("getInverseOnSurface") val inverseOnSurface: Color = inverseOnSurface
-    @get:JvmName("getError") val error: Color = error
-    @get:JvmName("getOnError") val onError: Color = onError
-    @get:JvmName("getErrorContainer") val errorContainer: Color = errorContainer
-    @get:JvmName("getOnErrorContainer") val onErrorContainer: Color = onErrorContainer
-    @get:JvmName("getOutline") val outline: Color = outline
-    @get:JvmName("getOutlineVariant") val outlineVariant: Color = outlineVariant
-    @get:JvmName("getScrim") val scrim: Color = scrim
-    @get:JvmName("getSurfaceBright") val surfaceBright: Color = surfaceBright
-    @get:JvmName("getSurfaceDim") val surfaceDim: Color = surfaceDim
-    @get:JvmName("getSurfaceContainer") val surfaceContainer: Color = surfaceContainer
-    @get:JvmName("getSurfaceContainerHigh") val surfaceContainerHigh: Color = surfaceContainerHigh
-    @get:JvmName("getSurfaceContainerHighest") val surfaceContainerHighest: Color = surfaceContainerHighest
-    @get:JvmName("getSurfaceContainerLow") val surfaceContainerLow: Color = surfaceContainerLow
-    @get:JvmName("getSurfaceContainerLowest") val surfaceContainerLowest: Color = surfaceContainerLowest
+    @get:JvmName("getPrimary") val primary: Color = Color(primary.toULong())
+    @get:JvmName("getOnPrimary") val onPrimary: Color = Color(onPrimary.toULong())
+    @get:JvmName("getPrimaryContainer") val primaryContainer: Color = Color(primaryContainer.toULong())
+    @get:JvmName("getOnPrimaryContainer") val onPrimaryContainer: Color = Color(onPrimaryContainer.toULong())
+    @get:JvmName("getInversePrimary") val inversePrimary: Color = Color(inversePrimary.toULong())
+    @get:JvmName("getSecondary") val secondary: Color = Color(secondary.toULong())
+    @get:JvmName("getOnSecondary") val onSecondary: Color = Color(onSecondary.toULong())
+    @get:JvmName("getSecondaryContainer") val secondaryContainer: Color = Color(secondaryContainer.toULong())
+    @get:JvmName("getOnSecondaryContainer") val onSecondaryContainer: Color = Color(onSecondaryContainer.toULong())
+    @get:JvmName("getTertiary") val tertiary: Color = Color(tertiary.toULong())
+    @get:JvmName("getOnTertiary") val onTertiary: Color = Color(onTertiary.toULong())
+    @get:JvmName("getTertiaryContainer") val tertiaryContainer: Color = Color(tertiaryContainer.toULong())
+    @get:JvmName("getOnTertiaryContainer") val onTertiaryContainer: Color = Color(onTertiaryContainer.toULong())
+    @get:JvmName("getBackground") val background: Color = Color(background.toULong())
+    @get:JvmName("getOnBackground") val onBackground: Color = Color(onBackground.toULong())
+    @get:JvmName("getSurface") val surface: Color = Color(surface.toULong())
+    @get:JvmName("getOnSurface") val onSurface: Color = Color(onSurface.toULong())
+    @get:JvmName("getSurfaceVariant") val surfaceVariant: Color = Color(surfaceVariant.toULong())
+    @get:JvmName("getOnSurfaceVariant") val onSurfaceVariant: Color = Color(onSurfaceVariant.toULong())
+    @get:JvmName("getSurfaceTint") val surfaceTint: Color = Color(surfaceTint.toULong())
+    @get:JvmName("getInverseSurface") val inverseSurface: Color = Color(inverseSurface.toULong())
+    @get:JvmName("getInverseOnSurface") val inverseOnSurface: Color = Color(inverseOnSurface.toULong())
+    @get:JvmName("getError") val error: Color = Color(error.toULong())
+    @get:JvmName("getOnError") val onError: Color = Color(onError.toULong())
+    @get:JvmName("getErrorContainer") val errorContainer: Color = Color(errorContainer.toULong())
+    @get:JvmName("getOnErrorContainer") val onErrorContainer: Color = Color(onErrorContainer.toULong())
+    @get:JvmName("getOutline") val outline: Color = Color(outline.toULong())
+    @get:JvmName("getOutlineVariant") val outlineVariant: Color = Color(outlineVariant.toULong())
+    @get:JvmName("getScrim") val scrim: Color = Color(scrim.toULong())
+    @get:JvmName("getSurfaceBright") val surfaceBright: Color = Color(surfaceBright.toULong())
+    @get:JvmName("getSurfaceDim") val surfaceDim: Color = Color(surfaceDim.toULong())
+    @get:JvmName("getSurfaceContainer") val surfaceContainer: Color = Color(surfaceContainer.toULong())
+    @get:JvmName("getSurfaceContainerHigh") val surfaceContainerHigh: Color = Color(surfaceContainerHigh.toULong())
+    @get:JvmName("getSurfaceContainerHighest") val surfaceContainerHighest: Color = Color(surfaceContainerHighest.toULong())
+    @get:JvmName("getSurfaceContainerLow") val surfaceContainerLow: Color = Color(surfaceContainerLow.toULong())
+    @get:JvmName("getSurfaceContainerLowest") val surfaceContainerLowest: Color = Color(surfaceContainerLowest.toULong())
 
     /** Cache of NavigationBarItemDefaults.colors() (the library keeps it on the scheme). */
     @JvmField var defaultNavigationBarItemColorsCached: NavigationBarItemColors? = null
@@ -127,7 +130,7 @@ fun lightColorScheme(
     surfaceContainerLow: Color = Color(0xFFF7F2FA),
     surfaceContainerLowest: Color = Color(0xFFFFFFFF),
     surfaceDim: Color = Color(0xFFDED8E1),
-): ColorScheme = ColorScheme(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onSurface, surfaceVariant, onSurfaceVariant, surfaceTint, inverseSurface, inverseOnSurface, error, onError, errorContainer, onErrorContainer, outline, outlineVariant, scrim, surfaceBright, surfaceDim, surfaceContainer, surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow, surfaceContainerLowest)
+): ColorScheme = colorSchemeOf(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onSurface, surfaceVariant, onSurfaceVariant, surfaceTint, inverseSurface, inverseOnSurface, error, onError, errorContainer, onErrorContainer, outline, outlineVariant, scrim, surfaceBright, surfaceDim, surfaceContainer, surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow, surfaceContainerLowest)
 
 /** Java form (real `lightColorScheme-C-Xl9yA$default`): the 36 colours in lightColorScheme's order, then the two default masks. */
 @JvmName("lightColorScheme")
@@ -211,5 +214,8 @@ fun lightColorScheme(
     val surfaceContainerLowX = pick(33, surfaceContainerLow, 0xFFF7F2FA)
     val surfaceContainerLowestX = pick(34, surfaceContainerLowest, 0xFFFFFFFF)
     val surfaceDimX = pick(35, surfaceDim, 0xFFDED8E1)
-    return ColorScheme(primaryX, onPrimaryX, primaryContainerX, onPrimaryContainerX, inversePrimaryX, secondaryX, onSecondaryX, secondaryContainerX, onSecondaryContainerX, tertiaryX, onTertiaryX, tertiaryContainerX, onTertiaryContainerX, backgroundX, onBackgroundX, surfaceX, onSurfaceX, surfaceVariantX, onSurfaceVariantX, surfaceTintX, inverseSurfaceX, inverseOnSurfaceX, errorX, onErrorX, errorContainerX, onErrorContainerX, outlineX, outlineVariantX, scrimX, surfaceBrightX, surfaceDimX, surfaceContainerX, surfaceContainerHighX, surfaceContainerHighestX, surfaceContainerLowX, surfaceContainerLowestX)
+    return colorSchemeOf(primaryX, onPrimaryX, primaryContainerX, onPrimaryContainerX, inversePrimaryX, secondaryX, onSecondaryX, secondaryContainerX, onSecondaryContainerX, tertiaryX, onTertiaryX, tertiaryContainerX, onTertiaryContainerX, backgroundX, onBackgroundX, surfaceX, onSurfaceX, surfaceVariantX, onSurfaceVariantX, surfaceTintX, inverseSurfaceX, inverseOnSurfaceX, errorX, onErrorX, errorContainerX, onErrorContainerX, outlineX, outlineVariantX, scrimX, surfaceBrightX, surfaceDimX, surfaceContainerX, surfaceContainerHighX, surfaceContainerHighestX, surfaceContainerLowX, surfaceContainerLowestX)
 }
+
+private fun colorSchemeOf(primary: Color, onPrimary: Color, primaryContainer: Color, onPrimaryContainer: Color, inversePrimary: Color, secondary: Color, onSecondary: Color, secondaryContainer: Color, onSecondaryContainer: Color, tertiary: Color, onTertiary: Color, tertiaryContainer: Color, onTertiaryContainer: Color, background: Color, onBackground: Color, surface: Color, onSurface: Color, surfaceVariant: Color, onSurfaceVariant: Color, surfaceTint: Color, inverseSurface: Color, inverseOnSurface: Color, error: Color, onError: Color, errorContainer: Color, onErrorContainer: Color, outline: Color, outlineVariant: Color, scrim: Color, surfaceBright: Color, surfaceDim: Color, surfaceContainer: Color, surfaceContainerHigh: Color, surfaceContainerHighest: Color, surfaceContainerLow: Color, surfaceContainerLowest: Color): ColorScheme =
+    ColorScheme(primary.value.toLong(), onPrimary.value.toLong(), primaryContainer.value.toLong(), onPrimaryContainer.value.toLong(), inversePrimary.value.toLong(), secondary.value.toLong(), onSecondary.value.toLong(), secondaryContainer.value.toLong(), onSecondaryContainer.value.toLong(), tertiary.value.toLong(), onTertiary.value.toLong(), tertiaryContainer.value.toLong(), onTertiaryContainer.value.toLong(), background.value.toLong(), onBackground.value.toLong(), surface.value.toLong(), onSurface.value.toLong(), surfaceVariant.value.toLong(), onSurfaceVariant.value.toLong(), surfaceTint.value.toLong(), inverseSurface.value.toLong(), inverseOnSurface.value.toLong(), error.value.toLong(), onError.value.toLong(), errorContainer.value.toLong(), onErrorContainer.value.toLong(), outline.value.toLong(), outlineVariant.value.toLong(), scrim.value.toLong(), surfaceBright.value.toLong(), surfaceDim.value.toLong(), surfaceContainer.value.toLong(), surfaceContainerHigh.value.toLong(), surfaceContainerHighest.value.toLong(), surfaceContainerLow.value.toLong(), surfaceContainerLowest.value.toLong())

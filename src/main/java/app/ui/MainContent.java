@@ -105,7 +105,7 @@ public final class MainContent implements Function3 {
                 // Only the second value is clamped and density is kept, so a scale of 1.5 becomes
                 // 1.3 and 1.0 stays 1.0.
                 Density boundedScale = DensityKt.Density(densityValue, min);
-                CompositionLocalKt.CompositionLocalProvider(localDensity.provides(boundedScale), ComposableLambdaKt.rememberComposableLambda(1026785312, true, new StatusContent(bearingApplication, this.activity, this.statusFlag, this.statusHandle, this.statusState), composer, 54), composer, 56);
+                CompositionLocalKt.CompositionLocalProvider(localDensity.provides(boundedScale), (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1026785312, true, new StatusContent(bearingApplication, this.activity, this.statusFlag, this.statusHandle, this.statusState), composer, 54), composer, 56);
                 composer.endReplaceGroup();
             } else {
                 Object empty = Composer.Companion.getEmpty();
