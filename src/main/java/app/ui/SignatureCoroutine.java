@@ -1,20 +1,39 @@
 package app.ui;
 
+import androidx.compose.foundation.text.LongPressTextDragObserverKt;
+import androidx.compose.foundation.text.TextDragObserver;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+
+import app.crypto.CryptoUtil;
 import app.evidence.Record;
 import app.commitment.TimestampSeal;
 import com.lanlalor.bearing.BearingApplication;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.serialization.json.JsonObject;
 
 /**
  * Kind 0 checks a timestamp token against a record. Kind 1 launches two jobs on the scope it
  * receives.
  */
-public final class SignatureCoroutine extends z6.i_2 implements g7.e_2 {
+public final class SignatureCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Object first;
     public final Object second;
     public Object input;
 
-    public SignatureCoroutine(f3.z_2 source, j1.z0_2 state, x6.c_2 continuation) {
+    public SignatureCoroutine(PointerInputScope source, TextDragObserver state, Continuation continuation) {
         super(2, continuation);
         this.kind = 1;
         this.first = source;
@@ -22,29 +41,30 @@ public final class SignatureCoroutine extends z6.i_2 implements g7.e_2 {
     }
 
     @Override
-    public final Object j(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         int kind = this.kind;
-        s7.s_2 scope = (s7.s_2) p1;
-        x6.c_2 continuation = (x6.c_2) p2;
-        // Both kinds behave the same: build a fresh copy with l, then run it with the unit value.
+        CoroutineScope scope = (CoroutineScope) p1;
+        Continuation continuation = (Continuation) p2;
+        // Both kinds behave the same: build a fresh copy with create, then run it with the unit
+        // value.
         switch (kind) {
             case 0:
-                return ((SignatureCoroutine) l(scope, continuation)).o(t6.x_2.a);
+                return ((SignatureCoroutine) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((SignatureCoroutine) l(scope, continuation)).o(t6.x_2.a);
+                return ((SignatureCoroutine) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final x6.c_2 l(Object value, x6.c_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 // Kind 0 copies the token from input and ignores value. Kind 1 stores value, the
                 // scope, into input.
-                return new SignatureCoroutine((g8.y_2) this.input, (BearingApplication) this.first, (Record) this.second, continuation);
+                return new SignatureCoroutine((JsonObject) this.input, (BearingApplication) this.first, (Record) this.second, continuation);
             default:
                 {
-                    SignatureCoroutine signatureCoroutine = new SignatureCoroutine((f3.z_2) this.first, (j1.z0_2) this.second, continuation);
+                    SignatureCoroutine signatureCoroutine = new SignatureCoroutine((PointerInputScope) this.first, (TextDragObserver) this.second, continuation);
                     signatureCoroutine.input = value;
                     return signatureCoroutine;
                 }
@@ -52,45 +72,45 @@ public final class SignatureCoroutine extends z6.i_2 implements g7.e_2 {
     }
 
     @Override
-    public final Object o(Object result) {
+    public final Object invokeSuspend(Object result) {
         switch (this.kind) {
             case 0:
                 {
-                    t6.a_2.e(result);
-                    g8.y_2 token = (g8.y_2) this.input;
+                    ResultKt.throwOnFailure(result);
+                    JsonObject token = (JsonObject) this.input;
                     // A null token returns null without hashing the record.
                     if (token != null) {
                         BearingApplication bearingApplication = (BearingApplication) this.first;
                         Record record = (Record) this.second;
                         TimestampSeal timestampSeal = (TimestampSeal) bearingApplication.exportWriter.getValue();
                         // SHA digest of the record's text form, checked against the token
-                        byte[] bytes = d3.c_2.n0(record.seal).getBytes(p7.a_2.a);
-                        h7.j_2.d(bytes, "getBytes(...)");
-                        byte[] digest = d3.c_2.p0(bytes);
-                        h7.j_2.d(digest, "sha(...)");
-                        // The digest covers only record.seal in its text form, encoded with the
-                        // p7.a_2.a charset.
+                        byte[] bytes = CryptoUtil.sealBytes(record.seal).getBytes(Charsets.UTF_8);
+                        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
+                        byte[] digest = CryptoUtil.sha256(bytes);
+                        Intrinsics.checkNotNullExpressionValue(digest, "sha(...)");
+                        // The digest covers only record.seal in its text form, encoded as UTF-8:
+                        // the same digest the timestamp request sends.
                         return timestampSeal.verifyTimestamp(token, digest);
                     }
                     return null;
                 }
             default:
                 {
-                    t6.a_2.e(result);
-                    s7.s_2 scope = (s7.s_2) this.input;
-                    f3.z_2 source = (f3.z_2) this.first;
-                    j1.z0_2 state = (j1.z0_2) this.second;
+                    ResultKt.throwOnFailure(result);
+                    CoroutineScope scope = (CoroutineScope) this.input;
+                    PointerInputScope source = (PointerInputScope) this.first;
+                    TextDragObserver state = (TextDragObserver) this.second;
                     // The first job is launched before the second. Both start UNDISPATCHED, and
                     // only the second launch result is returned.
-                    j1.c0_2 firstJob = new j1.c0_2(source, state, null, 1);
-                    s7.t_2 tVar = s7.t_2.UNDISPATCHED;
-                    s7.u_2.q(scope, null, tVar, firstJob, 1);
-                    return s7.u_2.q(scope, null, tVar, new j1.c0_2(source, state, null, 2), 1);
+                    Function2 firstJob = (s, c) -> LongPressTextDragObserverKt.detectPreDragGesturesWithObserver(source, state, (Continuation) c);
+                    CoroutineStart tVar = CoroutineStart.UNDISPATCHED;
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, tVar, firstJob);
+                    return BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, tVar, (s, c) -> LongPressTextDragObserverKt.detectDragGesturesWithObserver(source, state, (Continuation) c));
                 }
         }
     }
 
-    public SignatureCoroutine(g8.y_2 token, BearingApplication bearingApplication, Record record, x6.c_2 continuation) {
+    public SignatureCoroutine(JsonObject token, BearingApplication bearingApplication, Record record, Continuation continuation) {
         super(2, continuation);
         this.kind = 0;
         this.input = token;
