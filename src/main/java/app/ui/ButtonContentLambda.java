@@ -1,10 +1,18 @@
 package app.ui;
 
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * kind 0 emits content with a remembered TaskRunnerAction, and kind 1 delegates to
  * WorkProgressNotice. Only the one-argument constructor yields kind 0.
  */
-public final class ButtonContentLambda implements g7.e_2 {
+public final class ButtonContentLambda implements Function2 {
    public final int kind;
    public final TaskRunner state;
 
@@ -14,38 +22,38 @@ public final class ButtonContentLambda implements g7.e_2 {
    }
 
    @Override
-   public final Object j(Object composerArg, Object changedArg) {
+   public final Object invoke(Object composerArg, Object changedArg) {
       switch (kind) {
          case 0: {
-            b2.u_2 composer = (b2.u_2) composerArg;
+            Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
-            // The body is skipped through composer.U() only when (changed & 3) == 2 and the
+            // The body is skipped through skipToGroupEnd() only when (changed & 3) == 2 and the
             // composer allows skipping.
-            if (composer.R(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                TaskRunner runner = this.state;
-               boolean runnerChanged = composer.f(runner);
-               Object action = composer.O();
+               boolean runnerChanged = composer.changed(runner);
+               Object action = composer.rememberedValue();
                // A new action is stored only when the runner changed or nothing is stored yet.
                // Otherwise the same action object is reused across recompositions.
-               if (runnerChanged || action == b2.n_2.a) {
-                  action = new TaskRunnerAction(runner, 1);
-                  composer.j0(action);
+               if (runnerChanged || action == Composer.Companion.getEmpty()) {
+                  action = new ClearStateAction(runner, 1);
+                  composer.updateRememberedValue(action);
                }
 
-               y1.z2_2.h((g7.a_2) action, null, false, null, null, null, ScreensKt.ChecksumLabelContent, composer,
+               ButtonKt.TextButton((Function0) action, null, false, null, null, null, null, null, null, ScreensKt.ChecksumLabelContent, composer,
                      805306368, 510);
             } else {
-               composer.U();
+               composer.skipToGroupEnd();
             }
 
-            return t6.x_2.a;
+            return Unit.INSTANCE;
          }
          default: {
-            b2.u_2 composer = (b2.u_2) composerArg;
+            Composer composer = (Composer) composerArg;
             ((Integer) changedArg).getClass();
-            int changed = b2.b_2.A(1);
+            int changed = RecomposeScopeImplKt.updateChangedFlags(1);
             ScreensKt.WorkProgressNotice(this.state, composer, changed);
-            return t6.x_2.a;
+            return Unit.INSTANCE;
          }
       }
    }

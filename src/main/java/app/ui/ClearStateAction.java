@@ -1,6 +1,9 @@
 package app.ui;
 
-public final class ClearStateAction implements g7.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ClearStateAction implements Function0 {
     public final TaskRunner controller;
     public final int mode;
 
@@ -10,7 +13,7 @@ public final class ClearStateAction implements g7.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Both branches clear the error, so mode does not change the result.
         switch (this.mode) {
             default: {
@@ -22,6 +25,6 @@ public final class ClearStateAction implements g7.a_2 {
                 break;
             }
         }
-        return t6.x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,32 +1,35 @@
 package app.ui;
 
-import core.Unit;
-import extendedicons.LocationOffIconHolder;
-import functions.ComposableSlot;
-import graphics.ColorValues;
-import graphics.SolidFill;
-import icons.ShareIconHolder;
-import intrinsics.Intrinsics;
-import layout.ButtonScope;
-import layout.SectionScope;
-import layout.SpacerHelpers;
-import material.IconComposables;
-import material.TextComposables;
-import material.ThemeColors;
-import material.ThemeLocals;
-import app.signing.QuirkRegistry;
-import runtime.Composer;
-import vector.VectorDefaults;
-import vector.VectorIcon;
-import vector.VectorIconBuilder;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material.icons.filled.LocationOffKt;
+import androidx.compose.material.icons.filled.ShareKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One composable-content object serves many buttons and one section. The integer picked at
  * construction decides what is drawn, so the same index must always be paired with the scope type
- * its branch casts to. Index 0 expects a SectionScope and every other index a ButtonScope; a
+ * its branch casts to. Index 0 expects a ColumnScope and every other index a RowScope; a
  * mismatched pair fails with a ClassCastException before anything is drawn.
  */
-public final class ScreenButtonContent implements ComposableSlot {
+public final class ScreenButtonContent implements Function3 {
     /**
      * This index is the only key. Several indices draw the same label ("Cancel" at 13, 18, 27 and
      * the default, "Close" at 2 and 3), so renumbering or merging them changes which call site
@@ -40,20 +43,20 @@ public final class ScreenButtonContent implements ComposableSlot {
      * throws. It emits its content when shouldExecute allows, and otherwise calls skipToGroupEnd,
      * so the composer still moves past this group. The result is always Unit.INSTANCE.
      */
-    @Override // functions.ComposableSlot
+    @Override // Function3
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         // There are no per-index bounds checks. Any value outside 0..28, including a negative one,
         // falls through to the default branch.
         switch (this.index) {
             case 0: {
-                SectionScope Section = (SectionScope) scope;
+                ColumnScope Section = (ColumnScope) scope;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(Section, "$this$Section");
                 // The mask test (changed & 0x11) != 16 runs the body unless the changed bits say
-                // the inputs are unchanged. The second argument to shouldExecute carries that
-                // decision, and the first passes bit 0 of the mask.
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                // the inputs are unchanged. The first argument to shouldExecute carries that
+                // decision, and the second passes bit 0 of the mask.
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     // Each entry states what an outside service receives when a feature is used.
                     // If the network behaviour behind a feature changes, the matching text here
                     // has to change with it, because nothing ties the two together.
@@ -70,36 +73,36 @@ public final class ScreenButtonContent implements ComposableSlot {
                 return Unit.INSTANCE;
             }
             case 1: {
-                ButtonScope TextButton = (ButtonScope) scope;
+                RowScope TextButton = (RowScope) scope;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComposables.text("Copy address", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    TextKt.Text("Copy address", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             case 2: {
-                ButtonScope TextButton = (ButtonScope) scope;
+                RowScope TextButton = (RowScope) scope;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComposables.text("Close", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    TextKt.Text("Close", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             case 3: {
-                ButtonScope TextButton = (ButtonScope) scope;
+                RowScope TextButton = (RowScope) scope;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComposables.text("Close", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    TextKt.Text("Close", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
@@ -108,7 +111,7 @@ public final class ScreenButtonContent implements ComposableSlot {
             // This branch draws nothing even when it runs. It keeps only the skip path, so the
             // button it belongs to ends up with empty content.
             case 4: {
-                ButtonScope TextButton = (ButtonScope) scope;
+                RowScope TextButton = (RowScope) scope;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 // The parameter label passed here is only the name shown if the check fails. It
@@ -117,143 +120,142 @@ public final class ScreenButtonContent implements ComposableSlot {
                 // The test is inverted compared with the other branches. The method returns
                 // Unit.INSTANCE on both paths, and skipToGroupEnd is called only when execution is
                 // not allowed.
-                if (!composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (!composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 5: {
-                ButtonScope Button = (ButtonScope) scope;
+                RowScope Button = (RowScope) scope;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(Button, "$this$Button");
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComposables.text("Open Bearing", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    TextKt.Text("Open Bearing", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             case 6: {
-                ButtonScope Button = (ButtonScope) scope;
+                RowScope Button = (RowScope) scope;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(Button, "$this$Button");
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComposables.text("Allow access", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    TextKt.Text("Allow access", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             case 7: {
-                ButtonScope TextButton = (ButtonScope) scope;
+                RowScope TextButton = (RowScope) scope;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComposables.text("Open app settings", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    TextKt.Text("Open app settings", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             case 8: {
-                ButtonScope OutlinedButton = (ButtonScope) scope;
+                RowScope OutlinedButton = (RowScope) scope;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(OutlinedButton, "$this$OutlinedButton");
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComposables.text("Options", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    TextKt.Text("Options", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             case 9: {
-                ButtonScope OutlinedButton = (ButtonScope) scope;
+                RowScope OutlinedButton = (RowScope) scope;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(OutlinedButton, "$this$OutlinedButton");
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComposables.text("Preview", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    TextKt.Text("Preview", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             case 10: {
-                ButtonScope OutlinedButton = (ButtonScope) scope;
+                RowScope OutlinedButton = (RowScope) scope;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(OutlinedButton, "$this$OutlinedButton");
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComposables.text("Import", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    TextKt.Text("Import", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             case 11: {
-                ButtonScope TextButton = (ButtonScope) scope;
+                RowScope TextButton = (RowScope) scope;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComposables.text("Done", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    TextKt.Text("Done", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             case 12: {
-                ButtonScope TextButton = (ButtonScope) scope;
+                RowScope TextButton = (RowScope) scope;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComposables.text("Import and seal", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    TextKt.Text("Import and seal", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             case 13: {
-                ButtonScope TextButton = (ButtonScope) scope;
+                RowScope TextButton = (RowScope) scope;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComposables.text("Cancel", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    TextKt.Text("Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             case 14: {
-                ButtonScope Button = (ButtonScope) scope;
+                RowScope Button = (RowScope) scope;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(Button, "$this$Button");
                 // Index 14 is the only branch besides 19 that draws an icon before its label. The
                 // icon comes first, then a fixed spacer, then the text, all inside the same button
                 // scope.
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     // The share icon is built once and then cached
-                    VectorIcon shareIcon = ShareIconHolder.shareIcon;
+                    ImageVector shareIcon = ShareKt._share;
                     // A null holder means the icon has not been built yet. After the first build
                     // the cached instance is reused on every later recomposition instead of
                     // rebuilding the path.
                     if (shareIcon == null) {
                         // The 24 by 24 numbers give both the drawn size and the viewport, so the
                         // path coordinates below are in a 0..24 space.
-                        VectorIconBuilder builder = new VectorIconBuilder("Filled.Share", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int pathFillType = VectorDefaults.defaultFillType;
-                        SolidFill fill = new SolidFill(ColorValues.black);
+                        ImageVector.Builder builder = new ImageVector.Builder("Filled.Share", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        SolidColor fill = new SolidColor(Color.Companion.getBlack());
                         // The path commands build one closed outline. The order of the calls
                         // matters because each relative command starts from the point where the
                         // previous one ended.
-                        QuirkRegistry path = new QuirkRegistry(3);
+                        PathBuilder path = new PathBuilder();
                         path.moveTo(18.0f, 16.08f);
                         path.curveToRelative(-0.76f, 0.0f, -1.44f, 0.3f, -1.96f, 0.77f);
                         path.lineTo(8.91f, 12.7f);
@@ -278,92 +280,91 @@ public final class ScreenButtonContent implements ComposableSlot {
                         path.close();
                         // The path has to be added to the builder before build(). Nodes added
                         // after build() would not appear in the cached icon.
-                        VectorIconBuilder.addPath(builder, path.nodes, fill);
+                        builder.addPath((ArrayList) path.getNodes(), fill);
                         shareIcon = builder.build();
-                        ShareIconHolder.shareIcon = shareIcon;
+                        ShareKt._share = shareIcon;
                     }
                     // The same cached instance is passed on every call. Replacing
-                    // ShareIconHolder.shareIcon with a different icon changes this button
+                    // ShareKt._share with a different icon changes this button
                     // everywhere it is drawn.
-                    IconComposables.icon(shareIcon, null, null, 0L, composer, 0x30, 12);
+                    IconKt.Icon(shareIcon, null, null, 0L, composer, 0x30, 12);
                     // The spacer separates the icon from the label. Removing it makes the text sit
                     // directly against the icon.
-                    SpacerHelpers.Spacer(composer, androidx.compose.foundation.layout.c_2.m(8));
-                    TextComposables.text("Share", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                    SpacerKt.Spacer(SizeKt.width(Modifier.Companion, 8), composer, 0);
+                    TextKt.Text("Share", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             case 15: {
-                ButtonScope OutlinedButton = (ButtonScope) scope;
+                RowScope OutlinedButton = (RowScope) scope;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(OutlinedButton, "$this$OutlinedButton");
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComposables.text("Add signed fields", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    TextKt.Text("Add signed fields", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             case 16: {
-                ButtonScope TextButton = (ButtonScope) scope;
+                RowScope TextButton = (RowScope) scope;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     // The colour is read from the current theme on each run, so the label follows
                     // theme changes. It is not fixed when the object is created.
-                    long deleteColor = ((ThemeColors) composer.consume(ThemeLocals.colors)).errorColor;
+                    long deleteColor = ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).getError();
                     // The default-argument mask here is 131066 instead of 131070. That is 131070 -
                     // 4, which clears bit 2 so the colour passed as the third argument is used
                     // rather than the default.
-                    TextComposables.text("Delete record", null, deleteColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131066);
+                    TextKt.Text("Delete record", null, deleteColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             case 17: {
-                ButtonScope TextButton = (ButtonScope) scope;
+                RowScope TextButton = (RowScope) scope;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComposables.text("Delete", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    TextKt.Text("Delete", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             case 18: {
-                ButtonScope TextButton = (ButtonScope) scope;
+                RowScope TextButton = (RowScope) scope;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComposables.text("Cancel", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    TextKt.Text("Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             case 19: {
-                ButtonScope TextButton = (ButtonScope) scope;
+                RowScope TextButton = (RowScope) scope;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     // The location-off icon is built once and then cached
-                    VectorIcon mutedIcon = LocationOffIconHolder.mutedIcon;
+                    ImageVector mutedIcon = LocationOffKt._locationOff;
                     // Same lazy-build pattern as the share icon, using a separate holder field, so
                     // the two icons are cached independently.
                     if (mutedIcon == null) {
-                        VectorIconBuilder builder = new VectorIconBuilder("Filled.LocationOff", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int pathFillType = VectorDefaults.defaultFillType;
-                        SolidFill fill = new SolidFill(ColorValues.black);
-                        QuirkRegistry path = new QuirkRegistry(3);
+                        ImageVector.Builder builder = new ImageVector.Builder("Filled.LocationOff", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        SolidColor fill = new SolidColor(Color.Companion.getBlack());
+                        PathBuilder path = new PathBuilder();
                         path.moveTo(12.0f, 6.5f);
                         path.curveToRelative(1.38f, 0.0f, 2.5f, 1.12f, 2.5f, 2.5f);
                         path.curveToRelative(0.0f, 0.74f, -0.33f, 1.39f, -0.83f, 1.85f);
@@ -389,137 +390,137 @@ public final class ScreenButtonContent implements ComposableSlot {
                         path.lineTo(20.0f, 19.73f);
                         path.lineToRelative(-3.63f, -3.63f);
                         path.close();
-                        VectorIconBuilder.addPath(builder, path.nodes, fill);
+                        builder.addPath((ArrayList) path.getNodes(), fill);
                         mutedIcon = builder.build();
-                        LocationOffIconHolder.mutedIcon = mutedIcon;
+                        LocationOffKt._locationOff = mutedIcon;
                     }
-                    IconComposables.icon(mutedIcon, null, null, 0L, composer, 0x30, 12);
+                    IconKt.Icon(mutedIcon, null, null, 0L, composer, 0x30, 12);
                     // Uses the same spacer gap as the share button, so the icon-and-label buttons
                     // line up with each other.
-                    SpacerHelpers.Spacer(composer, androidx.compose.foundation.layout.c_2.m(8));
-                    TextComposables.text("Muted zones", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                    SpacerKt.Spacer(SizeKt.width(Modifier.Companion, 8), composer, 0);
+                    TextKt.Text("Muted zones", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             case 20: {
-                ButtonScope TextButton = (ButtonScope) scope;
+                RowScope TextButton = (RowScope) scope;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComposables.text("Use my current position", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    TextKt.Text("Use my current position", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             case 21: {
-                ButtonScope Button = (ButtonScope) scope;
+                RowScope Button = (RowScope) scope;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(Button, "$this$Button");
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComposables.text("Add zone", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    TextKt.Text("Add zone", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             case 22: {
-                ButtonScope TextButton = (ButtonScope) scope;
+                RowScope TextButton = (RowScope) scope;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComposables.text("Apply custom fields", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    TextKt.Text("Apply custom fields", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             case 23: {
-                ButtonScope OutlinedButton = (ButtonScope) scope;
+                RowScope OutlinedButton = (RowScope) scope;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(OutlinedButton, "$this$OutlinedButton");
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComposables.text("About Bearing \u00b7 Privacy and credits", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    TextKt.Text("About Bearing \u00b7 Privacy and credits", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             case 24: {
-                ButtonScope TextButton = (ButtonScope) scope;
+                RowScope TextButton = (RowScope) scope;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComposables.text("Select all", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    TextKt.Text("Select all", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             case 25: {
-                ButtonScope OutlinedButton = (ButtonScope) scope;
+                RowScope OutlinedButton = (RowScope) scope;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(OutlinedButton, "$this$OutlinedButton");
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComposables.text("Add fields", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    TextKt.Text("Add fields", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             case 26: {
-                ButtonScope OutlinedButton = (ButtonScope) scope;
+                RowScope OutlinedButton = (RowScope) scope;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(OutlinedButton, "$this$OutlinedButton");
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComposables.text("Export GPX", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    TextKt.Text("Export GPX", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             case 27: {
-                ButtonScope TextButton = (ButtonScope) scope;
+                RowScope TextButton = (RowScope) scope;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComposables.text("Cancel", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    TextKt.Text("Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             case 28: {
-                ButtonScope TextButton = (ButtonScope) scope;
+                RowScope TextButton = (RowScope) scope;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComposables.text("Sign addition", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    TextKt.Text("Sign addition", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             // The default covers index 29 and every other unmatched value. It still expects a
-            // ButtonScope, so a SectionScope passed here would fail the cast.
+            // RowScope, so a ColumnScope passed here would fail the cast.
             default: {
-                ButtonScope TextButton = (ButtonScope) scope;
+                RowScope TextButton = (RowScope) scope;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComposables.text("Cancel", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    TextKt.Text("Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();

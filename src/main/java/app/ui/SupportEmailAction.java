@@ -2,19 +2,24 @@ package app.ui;
 
 import android.content.Context;
 
-public final class SupportEmailAction implements g7.a_2 {
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class SupportEmailAction implements Function0 {
     public final Context context;
-    public final b2.i1_2 state;
+    public final MutableState state;
     public final int mode;
 
-    public SupportEmailAction(Context context, b2.i1_2 state, int mode) {
+    public SupportEmailAction(Context context, MutableState state, int mode) {
         this.mode = mode;
         this.context = context;
         this.state = state;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Mode 0 uses the support address; every other mode uses the licensing one.
         switch (this.mode) {
             case 0:
@@ -24,6 +29,6 @@ public final class SupportEmailAction implements g7.a_2 {
                 ScreensKt.openEmailCompose(this.context, this.state, "licensing@app.example", "licensing");
                 break;
         }
-        return t6.x_2.a;
+        return Unit.INSTANCE;
     }
 }

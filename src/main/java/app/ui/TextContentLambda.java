@@ -1,16 +1,40 @@
 package app.ui;
 
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.EmailKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
 
-import y1.g5_2;
-import y1.m5_2;
-import y1.n5_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders email in several layouts chosen by kind. Kinds 3 to 7 and any other value all render the
  * plain text with default styling. Only kinds 0 to 2 differ.
  */
-public final class TextContentLambda implements g7.e_2 {
+public final class TextContentLambda implements Function2 {
    public final int kind;
    public final String email;
 
@@ -20,157 +44,156 @@ public final class TextContentLambda implements g7.e_2 {
    }
 
    @Override
-   public final Object j(Object composerArg, Object changedArg) {
+   public final Object invoke(Object composerArg, Object changedArg) {
       switch (kind) {
          case 0: {
-            b2.u_2 composer = (b2.u_2) composerArg;
+            Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
-            // Every case follows the same rule: skip through composer.U() only when (changed & 3)
+            // Every case follows the same rule: skip through skipToGroupEnd() only when (changed & 3)
             // == 2 and the composer permits it.
-            if (composer.R(changed & 1, (changed & 3) != 2)) {
-               n2.p_2 sizedModifier = androidx.compose.foundation.layout.c_2.f(
-                     androidx.compose.foundation.layout.c_2.a, 56, 0.0F, 2);
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+               Modifier sizedModifier = SizeKt.heightIn(
+                     SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 56, Float.NaN);
                float spacing = 12;
-               n2.p_2 paddedModifier = androidx.compose.foundation.layout.b_2.h(sizedModifier, 0.0F, spacing, 1);
-               n2.g_2 alignment = n2.c_2.l;
-               c1.r0_2 measurePolicy = c1.q0_2.a(c1.j_2.g(spacing), alignment, composer, 54);
+               Modifier paddedModifier = PaddingKt.padding(sizedModifier, 0.0F, spacing);
+               Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
+               MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy(spacing), alignment, composer, 54);
                // The key hash is written to the node only when the node is new or the stored value
                // differs. This avoids a redundant write on each recomposition.
-               int keyHash = Long.hashCode(composer.T);
-               b2.y1_2 locals = composer.l();
-               n2.p_2 modifier = n2.a_2.c(composer, paddedModifier);
-               l3.j_2.H0.getClass();
-               l3.a0_2 nodeFactory = l3.i_2.b;
-               // On insertion (composer.S) a new node is created from nodeFactory. Otherwise the
+               int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+               CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+               Modifier modifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
+               Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+               // On insertion (getInserting()) a new node is created from nodeFactory. Otherwise the
                // existing node is reused. This must happen before the setters below run.
-               composer.c0();
-               if (composer.S) {
-                  composer.k(nodeFactory);
+               composer.startReusableNode();
+               if (composer.getInserting()) {
+                  composer.createNode(nodeFactory);
                } else {
-                  composer.m0();
+                  composer.useNode();
                }
 
-               b2.b_2.y(composer, l3.i_2.e, measurePolicy);
-               b2.b_2.y(composer, l3.i_2.d, locals);
-               l3.h_2 setKeyHash = l3.i_2.f;
-               if (composer.S || !h7.j_2.a(composer.O(), keyHash)) {
-                  org.bouncycastle.jcajce.provider.symmetric.a_2.s(keyHash, composer, keyHash, setKeyHash);
+               Updater.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+               Updater.set(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+               Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+               if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
+                  composer.updateRememberedValue(Integer.valueOf(keyHash));
+                  composer.apply(Integer.valueOf(keyHash), setKeyHash);
                }
 
-               b2.b_2.y(composer, l3.i_2.c, modifier);
+               Updater.set(composer, modifier, ComposeUiNode.Companion.getSetModifier());
                // A layout weight must be greater than zero, and the element below uses 1.0.
                if (!(1.0F > 0.0)) {
-                  d1.a_2.a("invalid weight; must be greater than zero");
+                  InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                }
 
                // The text takes the remaining row width, so the item emitted after it stays at the
                // end of the row.
                LayoutWeightElement element = new LayoutWeightElement(1.0F, true);
-               w3.o0_2 textStyle = ((m5_2) composer.j(n5_2.a)).j;
-               g5_2.b(email, element, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 65532);
-               y1.o1_2.b(a9.b_2.y(), null, null, ((y1.s0_2) composer.j(y1.u0_2.a)).s, composer, 48, 4);
-               // This closes the node opened by c0() above. The two calls must stay paired.
-               composer.p(true);
+               TextStyle textStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyLarge();
+               TextKt.Text(email, element, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65532);
+               IconKt.Icon(EmailKt.getEmail(Icons.Filled.INSTANCE), null, null, ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).getOnSurfaceVariant(), composer, 48, 4);
+               // This closes the node opened by startReusableNode() above. The two calls must stay paired.
+               composer.endNode();
             } else {
-               composer.U();
+               composer.skipToGroupEnd();
             }
 
-            return t6.x_2.a;
+            return Unit.INSTANCE;
          }
          case 1: {
-            b2.u_2 composer = (b2.u_2) composerArg;
+            Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
-            if (composer.R(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                // This message is for when no email app can handle the address, so the user still
                // sees where to write.
-               g5_2.b(a0.e_2.y("No email app is available. You can email ", email,
-                     " from your preferred service."), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                     null, composer, 0, 131070);
+               TextKt.Text("No email app is available. You can email " + email
+                     + " from your preferred service.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
             } else {
-               composer.U();
+               composer.skipToGroupEnd();
             }
 
-            return t6.x_2.a;
+            return Unit.INSTANCE;
          }
          case 2: {
-            b2.u_2 composer = (b2.u_2) composerArg;
+            Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
-            if (composer.R(changed & 1, (changed & 3) != 2)) {
-               n2.p_2 modifier = p7.k_2.D(androidx.compose.foundation.layout.c_2.f(n2.m_2.a, 0.0F, 420, 1),
-                     p7.k_2.A(composer), true);
-               w3.o0_2 textStyle = ((m5_2) composer.j(n5_2.a)).l;
-               g5_2.b(email, modifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 6, 65532);
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+               Modifier modifier = ScrollKt.verticalScroll(SizeKt.heightIn(Modifier.Companion, Float.NaN, 420),
+                     ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+               TextStyle textStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall();
+               TextKt.Text(email, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 6, 0, 65532);
             } else {
-               composer.U();
+               composer.skipToGroupEnd();
             }
 
-            return t6.x_2.a;
+            return Unit.INSTANCE;
          }
          case 3: {
-            b2.u_2 composer = (b2.u_2) composerArg;
+            Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
-            if (composer.R(changed & 1, (changed & 3) != 2)) {
-               g5_2.b(email, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 131070);
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+               TextKt.Text(email, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
             } else {
-               composer.U();
+               composer.skipToGroupEnd();
             }
 
-            return t6.x_2.a;
+            return Unit.INSTANCE;
          }
          case 4: {
-            b2.u_2 composer = (b2.u_2) composerArg;
+            Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
-            if (composer.R(changed & 1, (changed & 3) != 2)) {
-               g5_2.b(email, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 131070);
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+               TextKt.Text(email, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
             } else {
-               composer.U();
+               composer.skipToGroupEnd();
             }
 
-            return t6.x_2.a;
+            return Unit.INSTANCE;
          }
          case 5: {
-            b2.u_2 composer = (b2.u_2) composerArg;
+            Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
-            if (composer.R(changed & 1, (changed & 3) != 2)) {
-               g5_2.b(email, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 131070);
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+               TextKt.Text(email, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
             } else {
-               composer.U();
+               composer.skipToGroupEnd();
             }
 
-            return t6.x_2.a;
+            return Unit.INSTANCE;
          }
          case 6: {
-            b2.u_2 composer = (b2.u_2) composerArg;
+            Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
-            if (composer.R(changed & 1, (changed & 3) != 2)) {
-               g5_2.b(email, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 131070);
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+               TextKt.Text(email, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
             } else {
-               composer.U();
+               composer.skipToGroupEnd();
             }
 
-            return t6.x_2.a;
+            return Unit.INSTANCE;
          }
          case 7: {
-            b2.u_2 composer = (b2.u_2) composerArg;
+            Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
-            if (composer.R(changed & 1, (changed & 3) != 2)) {
-               g5_2.b(email, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 131070);
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+               TextKt.Text(email, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
             } else {
-               composer.U();
+               composer.skipToGroupEnd();
             }
 
-            return t6.x_2.a;
+            return Unit.INSTANCE;
          }
          default: {
-            b2.u_2 composer = (b2.u_2) composerArg;
+            Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
-            if (composer.R(changed & 1, (changed & 3) != 2)) {
-               g5_2.b(email, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 131070);
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+               TextKt.Text(email, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
             } else {
-               composer.U();
+               composer.skipToGroupEnd();
             }
 
-            return t6.x_2.a;
+            return Unit.INSTANCE;
          }
       }
    }
