@@ -261,7 +261,7 @@ public final class AboutScreenContent implements Function3 {
                                 "This keeps casual viewers out. The code is printed on the photo's stamp and is not a strong secret.",
                                 locked, (Function1) setter, composer, 3126);
                         // the record code is shown in groups of four characters
-                        RecordComponents.LabeledValue("Record code", CollectionsKt.joinToString$default(StringsKt.chunked(record.shortId(), 4), " ", null, null, 0, null, null, 62, null), composer, 6);
+                        RecordComponents.LabeledValue("Record code", CollectionsKt.joinToString(StringsKt.chunked(record.shortId(), 4), " ", "", "", -1, "...", null), composer, 6);
                         // Both buttons are disabled while the task runner reports busy. This value
                         // is read again for each button on the same pass.
                         boolean exportEnabled = !taskRunner.isBusy();
