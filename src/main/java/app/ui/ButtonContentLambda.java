@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * kind 0 emits content with a remembered TaskRunnerAction, and kind 1 delegates to
+ * kind 0 emits content with a remembered ClearStateAction, and kind 1 delegates to
  * WorkProgressNotice. Only the one-argument constructor yields kind 0.
  */
 public final class ButtonContentLambda implements Function2 {
