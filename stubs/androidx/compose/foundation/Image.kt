@@ -8,6 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ViewSpec
@@ -28,6 +29,24 @@ fun Image(
     alpha: Float,
     colorFilter: ColorFilter?,
     filterQuality: Int,
+    `$composer`: Composer,
+    `$changed`: Int,
+    `$default`: Int,
+) {
+    val m = if (`$default` and 0x4 != 0 || modifier == null) Modifier else modifier
+    emitNode(`$composer`, ViewSpec.Image(contentDescription), materializeModifier(`$composer`, m), null) {}
+}
+
+/** Java form: `Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, $composer, $changed, $default)`. */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun Image(
+    painter: Painter,
+    contentDescription: String?,
+    modifier: Modifier?,
+    alignment: Alignment?,
+    contentScale: ContentScale?,
+    alpha: Float,
+    colorFilter: ColorFilter?,
     `$composer`: Composer,
     `$changed`: Int,
     `$default`: Int,
