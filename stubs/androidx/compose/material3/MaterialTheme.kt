@@ -26,3 +26,9 @@ fun MaterialTheme(
     val values: Array<ProvidedValue<*>> = arrayOf(LocalColorScheme provides scheme, LocalTypography provides type)
     CompositionLocalProvider(values, { c: Composer, ch: Int -> content(c, ch); Unit }, composer, 0)
 }
+
+/** Kotlin form: the current theme values (`MaterialTheme.typography`, `MaterialTheme.colorScheme`). */
+object MaterialTheme {
+    val typography: Typography get() = androidx.compose.runtime.currentComposer.consume(LocalTypography)
+    val colorScheme: ColorScheme get() = androidx.compose.runtime.currentComposer.consume(LocalColorScheme)
+}

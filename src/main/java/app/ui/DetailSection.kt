@@ -2,23 +2,43 @@ package app.ui
 
 import android.graphics.Typeface
 import android.text.Spannable
+import android.text.style.TypefaceSpan
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.gestures.DragEvent
+import androidx.compose.foundation.gestures.DragGestureNode
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProduceStateScope
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.produceState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.util.VelocityTracker
+import androidx.compose.ui.input.pointer.util.addPointerInputChange
+import androidx.compose.ui.platform.UriHandler
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.crypto.fingerprint
 import app.crypto.unb64
 import app.evidence.Record
 import com.lanlalor.bearing.BearingApplication
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * kind picks one of five bodies, and state and extra hold values for that kind only. Kinds 0–2
@@ -34,8 +54,9 @@ class DetailSection(
     override fun invoke(first: Any?, second: Any?, third: Any?) {
         when (kind) {
             0 -> {
-                val links = state as m3.v0_2
-                val licenseState = extra as b2.i1_2
+                val links = state as UriHandler
+                @Suppress("UNCHECKED_CAST")
+                val licenseState = extra as MutableState<Any?>
                 val composer = second as Composer
                 val flags = third as Int
                 // When shouldExecute returns false, the whole body is skipped and the earlier
@@ -54,7 +75,7 @@ class DetailSection(
                     // remembered slot. Slots are matched by position, so removing or reordering
                     // one of these steps shifts which value the others read.
                     if (geoNamesChanged || onGeoNames == Composer.Empty) {
-                        onGeoNames = OpenAttributionLink(links, 0)
+                        onGeoNames = LinkAction(links, 0)
                         composer.updateRememberedValue(onGeoNames)
                     }
                     SectionHeader(
@@ -64,7 +85,7 @@ class DetailSection(
                     val openFreeMapChanged = composer.changed(links)
                     var onOpenFreeMap = composer.rememberedValue()
                     if (openFreeMapChanged || onOpenFreeMap == Composer.Empty) {
-                        onOpenFreeMap = OpenAttributionLink(links, 1)
+                        onOpenFreeMap = LinkAction(links, 1)
                         composer.updateRememberedValue(onOpenFreeMap)
                     }
                     SectionHeader(
@@ -74,7 +95,7 @@ class DetailSection(
                     val openMapTilesChanged = composer.changed(links)
                     var onOpenMapTiles = composer.rememberedValue()
                     if (openMapTilesChanged || onOpenMapTiles == Composer.Empty) {
-                        onOpenMapTiles = OpenAttributionLink(links, 2)
+                        onOpenMapTiles = LinkAction(links, 2)
                         composer.updateRememberedValue(onOpenMapTiles)
                     }
                     SectionHeader(
@@ -84,7 +105,7 @@ class DetailSection(
                     val openStreetMapChanged = composer.changed(links)
                     var onOpenStreetMap = composer.rememberedValue()
                     if (openStreetMapChanged || onOpenStreetMap == Composer.Empty) {
-                        onOpenStreetMap = OpenAttributionLink(links, 3)
+                        onOpenStreetMap = LinkAction(links, 3)
                         composer.updateRememberedValue(onOpenStreetMap)
                     }
                     SectionHeader(
@@ -95,7 +116,7 @@ class DetailSection(
                     // different licenseState is passed later.
                     var onMapLibreLicense = composer.rememberedValue()
                     if (onMapLibreLicense == Composer.Empty) {
-                        onMapLibreLicense = StateAction(licenseState, 2)
+                        onMapLibreLicense = StateSetter(licenseState, 2)
                         composer.updateRememberedValue(onMapLibreLicense)
                     }
                     SectionHeader(
@@ -115,9 +136,9 @@ class DetailSection(
                     val recordId = record.recordId()
                     val seal = record.seal
                     LabeledValue(label = "Record", value = recordId)
-                    LabeledValue(label = "Key fingerprint", value = fingerprint(unb64(seal.publicKey)))
-                    LabeledValue(label = "Original SHA-256", value = seal.originalSha256)
-                    LabeledValue(label = "Metadata root", value = seal.metadataRoot)
+                    LabeledValue(label = "Key fingerprint", value = fingerprint(unb64(seal.publicKeyBase64)))
+                    LabeledValue(label = "Original SHA-256", value = seal.sourceImageSHA256)
+                    LabeledValue(label = "Metadata root", value = seal.metadataSHA256)
                     // The latest trusted timestamp event, if any, is the proof to resolve.
                     val proof = record.events.lastOrNull { it.type == "trustedTimestamp" }?.payload
                     // Uses or, not ||, so all three changed calls run on every pass and the slot
@@ -125,12 +146,19 @@ class DetailSection(
                     val changed = composer.changed(proof) or composer.changed(application) or composer.changed(record)
                     var producer = composer.rememberedValue()
                     if (changed || producer == Composer.Empty) {
-                        producer = b2.k2_2(proof, application, record, null, 1)
+                        // Verifies the token on IO (SignatureCoroutine kind 0) and produces the
+                        // "Time proof" text; no token produces null.
+                        val timeProof: suspend ProduceStateScope<String?>.() -> Unit = {
+                            @Suppress("UNCHECKED_CAST")
+                            value = withContext(Dispatchers.IO, SignatureCoroutine(proof, application, record, null) as suspend CoroutineScope.() -> Any?) as String?
+                        }
+                        producer = timeProof
                         composer.updateRememberedValue(producer)
                     }
                     // Starts as null until the producer sets a value. Only a change in proof
                     // restarts the producer, and proof is null when there is no trustedTimestamp
                     // event.
+                    @Suppress("UNCHECKED_CAST")
                     val trustedTime = produceState<String?>(
                         initialValue = null,
                         key1 = proof,
@@ -141,7 +169,7 @@ class DetailSection(
                     LabeledValue(
                         label = "Time proof",
                         value = trustedTime
-                            ?: if (record.hasPendingTimestamp) "Waiting for an independent timestamp"
+                            ?: if (record.pendingTimestamp) "Waiting for an independent timestamp"
                             else "Device clock only",
                     )
                     Text(
@@ -154,7 +182,7 @@ class DetailSection(
             }
             2 -> {
                 val taskRunner = state as TaskRunner
-                val launcher = extra as c.m_2
+                val launcher = extra as ActivityResultLauncher<*>
                 val composer = second as Composer
                 val flags = third as Int
                 if (composer.shouldExecute((flags and 0x11) != 0x10, flags and 1)) {
@@ -165,14 +193,16 @@ class DetailSection(
                     val changed = composer.changed(launcher)
                     var onChoose = composer.rememberedValue()
                     if (changed || onChoose == Composer.Empty) {
-                        onChoose = LauncherAction(launcher, 2)
+                        onChoose = PermissionRequestAction(launcher, 2)
                         composer.updateRememberedValue(onChoose)
                     }
                     Button(
-                        onClick = onChoose as () -> Unit,
-                        modifier = Modifier.fillMaxWidth(),
-                        enabled = enabled,
-                        content = verifyButtonContent,
+                        onChoose as () -> Unit,
+                        Modifier.fillMaxWidth(),
+                        enabled,
+                        null, null, null, null, null, null,
+                        verifyButtonContent,
+                        composer, 805306416, 504,
                     )
                     Text(
                         text = "Files are read locally and are never uploaded for verification.",
@@ -183,62 +213,64 @@ class DetailSection(
                 }
             }
             3 -> {
-                // Resolves the span's font and applies it as a typeface span.
+                // Resolves the span's font and applies it as a typeface span. The resolver is the
+                // paragraph's resolveTypeface function (AndroidParagraphIntrinsics), which keeps
+                // a dirty tracker for results that can still change.
                 val spannable = state as Spannable
-                val paragraph = extra as e4.c_2
-                val spanStyle = first as w3.e0_2
+                @Suppress("UNCHECKED_CAST")
+                val paragraph = extra as (FontFamily?, FontWeight, FontStyle, FontSynthesis) -> Typeface
+                val spanStyle = first as SpanStyle
                 val start = second as Int
                 val end = third as Int
-                val fontFamily = spanStyle.f
+                val fontFamily = spanStyle.fontFamily
                 // Style fields that are missing fall back to fixed defaults before the font
                 // lookup.
-                val fontWeight = spanStyle.c ?: a4.l_2.c
-                val fontStyle = spanStyle.d?.a ?: 0
-                val fontSynthesis = spanStyle.e?.a ?: 65535
-                val intrinsics = paragraph.a
-                val result = (intrinsics.e as a4.f_2).b(fontFamily, fontWeight, fontStyle, fontSynthesis)
-                val typeface: Typeface
-                // A result that is not a4.s_2 is wrapped in a new tracker built from the previous
-                // intrinsics.j, and that tracker replaces intrinsics.j. The typeface then comes
-                // from the tracker.
-                if (result !is a4.s_2) {
-                    val tracker = b4.n_2(result, intrinsics.j)
-                    intrinsics.j = tracker
-                    typeface = tracker.c as Typeface
-                } else {
-                    typeface = result.a as Typeface
-                }
-                spannable.setSpan(z3.b_2(1, typeface), start, end, 33)
+                val fontWeight = spanStyle.fontWeight ?: FontWeight.Normal
+                val fontStyle = spanStyle.fontStyle ?: FontStyle.Normal
+                val fontSynthesis = spanStyle.fontSynthesis ?: FontSynthesis.All
+                val typeface: Typeface = paragraph(fontFamily, fontWeight, fontStyle, fontSynthesis)
+                spannable.setSpan(TypefaceSpan(typeface), start, end, 33)
             }
             else -> {
                 // Forwards drag movement to the node's event channel, starting its consumer once.
-                val node = state as z0.b0_2
-                val velocityTracker = extra as g3.d_2
-                val change = first as f3.v_2
-                val previous = second as f3.v_2
-                val offset = third as t2.b_2
+                val node = state as DragGestureNode
+                val velocityTracker = extra as VelocityTracker
+                val change = first as PointerInputChange
+                val previous = second as PointerInputChange
+                val offset = third as Offset
                 // Cleared on every call, before the check, so it resets even when the change is
                 // not accepted.
-                node.A = 0L
-                if (node.t(change)) {
+                node.nodeOffset = 0L
+                if (node.canDrag(change)) {
                     // The channel is created only if absent, so a channel left from an earlier
-                    // drag is reused. z is set before the launch, so later calls skip this block
-                    // and only one consumer starts.
-                    if (!node.z) {
-                        if (node.x == null) {
+                    // drag is reused. isListeningForEvents is set before the launch, so later
+                    // calls skip this block and only one consumer starts.
+                    if (!node.isListeningForEvents) {
+                        if (node.channel == null) {
                             // A capacity of Int.MAX_VALUE gives an unlimited buffer, so sending
                             // never waits for the consumer.
-                            node.x = Channel(Int.MAX_VALUE)
+                            node.channel = Channel(Int.MAX_VALUE)
                         }
-                        node.z = true
-                        node.z0().launch(block = z0.a0_2(node, null))
+                        node.startListeningForEvents()
                     }
                     // The velocity tracker is fed every accepted change before the delta is sent.
-                    b0.o_2.g(velocityTracker, change, 0L)
-                    val delta = t2.b_2.f(previous.c, offset.a)
-                    node.x?.t(z0.n_2(delta))
+                    velocityTracker.addPointerInputChange(change, 0L)
+                    val position = Offset(previous.position)
+                    val delta = Offset(position.x - offset.x, position.y - offset.y)
+                    node.channel?.trySend(DragEvent.DragDelta(delta.packedValue))
                 }
             }
         }
     }
 }
+
+/** A credit link row ("GeoNames · CC BY 4.0"): the heading, opening its link on a tap. */
+@Suppress("FunctionName")
+private fun SectionHeader(heading: String, content: () -> Unit) = SettingsLink(heading, content, currentComposer, 0)
+
+/** A record detail row: the label above its value. */
+@Suppress("FunctionName")
+private fun LabeledValue(label: String, value: String) = RecordComponents.LabeledValue(label, value, currentComposer, 0)
+
+/** The "Choose file to check" button label (icon and text). */
+private val verifyButtonContent: ComposableLambda = composableLambdaInstance(-1544040120, true, ButtonLabelContent(14))
