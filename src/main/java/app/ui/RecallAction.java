@@ -2,13 +2,17 @@ package app.ui;
 
 import app.evidence.Record;
 
-public final class RecallAction implements g7.a_2 {
-    public final boolean recall;
-    public final g7.c_2 onRecall;
-    public final Record stamp;
-    public final g7.c_2 onSave;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-    public RecallAction(boolean recall, g7.c_2 onRecall, Record stamp, g7.c_2 onSave) {
+public final class RecallAction implements Function0 {
+    public final boolean recall;
+    public final Function1 onRecall;
+    public final Record stamp;
+    public final Function1 onSave;
+
+    public RecallAction(boolean recall, Function1 onRecall, Record stamp, Function1 onSave) {
         this.recall = recall;
         this.onRecall = onRecall;
         this.stamp = stamp;
@@ -16,13 +20,13 @@ public final class RecallAction implements g7.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         if (this.recall) {
-            this.onRecall.e(stamp.recordId());
+            this.onRecall.invoke(stamp.recordId());
         } else {
-            onSave.e(stamp);
+            onSave.invoke(stamp);
         }
 
-        return t6.x_2.a;
+        return Unit.INSTANCE;
     }
 }
