@@ -6,22 +6,21 @@ import java.util.List;
 import java.util.Set;
 
 import app.bearing.export.BearingUtilsKt;
-import checks.Intrinsics;
-import core.Unit;
 import editing.EditMode;
 import editing.EditorState;
 import editing.EditorUtils;
 import editing.HandleInfo;
-import functions.Callback;
 import geometry.Offset;
 import holders.ReadWriteState;
 import holders.StateHolder;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.commitment.ItemKeyFactory;
-import lambdas.ComposeLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import layout.Coordinates;
-import lazy.LazyListScope;
 import mathutils.ContextUtils;
-import runtime.LazyItemBlock;
 import runtime.StateCell;
 import selection.SelectionManager;
 import text.EditorValue;
@@ -34,7 +33,7 @@ import textlayout.TextRanges;
  * Callback with two jobs chosen by kind: kind 0 fills a LazyColumn, any other kind reacts to new
  * layout coordinates of a text editor. Field types depend on kind.
  */
-public final class ContentBuilder implements Callback {
+public final class ContentBuilder implements Function1 {
     public final int kind;
     public final Object subject;
     public final boolean flag;
@@ -64,10 +63,11 @@ public final class ContentBuilder implements Callback {
                 // The item count is fixed at this call; the same list backs the keys, the index
                 // probe and the row content.
                 int size = list.size();
-                LazyItemBlock lazyItemBlock = new LazyItemBlock(3, itemKeyFactory, list);
+                // The key of item i is the key factory's value for list[i] (the record id).
+                Function1 lazyItemBlock = index -> itemKeyFactory.invoke(list.get(((Number) index).intValue()));
                 IndexProbe indexProbe = new IndexProbe(1, list);
-                LicenseContent licenseContent = new LicenseContent(list, this.flag, (Callback) this.second, (Callback) this.third, (Set) this.fourth, (BearingApplication) this.fifth);
-                lazyListScope.items(size, lazyItemBlock, indexProbe, new ComposeLambda(802480018, licenseContent, true));
+                LicenseContent licenseContent = new LicenseContent(list, this.flag, (Function1) this.second, (Function1) this.third, (Set) this.fourth, (BearingApplication) this.fifth);
+                lazyListScope.items(size, lazyItemBlock, indexProbe, ComposableLambdaKt.composableLambdaInstance(802480018, true, licenseContent));
                 return Unit.INSTANCE;
             default:
                 EditorState editorState = (EditorState) this.subject;

@@ -1,23 +1,35 @@
 package app.ui;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import app.evidence.Record;
 
 import com.lanlalor.bearing.BearingApplication;
 
-import y1.y4_2;
-
 import java.util.List;
 import java.util.Set;
 
-public final class LicenseContent implements g7.g_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+
+public final class LicenseContent implements Function4 {
     public final List key;
     public final boolean param;
-    public final g7.c_2 update;
-    public final g7.c_2 field;
+    public final Function1 update;
+    public final Function1 field;
     public final Set owner;
     public final BearingApplication state;
 
-    public LicenseContent(List records, boolean enabled, g7.c_2 firstCallback, g7.c_2 secondCallback, Set expanded, BearingApplication app) {
+    public LicenseContent(List records, boolean enabled, Function1 firstCallback, Function1 secondCallback, Set expanded, BearingApplication app) {
         this.key = records;
         this.param = enabled;
         this.update = firstCallback;
@@ -27,66 +39,66 @@ public final class LicenseContent implements g7.g_2 {
     }
 
     @Override
-    public final Object g(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         // The index selects the record from key; one out of range throws
         // IndexOutOfBoundsException.
         int scheme = ((Number) indexArg).intValue();
-        b2.u_2 composer = (b2.u_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int flags = ((Number) changedArg).intValue();
-        e1.c_2 colorScheme = (e1.c_2) scopeArg;
-        // With neither bit of mask 6 set, bits 4 or 2 are filled from composer.f: 4 when it
+        LazyItemScope colorScheme = (LazyItemScope) scopeArg;
+        // With neither bit of mask 6 set, bits 4 or 2 are filled from composer.changed: 4 when it
         // returns true, else 2. Mask 48 gets 32 or 16 the same way.
         if ((flags & 6) == 0) {
-            flags = (composer.f(colorScheme) ? 4 : 2) | flags;
+            flags = (composer.changed(colorScheme) ? 4 : 2) | flags;
         }
         if ((flags & 48) == 0) {
-            flags |= composer.d(scheme) ? 32 : 16;
+            flags |= composer.changed(scheme) ? 32 : 16;
         }
         // 147 is 1|2|16|128; the second argument is false only when bits 2, 16 and 128 are set and
-        // bit 1 is clear. If R returns false, the row is skipped.
-        if (!composer.R(flags & 1, (flags & 147) != 146)) {
-            composer.U();
-            return t6.x_2.a;
+        // bit 1 is clear. If shouldExecute returns false, the row is skipped.
+        if (!composer.shouldExecute((flags & 147) != 146, flags & 1)) {
+            composer.skipToGroupEnd();
+            return Unit.INSTANCE;
         } else {
             Record item = (Record) this.key.get(scheme);
-            // Every Z call here is matched by p(false) before returning; the skip path calls
-            // neither.
-            composer.Z(544560922);
+            // Every startReplaceGroup call here is matched by endReplaceGroup before returning; the
+            // skip path calls neither.
+            composer.startReplaceGroup(544560922);
             boolean enabled = this.param;
             // Non-short-circuit | makes every composer check run, even after one has returned
             // true.
-            boolean flag1 = composer.g(enabled) | composer.f(this.update);
-            boolean dataChanged = flag1 | composer.h(item);
-            g7.c_2 onClick = this.field;
-            boolean cond = dataChanged | composer.f(onClick);
-            Object slot = composer.O();
-            // RecallAction is rebuilt only when a check reports true or the slot holds b2.n_2.a;
-            // otherwise the stored one is reused.
-            if (cond || slot == b2.n_2.a) {
-                g7.c_2 saved1 = this.update;
-                g7.c_2 saved2 = this.field;
+            boolean flag1 = composer.changed(enabled) | composer.changed(this.update);
+            boolean dataChanged = flag1 | composer.changedInstance(item);
+            Function1 onClick = this.field;
+            boolean cond = dataChanged | composer.changed(onClick);
+            Object slot = composer.rememberedValue();
+            // RecallAction is rebuilt only when a check reports true or the slot holds
+            // Composer.Empty; otherwise the stored one is reused.
+            if (cond || slot == Composer.Companion.getEmpty()) {
+                Function1 saved1 = this.update;
+                Function1 saved2 = this.field;
                 slot = new RecallAction(enabled, saved1, item, saved2);
-                composer.j0(slot);
+                composer.updateRememberedValue(slot);
             }
-            g7.a_2 onClickAction = (g7.a_2) slot;
-            i1.d_2 containerShape = i1.e_2.a(20);
-            y1.s0_2 elevation = (y1.s0_2) composer.j(y1.u0_2.a);
-            long shadowElevation = elevation.I;
-            g7.c_2 savedCallback = this.update;
+            Function0 onClickAction = (Function0) slot;
+            RoundedCornerShape containerShape = RoundedCornerShapeKt.RoundedCornerShape(20);
+            ColorScheme elevation = (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme());
+            long shadowElevation = elevation.getSurfaceContainerLowest();
+            Function1 savedCallback = this.update;
             BearingApplication app = this.state;
             boolean savedEnabled = this.param;
             Set expandedSet = this.owner;
-            y4_2.b(
+            SurfaceKt.Surface(
                     onClickAction,
                     null,
                     false,
                     containerShape,
                     shadowElevation,
-                    0L, 0.0f, null, null,
-                    j2.i_2.d(-194343682, new RecordRow(savedEnabled, expandedSet, item, savedCallback, app), composer),
-                    composer, 0, 998);
-            composer.p(false);
-            return t6.x_2.a;
+                    0L, 0.0f, 0.0f, null, null,
+                    ComposableLambdaKt.rememberComposableLambda(-194343682, true, new RecordRow(savedEnabled, expandedSet, item, savedCallback, app), composer, 54),
+                    composer, 0, 0, 998);
+            composer.endReplaceGroup();
+            return Unit.INSTANCE;
         }
     }
 }

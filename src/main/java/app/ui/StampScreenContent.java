@@ -4,19 +4,27 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+
 import app.evidence.MetadataHelpers;
 import app.evidence.Record;
 import app.evidence.RecordAnnotation;
 
-import y1.g5_2;
-import y1.m5_2;
-import y1.n5_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObject;
 
 /**
  * mode picks what is rendered. 0 renders the annotations, 1 the recall or render button label, 2
  * the photos label, and any other value the coordinates line.
  */
-public final class StampScreenContent implements g7.f_2 {
+public final class StampScreenContent implements Function3 {
     public final int mode;
     public final Record stamp;
 
@@ -26,21 +34,21 @@ public final class StampScreenContent implements g7.f_2 {
     }
 
     @Override
-    public final Object c(Object o, Object o1, Object o2) {
+    public final Object invoke(Object o, Object o1, Object o2) {
         Object result;
         switch (this.mode) {
             case 0: {
-                b2.u_2 composer = (b2.u_2) o1;
+                Composer composer = (Composer) o1;
                 int n = (Integer) o2;
-                // Content is emitted only when composer.R accepts. Its second argument is false
-                // only when bits 0 and 4 of n are exactly 16: n 16 gives false, n 17 gives true.
-                // Otherwise U is called instead.
-                if (!composer.R(n & 0x1, ((n & 0x11) != 16))) {
-                    composer.U();
+                // Content is emitted only when composer.shouldExecute accepts. Its first argument is
+                // false only when bits 0 and 4 of n are exactly 16: n 16 gives false, n 17 gives
+                // true. Otherwise skipToGroupEnd is called instead.
+                if (!composer.shouldExecute(((n & 0x11) != 16), n & 0x1)) {
+                    composer.skipToGroupEnd();
                 } else {
                     Iterator iterator = stamp.annotations.iterator();
                     while (iterator.hasNext()) {
-                        final g8.y_2 obj = ((RecordAnnotation) iterator.next()).data;
+                        final JsonObject obj = ((RecordAnnotation) iterator.next()).data;
                         // A missing key becomes empty text. The project, operator and note each go
                         // on their own line under the createdAt label.
                         final String createdAt = MetadataHelpers.getStringOrDefault(obj, "createdAt", "");
@@ -54,30 +62,30 @@ public final class StampScreenContent implements g7.f_2 {
                         sb.append("\n");
                         sb.append(note);
                         RecordComponents.LabeledValue(createdAt, sb.toString(), composer, 0);
-                        final g8.y_2 fields = MetadataHelpers.getObject(obj, "fields");
+                        final JsonObject fields = MetadataHelpers.getObject(obj, "fields");
                         if (fields == null) {
-                            // The two branches call Z with different keys. p(false) after the if
-                            // runs on both paths, once per annotation.
-                            composer.Z(755337212);
+                            // The two branches call startReplaceGroup with different keys.
+                            // endReplaceGroup after the if runs on both paths, once per annotation.
+                            composer.startReplaceGroup(755337212);
                         } else {
-                            composer.Z(755337213);
-                            for (Map.Entry entry : (Set<Map.Entry>) fields.a.entrySet()) {
-                                // Each field value is turned into text through g8.m_2.e(...).a().
-                                // A value that is not a g8.l_2 fails the cast.
-                                RecordComponents.LabeledValue((String) entry.getKey(), g8.m_2.e((g8.l_2) entry.getValue()).a(), composer, 0);
+                            composer.startReplaceGroup(755337213);
+                            for (Map.Entry entry : (Set<Map.Entry>) (Set) fields.entrySet()) {
+                                // Each field value is turned into text through its jsonPrimitive's
+                                // content. A value that is not a JsonPrimitive throws.
+                                RecordComponents.LabeledValue((String) entry.getKey(), JsonElementKt.getJsonPrimitive((JsonElement) entry.getValue()).getContent(), composer, 0);
                             }
                         }
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     }
                 }
-                result = t6.x_2.a;
+                result = Unit.INSTANCE;
                 break;
             }
 
             case 1: {
-                b2.u_2 composer = (b2.u_2) o1;
+                Composer composer = (Composer) o1;
                 final int n = (Integer) o2;
-                if (composer.R(n & 0x1, ((n & 0x11) != 16))) {
+                if (composer.shouldExecute(((n & 0x11) != 16), n & 0x1)) {
                     final String buttonLabel;
                     // A stamp counts as already rendered if it has a stamped filename or any
                     // derivative. Then the label offers a later stamp instead of a recall.
@@ -87,43 +95,43 @@ public final class StampScreenContent implements g7.f_2 {
                         buttonLabel = "Recall stamp";
                     }
 
-                    g5_2.b(buttonLabel, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 131070);
+                    TextKt.Text(buttonLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
-                result = t6.x_2.a;
+                result = Unit.INSTANCE;
                 break;
             }
 
             case 2: {
-                b2.u_2 composer = (b2.u_2) o1;
+                Composer composer = (Composer) o1;
                 final int n = (Integer) o2;
-                if (!composer.R(n & 0x1, ((n & 0x11) != 16))) {
-                    composer.U();
+                if (!composer.shouldExecute(((n & 0x11) != 16), n & 0x1)) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Only whether photosSavedAt is null decides the label.
                     final String buttonLabel = this.stamp.photosSavedAt != null ? "In Photos" : "Save to Photos";
 
-                    g5_2.b(buttonLabel, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 131070);
+                    TextKt.Text(buttonLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
-                result = t6.x_2.a;
+                result = Unit.INSTANCE;
                 break;
             }
 
             default: {
-                final g8.y_2 location = this.stamp.metadata;
-                b2.u_2 composer = (b2.u_2) o1;
+                final JsonObject location = this.stamp.metadata;
+                Composer composer = (Composer) o1;
                 int n = (Integer) o2;
-                if (!composer.R(n & 0x1, ((n & 0x11) != 16))) {
-                    composer.U();
+                if (!composer.shouldExecute(((n & 0x11) != 16), n & 0x1)) {
+                    composer.skipToGroupEnd();
                 } else {
                     final String latitude = MetadataHelpers.getStringOrDefault(location, "latitude", "");
                     final String longitude = MetadataHelpers.getStringOrDefault(location, "longitude", "");
-                    final m5_2 current = (m5_2) composer.j(n5_2.a);
+                    final Typography current = (Typography) composer.consume(TypographyKt.getLocalTypography());
                     // For example, latitude 1.5 and longitude 2 are shown as 1.5, 2.
-                    g5_2.b(latitude + ", " + longitude, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, current.l, composer, 0, 65534);
+                    TextKt.Text(latitude + ", " + longitude, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, current.getBodySmall(), composer, 0, 0, 65534);
                 }
-                result = t6.x_2.a;
+                result = Unit.INSTANCE;
                 break;
             }
         }

@@ -18,8 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** Tint of the "Muted capture" line in a record row. */
-@JvmField
-val highlightColor: Long = Color(0xFFFFB74DL).value.toLong()
+const val highlightColor: Long = -0x48b300000000L // Color(0xFFFFB74D), packed as a Color's value
 
 /**
  * The record's photo decoded off the main thread, downscaled to at most [sizePx] pixels (SuspendTask 2); an empty
