@@ -1,10 +1,38 @@
 package app.ui;
 
+import androidx.compose.foundation.contextmenu.ContextMenuArea_androidKt;
+import androidx.compose.foundation.contextmenu.ContextMenuColors;
+import androidx.compose.foundation.contextmenu.ContextMenuState;
+import androidx.compose.foundation.contextmenu.ContextMenuUi_androidKt;
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactoryKt;
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider;
+import androidx.compose.foundation.lazy.layout.LazySaveableStateHolder;
+import androidx.compose.foundation.text.CoreTextFieldKt;
+import androidx.compose.foundation.text.selection.AndroidSelectionHandles_androidKt;
+import androidx.compose.foundation.text.selection.OffsetProvider;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.saveable.SaveableStateHolder;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.compose.LifecycleEffectKt;
+import androidx.lifecycle.compose.LifecycleResumePauseEffectScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+
+import static androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags;
+
 /**
  * Holds up to three arguments and an int for one of eleven calls chosen by kind. Each case casts
  * first, second and third to the types its call needs.
  */
-public final class ComposeLambda implements g7.e_2 {
+public final class ComposeLambda implements Function2 {
     public final int kind;
 
     public final Object first;
@@ -15,7 +43,7 @@ public final class ComposeLambda implements g7.e_2 {
     /**
      * Always selects kind 1; the last int is ignored.
      */
-    public ComposeLambda(e1.h_2 first, Object second, int flags, Object third, int unused) {
+    public ComposeLambda(LazyLayoutItemProvider first, Object second, int flags, Object third, int unused) {
         this.kind = 1;
         this.first = first;
         this.second = second;
@@ -24,66 +52,69 @@ public final class ComposeLambda implements g7.e_2 {
     }
 
     @Override
-    public final Object j(Object param_1, Object param_2) {
-        final t6.x_2 unit = t6.x_2.a;
+    public final Object invoke(Object param_1, Object param_2) {
+        final Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
-                b2.u_2 compose = (b2.u_2) param_1;
-                ScreensKt.RecordSurface((y5.r_2) first, (g7.a_2) second, (g7.g_2) third, compose, b2.b_2.A(flags | 1));
+                Composer compose = (Composer) param_1;
+                ScreensKt.RecordSurface(first, (Function0) second, (Function4) third, compose, updateChangedFlags(flags | 1));
                 return unit;
             }
             case 1: {
-                b2.u_2 compose = (b2.u_2) param_1;
-                // Unlike most cases, flags goes through unchanged as a plain argument, and only
-                // b2.b_2.A(1) is passed as the final flags.
-                f1.w.d((e1.h_2) first, second, flags, third, compose, b2.b_2.A(1));
+                Composer compose = (Composer) param_1;
+                // Unlike most cases, flags goes through unchanged as a plain argument (the index), and
+                // only updateChangedFlags(1) is passed as the final flags.
+                LazyLayoutItemContentFactoryKt.SkippableItem((LazyLayoutItemProvider) first, second, flags, third, compose, updateChangedFlags(1));
                 return unit;
             }
             case 2: {
-                b2.u_2 compose = (b2.u_2) param_1;
-                ((f1.k0_2) first).a(second, (j2.d_2) third, compose, b2.b_2.A(flags | 1));
+                Composer compose = (Composer) param_1;
+                ((LazySaveableStateHolder) first).SaveableStateProvider(second, (ComposableLambda) third, compose, updateChangedFlags(flags | 1));
                 return unit;
             }
             case 3: {
-                b2.u_2 compose = (b2.u_2) param_1;
-                ((j2.d_2) first).h(second, third, compose, b2.b_2.A(flags) | 1);
+                Composer compose = (Composer) param_1;
+                ((ComposableLambda) first).invoke(second, third, compose, updateChangedFlags(flags) | 1);
                 return unit;
             }
             case 4: {
-                b2.u_2 compose = (b2.u_2) param_1;
-                ((k2.d_2) first).a(second, (j2.d_2) third, compose, b2.b_2.A(flags | 1));
+                Composer compose = (Composer) param_1;
+                ((SaveableStateHolder) first).SaveableStateProvider(second, (ComposableLambda) third, compose, updateChangedFlags(flags | 1));
                 return unit;
             }
             case 5: {
-                b2.u_2 compose = (b2.u_2) param_1;
-                r8.k_2.e((androidx.lifecycle.t_2) first, (k5.b_2) second, (g7.c_2) third, compose, b2.b_2.A(flags | 1));
+                Composer compose = (Composer) param_1;
+                LifecycleEffectKt.LifecycleResumeEffectImpl((LifecycleOwner) first, (LifecycleResumePauseEffectScope) second, (Function1) third, compose, updateChangedFlags(flags | 1));
                 return unit;
             }
             case 6: {
-                b2.u_2 compose = (b2.u_2) param_1;
-                o1.m_2.c((q1.b_2) first, (q1.e_2) third, (g7.a_2) second, compose, b2.b_2.A(flags | 1));
+                Composer compose = (Composer) param_1;
+                // Probably the context menu of a text field (state, onDismiss, builder block), given
+                // here in the library's argument order.
+                ContextMenuArea_androidKt.ContextMenu((ContextMenuState) first, (Function0) second, (Function1) third, compose, updateChangedFlags(flags | 1));
                 return unit;
             }
             case 7: {
-                b2.u_2 compose = (b2.u_2) param_1;
-                a9.b_2.a((n2.p_2) first, (b2.b2_2) second, (j2.d_2) third, compose, b2.b_2.A(flags | 1));
+                Composer compose = (Composer) param_1;
+                // Probably CoreTextField's root box (modifier, selection manager, content).
+                CoreTextFieldKt.CoreTextFieldRootBox((Modifier) first, (TextFieldSelectionManager) second, (ComposableLambda) third, compose, updateChangedFlags(flags | 1));
                 return unit;
             }
             case 8: {
-                b2.u_2 compose = (b2.u_2) param_1;
-                a.a_2.b((u1.l_2) first, (n2.d_2) second, (j2.d_2) third, compose, b2.b_2.A(flags | 1));
+                Composer compose = (Composer) param_1;
+                AndroidSelectionHandles_androidKt.HandlePopup((OffsetProvider) first, (Alignment) second, (ComposableLambda) third, compose, updateChangedFlags(flags | 1));
                 return unit;
             }
             case 9: {
-                b2.u_2 compose = (b2.u_2) param_1;
-                // flags is passed last as a plain argument, and b2.b_2.A(1) fills the usual flags
-                // slot.
-                y0.g_2.b((n2.p_2) first, (y0.c_2) second, (g7.c_2) third, compose, b2.b_2.A(1), this.flags);
+                Composer compose = (Composer) param_1;
+                // flags is passed last as a plain argument ($default), and updateChangedFlags(1)
+                // fills the usual flags slot.
+                ContextMenuUi_androidKt.ContextMenuColumnBuilder((Modifier) first, (ContextMenuColors) second, (Function1) third, compose, updateChangedFlags(1), this.flags);
                 return unit;
             }
             default: {
-                b2.u_2 compose = (b2.u_2) param_1;
-                y0.g_2.a((y0.c_2) first, (n2.p_2) second, (j2.d_2) third, compose, b2.b_2.A(flags | 1));
+                Composer compose = (Composer) param_1;
+                ContextMenuUi_androidKt.ContextMenuColumn((ContextMenuColors) first, (Modifier) second, (ComposableLambda) third, compose, updateChangedFlags(flags | 1));
                 return unit;
             }
         }
@@ -101,7 +132,7 @@ public final class ComposeLambda implements g7.e_2 {
         this.flags = flags;
     }
 
-    public ComposeLambda(n2.p_2 first, b2.b2_2 second, j2.d_2 third, int flags) {
+    public ComposeLambda(Modifier first, TextFieldSelectionManager second, ComposableLambda third, int flags) {
         kind = 7;
         this.first = first;
         this.second = second;
@@ -112,7 +143,7 @@ public final class ComposeLambda implements g7.e_2 {
     /**
      * The fourth argument is ignored; kind is always 9.
      */
-    public ComposeLambda(n2.p_2 first, y0.c_2 second, g7.c_2 third, int unused, int flags) {
+    public ComposeLambda(Modifier first, ContextMenuColors second, Function1 third, int unused, int flags) {
         kind = 9;
         this.first = first;
         this.second = second;
@@ -121,9 +152,9 @@ public final class ComposeLambda implements g7.e_2 {
     }
 
     /**
-     * third comes before second in the parameters. Case 6 passes them on as first, third, second.
+     * third comes before second in the parameters. Case 6 passes them on as first, second, third.
      */
-    public ComposeLambda(q1.b_2 first, q1.e_2 third, g7.a_2 second, int flags) {
+    public ComposeLambda(ContextMenuState first, Function1 third, Function0 second, int flags) {
         kind = 6;
         this.first = first;
         this.third = third;

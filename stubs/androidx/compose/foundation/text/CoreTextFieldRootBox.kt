@@ -1,0 +1,15 @@
+// Stand-in for Jetpack Compose foundation CoreTextField internals (androidx.compose.foundation.text: CoreTextFieldRootBox): the content is composed in place.
+@file:JvmName("CoreTextFieldKt")
+@file:JvmMultifileClass
+
+package androidx.compose.foundation.text
+
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+/** Java form of the library's private `CoreTextFieldRootBox(modifier, manager, content)`. */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun CoreTextFieldRootBox(modifier: Modifier, manager: TextFieldSelectionManager, content: Function2<Composer, Int, Any?>, `$composer`: Composer, `$changed`: Int) {
+    content(`$composer`, 0)
+}
