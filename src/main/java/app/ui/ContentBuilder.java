@@ -5,29 +5,26 @@ import com.lanlalor.bearing.BearingApplication;
 import java.util.List;
 import java.util.Set;
 
-import app.bearing.export.BearingUtilsKt;
-import editing.EditMode;
-import editing.EditorState;
-import editing.EditorUtils;
-import editing.HandleInfo;
-import geometry.Offset;
-import holders.ReadWriteState;
-import holders.StateHolder;
 import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.text.CoreTextFieldKt;
+import androidx.compose.foundation.text.HandleState;
+import androidx.compose.foundation.text.LegacyTextFieldState;
+import androidx.compose.foundation.text.TextLayoutResultProxy;
+import androidx.compose.foundation.text.selection.SelectionManagerKt;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManagerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.platform.WindowInfo;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.text.input.OffsetMapping;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.ui.text.input.TextInputSession;
 import app.commitment.ItemKeyFactory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import layout.Coordinates;
-import mathutils.ContextUtils;
-import runtime.StateCell;
-import selection.SelectionManager;
-import text.EditorValue;
-import text.TextFieldConfig;
-import text.TextHandle;
-import textlayout.TextRange;
-import textlayout.TextRanges;
 
 /**
  * Callback with two jobs chosen by kind: kind 0 fills a LazyColumn, any other kind reacts to new
@@ -70,66 +67,65 @@ public final class ContentBuilder implements Function1 {
                 lazyListScope.items(size, lazyItemBlock, indexProbe, ComposableLambdaKt.composableLambdaInstance(802480018, true, licenseContent));
                 return Unit.INSTANCE;
             default:
-                EditorState editorState = (EditorState) this.subject;
-                StateCell handleState = editorState.handleState;
-                ReadWriteState readWriteState = (ReadWriteState) this.second;
-                SelectionManager selectionManager = (SelectionManager) this.third;
-                EditorValue editorValue = (EditorValue) this.fourth;
-                TextFieldConfig textFieldConfig = (TextFieldConfig) this.fifth;
-                Coordinates nodeCoordinates = (Coordinates) obj;
-                // The new coordinates are stored before handleInfo is read, then become that
-                // handle's start.
-                editorState.layoutCoordinates = nodeCoordinates;
-                HandleInfo handleInfo = editorState.handleInfo();
+                LegacyTextFieldState editorState = (LegacyTextFieldState) this.subject;
+                WindowInfo readWriteState = (WindowInfo) this.second;
+                TextFieldSelectionManager selectionManager = (TextFieldSelectionManager) this.third;
+                TextFieldValue editorValue = (TextFieldValue) this.fourth;
+                OffsetMapping textFieldConfig = (OffsetMapping) this.fifth;
+                LayoutCoordinates nodeCoordinates = (LayoutCoordinates) obj;
+                // The new coordinates are stored before the layout result is read, then become its
+                // inner text field coordinates.
+                editorState.setLayoutCoordinates(nodeCoordinates);
+                TextLayoutResultProxy handleInfo = editorState.getLayoutResult();
                 if (handleInfo != null) {
-                    handleInfo.start = nodeCoordinates;
+                    handleInfo.setInnerTextFieldCoordinates(nodeCoordinates);
                 }
                 // Handles and toolbar are updated only when flag is set; otherwise only the
                 // coordinates are recorded.
                 if (this.flag) {
-                    EditMode editModeMode = editorState.mode();
-                    EditMode editMode = EditMode.Selection;
+                    HandleState editModeMode = editorState.getHandleState();
+                    HandleState editMode = HandleState.Selection;
                     if (editModeMode == editMode) {
-                        // Select all only when the toolbar was requested and the read-write state
-                        // is active; otherwise the selection is cleared.
-                        if (((Boolean) editorState.toolbarRequested.getValue()).booleanValue() && ((Boolean) ((StateHolder) readWriteState).active.getValue()).booleanValue()) {
-                            selectionManager.selectAll();
+                        // The toolbar is shown only when it was requested and the window has
+                        // focus; otherwise it is hidden.
+                        if (editorState.getShowFloatingToolbar() && readWriteState.isWindowFocused()) {
+                            selectionManager.showSelectionToolbar();
                         } else {
-                            selectionManager.clear();
+                            selectionManager.hideSelectionToolbar();
                         }
-                        boolean zIsPointInsideBounds = BearingUtilsKt.isPointInsideBounds(selectionManager, true);
-                        editorState.startHandleVisible.setValue(Boolean.valueOf(zIsPointInsideBounds));
-                        boolean zIsPointInsideBounds2 = BearingUtilsKt.isPointInsideBounds(selectionManager, false);
-                        editorState.endHandleVisible.setValue(Boolean.valueOf(zIsPointInsideBounds2));
-                        // handleState holds a text range in Selection mode but a Boolean in Cursor
-                        // mode, so readers must check the type.
-                        handleState.setValue(TextRanges.toTextRange(editorValue.selection));
-                    } else if (editorState.mode() == EditMode.Cursor) {
-                        handleState.setValue(Boolean.valueOf(BearingUtilsKt.isPointInsideBounds(selectionManager, true)));
+                        boolean zIsPointInsideBounds = TextFieldSelectionManagerKt.isSelectionHandleInVisibleBound(selectionManager, true);
+                        editorState.setShowSelectionHandleStart(zIsPointInsideBounds);
+                        boolean zIsPointInsideBounds2 = TextFieldSelectionManagerKt.isSelectionHandleInVisibleBound(selectionManager, false);
+                        editorState.setShowSelectionHandleEnd(zIsPointInsideBounds2);
+                        // In Selection mode the cursor handle shows when the selection is
+                        // collapsed (start == end in the packed range).
+                        long selection = editorValue.getSelection();
+                        editorState.setShowCursorHandle((int) (selection >> 32) == (int) selection);
+                    } else if (editorState.getHandleState() == HandleState.Cursor) {
+                        editorState.setShowCursorHandle(TextFieldSelectionManagerKt.isSelectionHandleInVisibleBound(selectionManager, true));
                     }
                     // Sync runs for every mode, including modes that are neither Selection nor
                     // Cursor.
-                    EditorUtils.syncState(editorState, editorValue, textFieldConfig);
-                    HandleInfo handleInfo2 = editorState.handleInfo();
+                    CoreTextFieldKt.notifyFocusedRect(editorState, editorValue, textFieldConfig);
+                    TextLayoutResultProxy handleInfo2 = editorState.getLayoutResult();
                     if (handleInfo2 != null) {
-                        TextHandle textHandle = editorState.toolbarHost;
-                        // The toolbar is shown only with a host, an editable state, attached start
-                        // coordinates and present end coordinates.
-                        if (textHandle != null && editorState.canEdit()) {
-                            Coordinates nodeCoordinates2 = handleInfo2.start;
+                        TextInputSession textHandle = editorState.getInputSession();
+                        // The layout is passed on only with an input session, focus, attached inner
+                        // coordinates and present decoration-box coordinates.
+                        if (textHandle != null && editorState.getHasFocus()) {
+                            LayoutCoordinates nodeCoordinates2 = handleInfo2.getInnerTextFieldCoordinates();
                             if (nodeCoordinates2 != null && nodeCoordinates2.isAttached()) {
-                                Coordinates endCoordinates = handleInfo2.end;
+                                LayoutCoordinates endCoordinates = handleInfo2.getDecorationBoxCoordinates();
                                 if (endCoordinates != null) {
-                                    TextRange textRange = handleInfo2.range;
+                                    TextLayoutResult textRange = handleInfo2.getValue();
                                     MultiplexedCallback multiplexedCallback = new MultiplexedCallback(3, nodeCoordinates2);
-                                    Offset offsetCenterOf = ContextUtils.centerOf(nodeCoordinates2);
-                                    // Positions passed on: the centre of the start node and the
-                                    // end node's position in the start node's local space.
-                                    Offset offsetLocalPositionOf = nodeCoordinates2.localPositionOf(endCoordinates, false);
-                                    // A handle that is no longer current in its session does not
-                                    // show the toolbar.
-                                    if (Intrinsics.areEqual((TextHandle) textHandle.session.current.get(), textHandle)) {
-                                        textHandle.toolbar.show(editorValue, textFieldConfig, textRange, multiplexedCallback, offsetCenterOf, offsetLocalPositionOf);
+                                    Rect offsetCenterOf = SelectionManagerKt.visibleBounds(nodeCoordinates2);
+                                    // Bounds passed on: the inner field's visible bounds and the
+                                    // decoration box's bounds in the inner field's local space.
+                                    Rect offsetLocalPositionOf = nodeCoordinates2.localBoundingBoxOf(endCoordinates, false);
+                                    // A session that is no longer the current one gets no update.
+                                    if (textHandle.isOpen()) {
+                                        textHandle.updateTextLayoutResult(editorValue, textFieldConfig, textRange, multiplexedCallback, offsetCenterOf, offsetLocalPositionOf);
                                     }
                                 }
                             }

@@ -13,3 +13,8 @@ import androidx.compose.ui.Modifier
 fun CoreTextFieldRootBox(modifier: Modifier, manager: TextFieldSelectionManager, content: Function2<Composer, Int, Any?>, `$composer`: Composer, `$changed`: Int) {
     content(`$composer`, 0)
 }
+
+/** Java form of the library's private `notifyFocusedRect(state, value, offsetMapping)`; no behaviour here. */
+@Suppress("UNUSED_PARAMETER")
+fun notifyFocusedRect(state: LegacyTextFieldState, value: androidx.compose.ui.text.input.TextFieldValue, offsetMapping: androidx.compose.ui.text.input.OffsetMapping) {
+}

@@ -1,4 +1,9 @@
 // Stand-in for Jetpack Compose ui LayoutCoordinates (androidx.compose.ui.layout.LayoutCoordinates): the type only.
 package androidx.compose.ui.layout
 
-interface LayoutCoordinates
+interface LayoutCoordinates {
+    val isAttached: Boolean get() = false
+
+    fun localBoundingBoxOf(sourceCoordinates: LayoutCoordinates, clipBounds: Boolean): androidx.compose.ui.geometry.Rect =
+        androidx.compose.ui.geometry.Rect(0f, 0f, 0f, 0f)
+}

@@ -12,6 +12,7 @@ interface PlatformTextInputService {
 
 open class TextInputService(private val platformTextInputService: PlatformTextInputService) {
     private val _currentInputSession: AtomicReference<TextInputSession?> = AtomicReference(null)
+    internal val currentInputSession: TextInputSession? get() = _currentInputSession.get()
 
     fun startInput() {
         platformTextInputService.startInput()
@@ -26,4 +27,17 @@ open class TextInputService(private val platformTextInputService: PlatformTextIn
 class TextInputSession(
     private val textInputService: TextInputService,
     private val platformTextInputService: PlatformTextInputService,
-)
+) {
+    val isOpen: Boolean get() = textInputService.currentInputSession === this
+
+    @Suppress("UNUSED_PARAMETER")
+    fun updateTextLayoutResult(
+        textFieldValue: TextFieldValue,
+        offsetMapping: OffsetMapping,
+        textLayoutResult: androidx.compose.ui.text.TextLayoutResult,
+        textFieldToRootTransform: (Any?) -> Unit,
+        innerTextFieldBounds: androidx.compose.ui.geometry.Rect,
+        decorationBoxBounds: androidx.compose.ui.geometry.Rect,
+    ) {
+    }
+}
