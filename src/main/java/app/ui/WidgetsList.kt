@@ -11,6 +11,7 @@ import androidx.compose.runtime.produceState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.layout.ContentScale
 import app.bearing.jobs.SuspendTask
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -33,7 +34,7 @@ fun RecordThumbnail(file: File, modifier: Modifier?, sizePx: Int, `$composer`: C
     }, composer, 0)
     val image = bitmap.value
     if (image != null) {
-        Image(image.asImageBitmap(), null, thumbModifier)
+        Image(image.asImageBitmap(), null, thumbModifier, null, ContentScale.Crop, 1f, null, 1, composer, 0, 232)
     } else {
         Box(thumbModifier, composer, 0)
     }
