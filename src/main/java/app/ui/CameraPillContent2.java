@@ -1,14 +1,15 @@
 package app.ui;
 
-import app.panels.CameraPillScope;
-import checks.Intrinsics;
-import core.Unit;
-import functions.ComposableSlot;
-import material.TextDisplay;
-import runtime.Composer;
-import typography.TypeScale;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.Color;
 
-public final class CameraPillContent2 implements ComposableSlot {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CameraPillContent2 implements Function3 {
     public final float zoomRatio;
 
     public CameraPillContent2(float zoomRatio) {
@@ -17,19 +18,20 @@ public final class CameraPillContent2 implements ComposableSlot {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        CameraPillScope cameraPillScope = (CameraPillScope) obj;
+        RowScope cameraPillScope = (RowScope) obj;
         Composer composer = (Composer) obj2;
         int iIntValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(cameraPillScope, "$this$CameraPill");
         // Runs only when the composer says this group must execute; otherwise the group is
         // skipped.
-        if (composer.shouldExecute(iIntValue & 1, (iIntValue & 17) != 16)) {
+        if (composer.shouldExecute((iIntValue & 17) != 16, iIntValue & 1)) {
             float ratio = this.zoomRatio;
             // Examples: 2.0 gives "2×", 2.5 gives "2.5×".
             int wholeRatio = (int) ratio;
-            // Whole ratios are shown without a fraction.
-            TextDisplay.text(String.valueOf(ratio == wholeRatio ? (Object) Integer.valueOf(wholeRatio) : Float.valueOf(ratio)) + "\u00d7", null, TypeScale.labelMedium,
-                    0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 131066);
+            // Whole ratios are shown without a fraction. The third argument is the text colour (the
+            // same static colour, $changed 384 and mask as the "Muted"/"Stamp" pill label).
+            TextKt.Text(String.valueOf(ratio == wholeRatio ? (Object) Integer.valueOf(wholeRatio) : Float.valueOf(ratio)) + "\u00d7", null, Color.Companion.getWhite(),
+                    0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131066);
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,18 +1,18 @@
 package app.ui;
 
-import refs.SharedRef;
+import androidx.compose.runtime.MutableState;
 
-import runtime.ComposeRegistry;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Pairs a lifecycle reference with the navigator registry. Neither field changes after
  * construction.
  */
 public final class CaptureDeps {
-    public final SharedRef lifecycle;
-    public final ComposeRegistry navigator;
+    public final Ref.ObjectRef lifecycle;
+    public final MutableState navigator;
 
-    public CaptureDeps(SharedRef lifecycle, ComposeRegistry composeRegistry) {
+    public CaptureDeps(Ref.ObjectRef lifecycle, MutableState composeRegistry) {
         this.lifecycle = lifecycle;
         this.navigator = composeRegistry;
     }

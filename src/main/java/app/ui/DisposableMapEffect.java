@@ -1,28 +1,40 @@
 package app.ui;
 
 import android.content.Context;
+import android.view.OrientationEventListener;
 
-import b2.i3_2;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.camera.view.PreviewView;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import com.lanlalor.bearing.BearingApplication;
 import com.lanlalor.bearing.MainActivity;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When enabled, binds the camera through a provider future that is shared across calls. The
  * returned object is built from activity and application whether or not enabled is set.
  */
-public final class DisposableMapEffect implements g7.c_2 {
+public final class DisposableMapEffect implements Function1 {
    public final boolean enabled;
    public final BearingApplication application;
-   public final androidx.lifecycle.t_2 owner;
-   public final o0.k_2 view;
-   public final b2.i1_2 locationState;
-   public final b2.i1_2 routeState;
-   public final b2.i1_2 settingsState;
+   public final LifecycleOwner owner;
+   public final PreviewView view;
+   public final MutableState locationState;
+   public final MutableState routeState;
+   public final MutableState settingsState;
    public final MainActivity activity;
 
-   public DisposableMapEffect(boolean enabled, BearingApplication application, androidx.lifecycle.t_2 owner,
-         o0.k_2 view, b2.i1_2 locationState, b2.i1_2 routeState, b2.i1_2 settingsState, MainActivity activity) {
+   public DisposableMapEffect(boolean enabled, BearingApplication application, LifecycleOwner owner,
+         PreviewView view, MutableState locationState, MutableState routeState, MutableState settingsState, MainActivity activity) {
       this.enabled = enabled;
       this.application = application;
       this.owner = owner;
@@ -34,16 +46,16 @@ public final class DisposableMapEffect implements g7.c_2 {
    }
 
    @Override
-   public final Object e(Object o) {
+   public final Object invoke(Object o) {
       boolean enabled = this.enabled;
       BearingApplication application = this.application;
-      androidx.lifecycle.t_2 owner = this.owner;
-      o0.k_2 view = this.view;
-      i3_2 locationState = this.locationState;
-      b2.i1_2 routeState = this.routeState;
-      b2.i1_2 settingsState = this.settingsState;
+      LifecycleOwner owner = this.owner;
+      PreviewView view = this.view;
+      State locationState = this.locationState;
+      MutableState routeState = this.routeState;
+      MutableState settingsState = this.settingsState;
       MainActivity activity = this.activity;
-      h7.j_2.e((b2.o0_2) o, "$this$DisposableEffect");
+      Intrinsics.checkNotNullParameter((DisposableEffectScope) o, "$this$DisposableEffect");
       if (enabled) {
          app.camera.CameraController controller = application.getOrientationProvider();
          // ultraHdr is read once here. A later change takes effect only when this effect runs
@@ -51,31 +63,32 @@ public final class DisposableMapEffect implements g7.c_2 {
          boolean ultraHdr = ((app.evidence.StampOptions) locationState.getValue()).ultraHdr;
          LocationStateUpdater updater = new LocationStateUpdater(routeState, settingsState, 1);
          controller.getClass();
-         h7.j_2.e(owner, "owner");
-         h7.j_2.e(view, "view");
-         n0.d_2 sharedProvider = n0.d_2.g;
+         Intrinsics.checkNotNullParameter(owner, "owner");
+         Intrinsics.checkNotNullParameter(view, "view");
          Context context = controller.context;
-         n0.d_2 provider = n0.d_2.g;
-         n4.l_2 future;
          // The provider future is created once and shared.
-         synchronized (provider.a) {
-            future = provider.b;
-            if (future == null) {
-               y.q_2 initializer = new y.q_2(context);
-               future = a9.b_2.z(new i0.c_2(4, provider, initializer));
-               provider.b = future;
-            }
-         }
-
-         f3.c0_2 contextHolder = new f3.c0_2(12, context);
-         c.b_2 transform = new c.b_2(6, contextHolder);
-         c0.a_2 executor = d3.c_2.T();
-         d0.b_2 transformed = d0.k_2.f(future, new a0.v1(8, transform), executor);
+         ListenableFuture transformed = ProcessCameraProvider.getInstance(context);
          // CameraBindTask runs on the main executor after the transformed future completes.
-         transformed.a(new app.camera.CameraBindTask(controller, transformed, ultraHdr, owner, view, updater),
+         transformed.addListener(new app.camera.CameraOpenTask(controller, transformed, ultraHdr, owner, view, updater),
                controller.context.getMainExecutor());
       }
 
-      return new c1.y0_2(1, activity, application);
+      return new DisposableEffectResult() {
+         // onDispose: unbind the camera and clear the controller's camera state.
+         @Override
+         public void dispose() {
+            app.camera.CameraController controller = application.getOrientationProvider();
+            ProcessCameraProvider provider = controller.cameraProvider;
+            if (provider != null) {
+               provider.unbindAll();
+            }
+            OrientationEventListener listener = controller.orientationListener;
+            if (listener != null) {
+               listener.disable();
+            }
+            controller.imageCapture = null;
+            controller.camera = null;
+         }
+      };
    }
 }

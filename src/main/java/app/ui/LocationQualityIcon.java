@@ -1,28 +1,20 @@
 package app.ui;
 
-import app.bearing.export.BearingUtilsKt;
+import androidx.compose.material.icons.filled.MyLocationKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
-import core.UnitValue;
-
-import functions.TwoArgFunction;
-
-import graphics.Colors;
-import graphics.SolidFill;
-
-import material.Icons;
-
-import paths.PathSteps;
-
-import runtime.UiComposer;
-
-import vector.FillTypes;
-import vector.IconBuilder;
-import vector.VectorIcon;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the location quality icon in the given tint.
  */
-public final class LocationQualityIcon implements TwoArgFunction {
+public final class LocationQualityIcon implements Function2 {
     public final long tint;
 
     /**
@@ -34,18 +26,17 @@ public final class LocationQualityIcon implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // The vector lives in a static field. It is built on the first composition and then
             // reused by every instance.
-            VectorIcon icon = BearingUtilsKt.myLocation;
+            ImageVector icon = MyLocationKt._myLocation;
             if (icon == null) {
                 // Built once, then cached for later compositions.
-                IconBuilder builder = new IconBuilder("Filled.MyLocation", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                int fillType = FillTypes.DEFAULT;
-                SolidFill fill = new SolidFill(Colors.BLACK);
-                PathSteps path = new PathSteps(3);
+                ImageVector.Builder builder = new ImageVector.Builder("Filled.MyLocation", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                SolidColor fill = new SolidColor(Color.Companion.getBlack());
+                PathBuilder path = new PathBuilder();
                 // A solid dot of radius 4 centered at 12,12.
                 path.moveTo(12.0F, 8.0F);
                 path.curveToRelative(-2.21F, 0.0F, -4.0F, 1.79F, -4.0F, 4.0F);
@@ -79,16 +70,16 @@ public final class LocationQualityIcon implements TwoArgFunction {
                 path.reflectiveCurveToRelative(7.0F, 3.13F, 7.0F, 7.0F);
                 path.reflectiveCurveToRelative(-3.13F, 7.0F, -7.0F, 7.0F);
                 path.close();
-                IconBuilder.addPath(builder, path.nodes, fill);
+                builder.addPath(path.getNodes(), fill);
                 icon = builder.build();
-                BearingUtilsKt.myLocation = icon;
+                MyLocationKt._myLocation = icon;
             }
             // "Location quality" is the content description that accessibility services read for
             // this icon.
-            Icons.icon(icon, "Location quality", null, this.tint, composer, 48, 4);
+            IconKt.Icon(icon, "Location quality", null, this.tint, composer, 48, 4);
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

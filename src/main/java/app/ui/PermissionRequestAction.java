@@ -2,50 +2,49 @@ package app.ui;
 
 import android.provider.MediaStore;
 
-import c.m_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import e.g_2;
+import androidx.activity.result.PickVisualMediaRequest;
 
-import f.c_2;
-import f.d_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import g7.a_2;
+import kotlin.jvm.functions.Function0;
 
-import t6.x_2;
+import kotlin.Unit;
 
-public final class PermissionRequestAction implements a_2 {
+public final class PermissionRequestAction implements Function0 {
    public final int mode;
-   public final m_2 requester;
+   public final ActivityResultLauncher requester;
 
-   public PermissionRequestAction(m_2 requester, int mode) {
+   public PermissionRequestAction(ActivityResultLauncher requester, int mode) {
       this.mode = mode;
       this.requester = requester;
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       switch (this.mode) {
          case 0:
             // Camera and both location permissions go out together in one request.
             String[] permissions = new String[]{"android.permission.CAMERA", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
-            this.requester.G(permissions);
+            this.requester.launch(permissions);
             break;
          case 1:
-            // These results are discarded; only request.a decides what is sent.
+            // These results are discarded; only the request's media type decides what is sent.
             MediaStore.getPickImagesMaxLimit();
             MediaStore.getPickImagesMaxLimit();
-            g_2 request = new g_2();
-            request.a = c_2.a;
+            PickVisualMediaRequest.Builder request = new PickVisualMediaRequest.Builder();
+            request.setMediaType(ActivityResultContracts.PickVisualMedia.ImageAndVideo.INSTANCE);
             MediaStore.getPickImagesMaxLimit();
-            // This overwrites the c_2.a set above, so the request carries d_2.a.
-            request.a = d_2.a;
-            this.requester.G(request);
+            // This overwrites the ImageAndVideo set above, so the request carries ImageOnly.
+            request.setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE);
+            this.requester.launch(request.build());
             break;
          default:
             String[] mimeTypes = new String[]{"*/*"};
-            this.requester.G(mimeTypes);
+            this.requester.launch(mimeTypes);
       }
 
-      return x_2.a;
+      return Unit.INSTANCE;
    }
 }

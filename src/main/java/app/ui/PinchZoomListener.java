@@ -2,6 +2,11 @@ package app.ui;
 
 import android.view.ScaleGestureDetector;
 
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraInfo;
+import androidx.camera.core.ZoomState;
+import androidx.lifecycle.LiveData;
+
 import com.lanlalor.bearing.BearingApplication;
 
 public final class PinchZoomListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
@@ -15,17 +20,17 @@ public final class PinchZoomListener extends ScaleGestureDetector.SimpleOnScaleG
     @Override
     public boolean onScale(ScaleGestureDetector detector) {
         BearingApplication application = this.application;
-        n0.b_2 currentCamera = application.getOrientationProvider().camera;
-        a0.b2_2 cameraInfo;
-        androidx.lifecycle.z_2 zoomState;
-        y.d1_2 zoom;
+        Camera currentCamera = application.getOrientationProvider().camera;
+        CameraInfo cameraInfo;
+        LiveData zoomState;
+        ZoomState zoom;
         float ratio;
-        if (currentCamera != null && (cameraInfo = currentCamera.c.s) != null && (zoomState = cameraInfo.b.k()) != null && (zoom = (y.d1_2) zoomState.c()) != null) {
-            ratio = zoom.c();
+        if (currentCamera != null && (cameraInfo = currentCamera.getCameraInfo()) != null && (zoomState = cameraInfo.getZoomState()) != null && (zoom = (ZoomState) zoomState.getValue()) != null) {
+            ratio = zoom.getZoomRatio();
         } else {
             ratio = 1.0f;
         }
-        application.getOrientationProvider().setZoomRatio(detector.getScaleFactor() * ratio);
+        application.getOrientationProvider().setLinearZoom(detector.getScaleFactor() * ratio);
         return true;
     }
 

@@ -1,7 +1,24 @@
 package app.ui;
 
-import b2.i3_2;
-import b2.j3_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import com.lanlalor.bearing.BearingApplication;
 import com.lanlalor.bearing.MainActivity;
@@ -13,23 +30,24 @@ import app.evidence.BearingPlace;
 import app.evidence.GpsFix;
 import app.evidence.StampOptions;
 
-import y1.g5_2;
-import y1.m5_2;
-import y1.n5_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two modes set by the constructor. Mode 0 builds three cached callbacks and draws the main
  * screen. Mode 1 draws the status column: title, coordinates, muted zone and pending saves.
  */
-public final class StatusContent implements g7.e_2 {
+public final class StatusContent implements Function2 {
     public final int mode;
     public final Object primary;
     public final Object secondary;
     public final boolean cleanPhoto;
     public final Object extra;
-    public final b2.i1_2 sealedState;
+    public final MutableState sealedState;
 
-    public StatusContent(BearingApplication application, MainActivity activity, boolean cleanPhoto, c.m_2 requester, b2.i1_2 sealedState) {
+    public StatusContent(BearingApplication application, MainActivity activity, boolean cleanPhoto, ActivityResultLauncher requester, MutableState sealedState) {
         this.mode = 0;
         this.primary = application;
         this.secondary = activity;
@@ -42,7 +60,7 @@ public final class StatusContent implements g7.e_2 {
      * In this mode sealedState holds the stamp options, secondary the location fix and extra the
      * pending save count.
      */
-    public StatusContent(boolean cleanPhoto, BearingPlace place, b2.i1_2 stampOptions, b2.i1_2 location, b2.i1_2 pendingSaves) {
+    public StatusContent(boolean cleanPhoto, BearingPlace place, MutableState stampOptions, MutableState location, MutableState pendingSaves) {
         this.mode = 1;
         this.cleanPhoto = cleanPhoto;
         this.primary = place;
@@ -52,103 +70,105 @@ public final class StatusContent implements g7.e_2 {
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int mode = this.mode;
-        t6.x_2 unit = t6.x_2.a;
+        Unit unit = Unit.INSTANCE;
         Object extra = this.extra;
         Object secondary = this.secondary;
-        b2.i1_2 state = this.sealedState;
+        MutableState state = this.sealedState;
         Object primary = this.primary;
         switch (mode) {
             case 0: {
                 BearingApplication application = (BearingApplication) primary;
                 MainActivity activity = (MainActivity) secondary;
-                c.m_2 requester = (c.m_2) extra;
-                b2.u_2 composer = (b2.u_2) obj;
+                ActivityResultLauncher requester = (ActivityResultLauncher) extra;
+                Composer composer = (Composer) obj;
                 int flag = (Integer) obj2;
                 // Skips to the else branch only when the low two flag bits equal exactly 2.
-                if (composer.R(1 & flag, (flag & 3) != 2)) {
-                    boolean changed = composer.h(requester);
-                    Object onPick = composer.O();
-                    b2.d1_2 empty = b2.n_2.a;
+                if (composer.shouldExecute((flag & 3) != 2, 1 & flag)) {
+                    boolean changed = composer.changedInstance(requester);
+                    Object onPick = composer.rememberedValue();
+                    Object empty = Composer.Companion.getEmpty();
                     // The callback is rebuilt only when the requester changed or the slot holds
                     // the empty marker. Otherwise the stored one is reused.
                     if (changed || onPick == empty) {
                         onPick = new PermissionRequestAction(requester, 0);
-                        composer.j0(onPick);
+                        composer.updateRememberedValue(onPick);
                     }
-                    g7.a_2 onRequest = (g7.a_2) onPick;
-                    boolean changed2 = composer.f(state);
-                    Object stampChoice = composer.O();
+                    Function0 onRequest = (Function0) onPick;
+                    boolean changed2 = composer.changed(state);
+                    Object stampChoice = composer.rememberedValue();
                     if (changed2 || stampChoice == empty) {
                         // Both setters wrap the same state and differ only by kind, 9 or 10. Each
                         // is cached in its own slot.
                         stampChoice = new StateSetter(state, 9);
-                        composer.j0(stampChoice);
+                        composer.updateRememberedValue(stampChoice);
                     }
-                    g7.a_2 onStampChoice = (g7.a_2) stampChoice;
-                    boolean seal = composer.f(state);
-                    Object onSeal = composer.O();
+                    Function0 onStampChoice = (Function0) stampChoice;
+                    boolean seal = composer.changed(state);
+                    Object onSeal = composer.rememberedValue();
                     if (seal || onSeal == empty) {
                         onSeal = new StateSetter(state, 10);
-                        composer.j0(onSeal);
+                        composer.updateRememberedValue(onSeal);
                     }
-                    g7.a_2 onSeal2 = (g7.a_2) onSeal;
+                    Function0 onSeal2 = (Function0) onSeal;
                     int version = BearingApplication.version;
                     int activityVersion = MainActivity.version;
                     ScreensKt.MainScreen(application, activity, this.cleanPhoto, onRequest, onStampChoice, onSeal2, composer, 72);
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
 
             default: {
                 BearingPlace currentPlace = (BearingPlace) primary;
-                i3_2 location = (b2.i1_2) secondary;
-                i3_2 pendingSaves = (i3_2) extra;
-                b2.u_2 composer = (b2.u_2) obj;
+                State location = (MutableState) secondary;
+                State pendingSaves = (State) extra;
+                Composer composer = (Composer) obj;
                 int flag = (Integer) obj2;
-                if (composer.R(1 & flag, (flag & 3) != 2)) {
+                if (composer.shouldExecute((flag & 3) != 2, 1 & flag)) {
                     int i = 12;
-                    n2.p_2 modifier = androidx.compose.foundation.layout.b_2.f(n2.m_2.a, i);
+                    Modifier modifier = PaddingKt.padding(Modifier.Companion, i);
                     int i2 = 4;
-                    c1.t_2 policy = c1.r_2.a(c1.j_2.g(i2), n2.c_2.m, composer, 6);
-                    int currentHash = Long.hashCode(composer.T);
-                    b2.y1_2 density = composer.l();
-                    n2.p_2 mergedModifier = n2.a_2.c(composer, modifier);
-                    l3.j_2.H0.getClass();
-                    l3.a0_2 factory = l3.i_2.b;
-                    composer.c0();
-                    if (composer.S) composer.k(factory);
-                    else composer.m0();
-                    b2.b_2.y(composer, l3.i_2.e, policy);
-                    b2.b_2.y(composer, l3.i_2.d, density);
-                    l3.h_2 setHash = l3.i_2.f;
-                    if (composer.S || !h7.j_2.a(composer.O(), currentHash))
-                        org.bouncycastle.jcajce.provider.symmetric.a_2.s(currentHash, composer, currentHash, setHash);
-                    b2.b_2.y(composer, l3.i_2.c, mergedModifier);
+                    MeasurePolicy policy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy(i2), Alignment.Companion.getStart(), composer, 6);
+                    int currentHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
+                    Modifier mergedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 factory = ComposeUiNode.Companion.getConstructor();
+                    composer.startReusableNode();
+                    if (composer.getInserting()) composer.createNode(factory);
+                    else composer.useNode();
+                    Updater.set(composer, policy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Updater.set(composer, density, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentHash)) {
+                        composer.updateRememberedValue(Integer.valueOf(currentHash));
+                        composer.apply(Integer.valueOf(currentHash), setHash);
+                    }
+                    Updater.set(composer, mergedModifier, ComposeUiNode.Companion.getSetModifier());
 
                     // cleanPhoto switches both the title text and its colour.
                     java.lang.String title = this.cleanPhoto ? "CLEAN PHOTO · FULL RECORD SEALED" : "BEARING CAPTURE";
                     long color = this.cleanPhoto ? RecordComponents.textColor : RecordComponents.surfaceColor;
-                    j3_2 typography = n5_2.a;
-                    g5_2.b(title, null, color, 0L, null, 0L,
-                        null, 0L, 0, false, 0, 0, ((m5_2) composer.j(typography)).n,
-                        composer, 0, 65530);
+                    ProvidableCompositionLocal typography = TypographyKt.getLocalTypography();
+                    TextKt.Text(title, null, color, 0L, null, null, null, 0L,
+                        null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).getLabelMedium(),
+                        composer, 0, 0, 65530);
 
                     java.lang.String text;
                     // "hidden" is checked first, so no coordinates are shown even when a fix is
                     // available.
-                    if (h7.j_2.a(((StampOptions) state.getValue()).precision, "hidden")) {
+                    if (Intrinsics.areEqual(((StampOptions) state.getValue()).precision, "hidden")) {
                         text = "Location withheld on stamp";
                     } else {
                         GpsFix fix = (GpsFix) location.getValue();
                         if (fix != null) {
                             // Number of decimal places follows the stamp precision setting.
-                            int precision = h7.j_2.a(((StampOptions) state.getValue()).precision, "exact")
+                            int precision = Intrinsics.areEqual(((StampOptions) state.getValue()).precision, "exact")
                                 ? 6
-                                : (h7.j_2.a(((StampOptions) state.getValue()).precision, "approximate100m") ? 3 : 2);
+                                : (Intrinsics.areEqual(((StampOptions) state.getValue()).precision, "approximate100m") ? 3 : 2);
                             // Locale.US keeps '.' as the decimal separator on every device. For
                             // example, with "approximate100m" a fix of 51.5, -0.12 shows as
                             // "51.500°, -0.120°". "exact" gives 6 places, and any other value 2.
@@ -158,45 +178,45 @@ public final class StatusContent implements g7.e_2 {
                             text = "Waiting for a location measurement";
                         }
                     }
-                    g5_2.b(text, null, u2.p_2.d, 0L, null, 0L,
-                        null, 0L, 0, false, 0, 0, ((m5_2) composer.j(typography)).k,
-                        composer, 384, 65530);
+                    TextKt.Text(text, null, Color.Companion.getWhite(), 0L, null, null, null, 0L,
+                        null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).getBodyMedium(),
+                        composer, 384, 0, 65530);
 
                     // Each branch opens and closes its own group. The empty branches share key
                     // 1026833589.
                     if (currentPlace != null) {
-                        composer.Z(1003218089);
+                        composer.startReplaceGroup(1003218089);
                         long color2 = RecordComponents.textColor;
-                        g5_2.b(r.w.e("Muted zone: ", currentPlace.name), null, color2, 0L, null, 0L,
-                            null, 0L, 0, false, 0, 0, ((m5_2) composer.j(typography)).l,
-                            composer, 384, 65530);
-                        composer.p(false);
+                        TextKt.Text("Muted zone: " + currentPlace.name, null, color2, 0L, null, null, null, 0L,
+                        null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).getBodySmall(),
+                        composer, 384, 0, 65530);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.Z(1026833589);
-                        composer.p(false);
+                        composer.startReplaceGroup(1026833589);
+                        composer.endReplaceGroup();
                     }
 
                     // Only a positive count is shown. 1 gives "1 photo saving and sealing", 3
                     // gives "3 photos saving and sealing", and zero or less shows nothing.
                     if (((Number) pendingSaves.getValue()).intValue() > 0) {
-                        composer.Z(1003222209);
+                        composer.startReplaceGroup(1003222209);
                         long color3 = RecordComponents.surfaceColor;
                         java.lang.String suffix = (((Number) pendingSaves.getValue()).intValue() == 1) ? "" : "s";
-                        g5_2.b(
+                        TextKt.Text(
                             ((Number) pendingSaves.getValue()).intValue() + " photo" + suffix + " saving and sealing",
-                            null, color3, 0L, null, 0L,
-                            null, 0L, 0, false, 0, 0, ((m5_2) composer.j(typography)).l,
-                            composer, 384, 65530);
-                        composer.p(false);
+                            null, color3, 0L, null, null, null, 0L,
+                            null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).getBodySmall(),
+                            composer, 384, 0, 65530);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.Z(1026833589);
-                        composer.p(false);
+                        composer.startReplaceGroup(1026833589);
+                        composer.endReplaceGroup();
                     }
 
                     // Closes the layout node opened above.
-                    composer.p(true);
+                    composer.endNode();
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }

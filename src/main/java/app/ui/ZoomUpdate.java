@@ -2,13 +2,13 @@ package app.ui;
 
 import com.lanlalor.bearing.BearingApplication;
 
-import core.Unit;
-import functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Action that pushes a captured zoom ratio into the application's orientation provider when run.
  */
-public final class ZoomUpdate implements Action {
+public final class ZoomUpdate implements Function0 {
     public final BearingApplication application;
     public final float zoomRatio;
 
@@ -18,8 +18,8 @@ public final class ZoomUpdate implements Action {
     }
 
     @Override
-    public final Object run() {
-        this.application.getOrientationProvider().setZoomRatio(this.zoomRatio);
+    public final Object invoke() {
+        this.application.getOrientationProvider().setLinearZoom(this.zoomRatio);
         return Unit.INSTANCE;
     }
 }
