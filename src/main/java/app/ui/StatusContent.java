@@ -112,8 +112,8 @@ public final class StatusContent implements Function2 {
                         composer.updateRememberedValue(onSeal);
                     }
                     Function0 onSeal2 = (Function0) onSeal;
-                    int version = BearingApplication.version;
-                    int activityVersion = MainActivity.version;
+                    int version = BearingApplication.$stable;
+                    int activityVersion = MainActivity.$stable;
                     ScreensKt.MainScreen(application, activity, this.cleanPhoto, onRequest, onStampChoice, onSeal2, composer, 72);
                 } else {
                     composer.skipToGroupEnd();
