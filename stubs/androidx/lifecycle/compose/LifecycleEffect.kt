@@ -52,3 +52,14 @@ fun LifecycleResumeEffect(
         }
     }, composer, 0)
 }
+
+/** Java form of the library's private `LifecycleResumeEffectImpl(lifecycleOwner, scope, effects)` (a restart target; no behaviour here). */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun LifecycleResumeEffectImpl(
+    lifecycleOwner: LifecycleOwner,
+    scope: LifecycleResumePauseEffectScope,
+    effects: LifecycleResumePauseEffectScope.() -> LifecycleOnPauseOrDisposeEffectResult,
+    `$composer`: Composer,
+    `$changed`: Int,
+) {
+}

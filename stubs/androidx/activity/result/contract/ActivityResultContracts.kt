@@ -1,9 +1,12 @@
-// Stand-in for androidx.activity.result.contract.ActivityResultContracts (androidx.activity): RequestMultiplePermissions.
+// Stand-in for androidx.activity.result.contract.ActivityResultContracts (androidx.activity): RequestMultiplePermissions, PickVisualMedia.
 package androidx.activity.result.contract
 
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
+import android.provider.MediaStore
+import androidx.activity.result.PickVisualMediaRequest
 
 class ActivityResultContracts private constructor() {
     class RequestMultiplePermissions : ActivityResultContract<Array<String>, Map<String, Boolean>>() {
@@ -28,5 +31,31 @@ class ActivityResultContracts private constructor() {
             const val EXTRA_PERMISSIONS = "androidx.activity.result.contract.extra.PERMISSIONS"
             const val EXTRA_PERMISSION_GRANT_RESULTS = "androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS"
         }
+    }
+
+    /** Opens the system photo picker (MediaStore.ACTION_PICK_IMAGES); the result is the picked Uri or null. */
+    open class PickVisualMedia : ActivityResultContract<PickVisualMediaRequest, Uri?>() {
+        sealed interface VisualMediaType
+
+        object ImageOnly : VisualMediaType
+
+        object VideoOnly : VisualMediaType
+
+        object ImageAndVideo : VisualMediaType
+
+        class SingleMimeType(val mimeType: String) : VisualMediaType
+
+        override fun createIntent(context: Context, input: PickVisualMediaRequest): Intent =
+            Intent(MediaStore.ACTION_PICK_IMAGES).apply {
+                when (val type = input.mediaType) {
+                    ImageOnly -> setType("image/*")
+                    VideoOnly -> setType("video/*")
+                    is SingleMimeType -> setType(type.mimeType)
+                    ImageAndVideo -> {}
+                }
+            }
+
+        override fun parseResult(resultCode: Int, intent: Intent?): Uri? =
+            intent.takeIf { resultCode == android.app.Activity.RESULT_OK }?.run { data ?: clipData?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.uri }
     }
 }
