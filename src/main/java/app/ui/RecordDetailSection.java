@@ -71,7 +71,7 @@ public final class RecordDetailSection implements Function3 {
                                     list.add(part);
                                 }
                             }
-                            RecordComponents.LabeledValue("Place", CollectionsKt.joinToString$default(list, ", ", null, null, 0, null, null, 62, null), composer, 6);
+                            RecordComponents.LabeledValue("Place", CollectionsKt.joinToString(list, ", ", "", "", -1, "...", null), composer, 6);
                             String address = MetadataHelpers.getStringOrDefault(place, "formattedAddress", "");
                             // A blank address is treated like a missing one, so no row is shown.
                             if (StringsKt.isBlank(address)) {
