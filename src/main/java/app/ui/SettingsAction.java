@@ -2,35 +2,39 @@ package app.ui;
 
 import android.net.Uri;
 
-import app.compose.functions.Action;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
 import app.compose.runtime.CaptureSaveJob;
-import app.compose.runtime.ComposeRegistry;
-import app.compose.runtime.State;
-import app.coroutines.Coroutines;
-import app.flow.ScopeHolder;
 import app.evidence.StampOptions;
 
 import com.lanlalor.bearing.BearingApplication;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Kind 0 toggles muted, kind 1 saves a pending capture, and any other kind toggles previewStamp.
  * Each kind writes through saveOptions.
  */
-public final class SettingsAction implements Action {
+public final class SettingsAction implements Function0 {
     public final int kind;
     public final BearingApplication application;
-    public final ComposeRegistry state;
+    public final MutableState state;
 
-    public SettingsAction(BearingApplication application, ComposeRegistry state, int i) {
+    public SettingsAction(BearingApplication application, MutableState state, int i) {
         this.kind = i;
         this.application = application;
         this.state = state;
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 {
@@ -43,18 +47,18 @@ public final class SettingsAction implements Action {
                 }
             case 1:
                 {
-                    ComposeRegistry state2 = this.state;
+                    MutableState state2 = this.state;
                     Uri uri = (Uri) state2.getValue();
                     // Without a pending URI nothing is saved. The URI is cleared either way, so
                     // one capture is never launched twice.
                     if (uri != null) {
                         BearingApplication application = this.application;
                         StampOptions options2 = (StampOptions) application.optionsState.getValue();
-                        ScopeHolder num = application.pendingSaveCount;
+                        MutableStateFlow num = application.pendingSaveCount;
                         // The pending count is raised before the job launches, so it already
                         // includes this save while the job runs.
-                        num.setValue(null, ((Number) num.getValue()).intValue() + 1);
-                        Coroutines.launch(application.scope, null, null, new CaptureSaveJob(application, uri, options2, null, 9), 3);
+                        num.setValue(((Number) num.getValue()).intValue() + 1);
+                        BuildersKt.launch(application.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CaptureSaveJob(application, uri, options2, null, 9));
                     }
                     state2.setValue(null);
                     break;
