@@ -2,3 +2,14 @@
 package androidx.compose.foundation.gestures
 
 class ScrollingLogic
+
+/** Java form (real member `toOffset-tuRUvjQ`): a scroll amount as a packed Offset along the scroll axis (the stand-in: vertical). */
+@JvmName("toOffset")
+fun ScrollingLogic.toOffset(value: Float): Long = value.toRawBits().toLong() and 0xffffffffL
+
+/** Java form (real member `toFloat-k-4lQ0M`): the scroll-axis part of a packed Offset. */
+@JvmName("toFloat")
+fun ScrollingLogic.toFloat(offset: Long): Float = Float.fromBits((offset and 0xffffffffL).toInt())
+
+/** The real member reverses the amount for reversed layouts; the stand-in never reverses. */
+fun ScrollingLogic.reverseIfNeeded(value: Float): Float = value
