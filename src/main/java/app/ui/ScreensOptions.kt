@@ -11,6 +11,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.mutableFloatStateOf
@@ -18,6 +19,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
+import app.evidence.StampOptions
 import com.lanlalor.bearing.BearingApplication
 
 /** The options screen (route "options"): top bar + the settings column (`RecordsContent` 1). */
@@ -31,7 +33,9 @@ fun CaptureOptionsScreen(
     `$changed`: Int,
 ) {
     val composer = `$composer`.startRestartGroup(-1093151271)
-    val options = collectAsState(app.optionsState, null, composer, 0, 1)
+    // RecordsContent 1 takes its options state as a MutableState; collectAsState's state is one (produceState).
+    @Suppress("UNCHECKED_CAST")
+    val options = collectAsState(app.optionsState, null, composer, 0, 1) as MutableState<StampOptions>
     RecordComponents.ScreenTopBar(
         "Capture options",
         onBack,
