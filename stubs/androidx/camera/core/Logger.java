@@ -10,4 +10,8 @@ public final class Logger {
     public static void e(String tag, String message, Throwable throwable) {
         Log.e(tag, message, throwable);
     }
+
+    public static void d(String tag, String message) {
+        Log.d(tag, message);
+    }
 }

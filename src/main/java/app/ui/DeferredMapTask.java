@@ -2,8 +2,14 @@ package app.ui;
 
 import android.view.Surface;
 
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.Logger;
+import androidx.camera.core.SurfaceRequest;
+import androidx.camera.view.PreviewViewImplementation;
+import androidx.camera.view.TextureViewImplementation;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -11,25 +17,15 @@ import java.util.concurrent.Executor;
 
 import app.camera.CaptureState;
 import app.evidence.Record;
-import capture.SurfaceProvider;
-import capture.SurfaceRequest;
-import checks.Intrinsics;
-import collections.CollectionSizes;
-import collections.CollectionSlices;
-import compat.BarsController;
-import core.KeyValue;
-import futures.PendingResult;
-import listeners.ListenerHandle;
-import logging.Logger;
-import mapcamera.CameraPosition;
-import mapcamera.CameraUpdate;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import org.maplibre.android.camera.CameraUpdate;
+import org.maplibre.android.camera.CameraUpdateFactory;
 import org.maplibre.android.geometry.LatLng;
 import org.maplibre.android.geometry.LatLngBounds;
 import org.maplibre.android.maps.MapLibreMap;
 import org.maplibre.android.maps.MapView;
-import preview.TextureViewSurface;
-import app.signing.QuirkRegistry;
-import support.ReleaseHandle;
 
 /**
  * One Runnable for three jobs chosen by kind. What first through fourth hold depends on that kind,
@@ -54,18 +50,15 @@ public final class DeferredMapTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                LifecycleRegistry lifecycleRegistry = (LifecycleRegistry) this.first;
+                Lifecycle lifecycleRegistry = (Lifecycle) this.first;
                 MapView mapView = (MapView) this.second;
                 ArrayList arrayList = (ArrayList) this.third;
                 MapLibreMap mapLibreMap = (MapLibreMap) this.fourth;
-                org.maplibre.android.maps.p0 cameraController = mapLibreMap.d;
-                ArrayList arrayList2 = mapLibreMap.g;
                 // The task runs later from a posted message, so the camera is left alone once the
                 // lifecycle is destroyed or the view has left its window.
-                if (lifecycleRegistry.c != Lifecycle.State.DESTROYED && mapView.isAttachedToWindow()) {
-                    ArrayList arrayList3 = new ArrayList(CollectionSizes.collectionSizeOrDefault(arrayList, 10));
+                if (lifecycleRegistry.getCurrentState() != Lifecycle.State.DESTROYED && mapView.isAttachedToWindow()) {
+                    ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                     int size = arrayList.size();
-                    int listenerIndex = 0;
                     int index = 0;
                     while (index < size) {
                         Object next = arrayList.get(index);
@@ -83,7 +76,7 @@ public final class DeferredMapTask implements Runnable {
                         Object next = arrayList3.get(index2);
                         index2++;
                         LatLng latLng = (LatLng) next;
-                        if (hashSet.add(new KeyValue(latLng.a(), latLng.b()))) {
+                        if (hashSet.add(new Pair(latLng.getLatitude(), latLng.getLongitude()))) {
                             arrayList4.add(next);
                         }
                     }
@@ -91,60 +84,46 @@ public final class DeferredMapTask implements Runnable {
                     // one point remains here. A single distinct point is centred on directly
                     // instead of fitted as bounds.
                     if (arrayList4.size() == 1) {
-                        LatLng centerPoint = (LatLng) CollectionSlices.single(arrayList4);
+                        LatLng centerPoint = (LatLng) CollectionsKt.single(arrayList4);
                         Intrinsics.checkNotNullParameter(centerPoint, "latLng");
-                        CameraPosition cameraPosition = new CameraPosition(centerPoint, -1.0d, -1.0d, -1.0d, -1.0d, -1.0d, 17.0d, null);
-                        int listenerCount = arrayList2.size();
-                        while (listenerIndex < listenerCount) {
-                            Object listener = arrayList2.get(listenerIndex);
-                            listenerIndex++;
-                            // Each listener's handle is read but not used.
-                            ListenerHandle handle = ((org.maplibre.android.location.a_2) listener).a;
-                        }
-                        cameraController.h(mapLibreMap, cameraPosition);
+                        CameraUpdate cameraPosition = CameraUpdateFactory.newLatLngZoom(centerPoint, 17.0d);
+                        mapLibreMap.moveCamera(cameraPosition);
                     } else {
                         // With two or more distinct points the camera is fitted to bounds built
                         // from all of them.
-                        QuirkRegistry quirkRegistry = new QuirkRegistry(1);
-                        quirkRegistry.points.addAll(arrayList4);
+                        LatLngBounds.Builder quirkRegistry = new LatLngBounds.Builder();
+                        quirkRegistry.includes(arrayList4);
                         LatLngBounds latLngBoundsBuild = quirkRegistry.build();
-                        CameraUpdate cameraUpdate = new CameraUpdate(latLngBoundsBuild);
-                        int listenerCount = arrayList2.size();
-                        while (listenerIndex < listenerCount) {
-                            Object listener = arrayList2.get(listenerIndex);
-                            listenerIndex++;
-                            // Each listener's handle is read but not used.
-                            ListenerHandle handle = ((org.maplibre.android.location.a_2) listener).a;
-                        }
-                        cameraController.h(mapLibreMap, cameraUpdate);
+                        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(latLngBoundsBuild, 0);
+                        mapLibreMap.moveCamera(cameraUpdate);
                     }
                     break;
                 }
                 break;
             case 1:
-                TextureViewSurface textureViewSurface = (TextureViewSurface) this.first;
+                TextureViewImplementation textureViewSurface = (TextureViewImplementation) this.first;
                 Surface surface = (Surface) this.second;
-                PendingResult pendingResult = (PendingResult) this.third;
+                ListenableFuture pendingResult = (ListenableFuture) this.third;
                 SurfaceRequest surfaceRequest = (SurfaceRequest) this.fourth;
-                Logger.debug("TextureViewImpl", "Safe to release surface.");
+                Logger.d("TextureViewImpl", "Safe to release surface.");
                 // The releaser is nulled after use so a later run cannot release it a second time.
-                ReleaseHandle releaseHandle = textureViewSurface.surfaceReleaser;
+                PreviewViewImplementation.OnSurfaceNotInUseListener releaseHandle = textureViewSurface.mOnSurfaceNotInUseListener;
                 if (releaseHandle != null) {
-                    releaseHandle.release();
-                    textureViewSurface.surfaceReleaser = null;
+                    releaseHandle.onSurfaceNotInUse();
+                    textureViewSurface.mOnSurfaceNotInUseListener = null;
                 }
                 surface.release();
                 // The future and request are cleared only if they are still the ones this task was
                 // made for; a newer surface set up meanwhile stays in place.
-                if (textureViewSurface.surfaceFuture == pendingResult) {
-                    textureViewSurface.surfaceFuture = null;
+                if (textureViewSurface.mSurfaceReleaseFuture == pendingResult) {
+                    textureViewSurface.mSurfaceReleaseFuture = null;
                 }
-                if (textureViewSurface.surfaceRequest == surfaceRequest) {
-                    textureViewSurface.surfaceRequest = null;
+                if (textureViewSurface.mSurfaceRequest == surfaceRequest) {
+                    textureViewSurface.mSurfaceRequest = null;
                 }
                 break;
             default:
-                ((SurfaceProvider) this.first).dispatch((BarsController) this.second, (Executor) this.third, (CaptureState) this.fourth);
+                ((ImageCapture) this.first).takePicture((ImageCapture.OutputFileOptions) this.second, (Executor) this.third, (CaptureState) this.fourth);
                 break;
         }
     }

@@ -2,53 +2,50 @@ package app.ui;
 
 import android.view.View;
 
-import androidx.lifecycle.LifecycleRegistry;
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
-import org.maplibre.android.annotations.Polyline;
+import org.maplibre.android.annotations.MarkerOptions;
+import org.maplibre.android.annotations.PolygonOptions;
+import org.maplibre.android.annotations.PolylineOptions;
 import org.maplibre.android.geometry.LatLng;
 import org.maplibre.android.maps.MapLibreMap;
 import org.maplibre.android.maps.MapView;
 
 import app.evidence.MetadataHelpers;
 import app.evidence.Record;
-import arrays.ArrayUtils;
-import collections.CollectionSizes;
-import collections.CollectionSlices;
-import continuations.Continuation;
-import core.Results;
-import core.Unit;
-import functions.Function2;
-import json.JsonObject;
-import mapoptions.MarkerBuilder;
-import mapoptions.PolygonBuilder;
-import mapoptions.PolylineBuilder;
-import mathutils.ContextUtils;
-import ranges.IndexIterator;
-import ranges.IntProgression;
-import ranges.IntRange;
-import runtime.ComposeRegistry;
-import scopes.CoroutineScope;
-import support.Strings;
-import tasks.SuspendTask;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.json.JsonObject;
 
 /**
  * Coroutine body that redraws the location overlays: optional trail, accuracy circles, lens wedges
  * and one marker per record, then fits the camera.
  */
-public final class LocationOverlayUpdater extends SuspendTask implements Function2 {
+public final class LocationOverlayUpdater extends SuspendLambda implements Function2 {
     public final Map markersByAnnotationId;
     public final boolean showTrail;
     public final ArrayList locations;
     public final MapView mapView;
-    public final ComposeRegistry mapState;
-    public final ComposeRegistry mapReady;
-    public final LifecycleRegistry lifecycle;
+    public final MutableState mapState;
+    public final MutableState mapReady;
+    public final Lifecycle lifecycle;
 
-    public LocationOverlayUpdater(Map markersByAnnotationId, boolean showTrail, ArrayList locations, MapView mapView, ComposeRegistry mapState, ComposeRegistry mapReady, LifecycleRegistry lifecycle, Continuation continuation) {
+    public LocationOverlayUpdater(Map markersByAnnotationId, boolean showTrail, ArrayList locations, MapView mapView, MutableState mapState, MutableState mapReady, Lifecycle lifecycle, Continuation continuation) {
         super(2, continuation);
         this.markersByAnnotationId = markersByAnnotationId;
         this.showTrail = showTrail;
@@ -69,19 +66,19 @@ public final class LocationOverlayUpdater extends SuspendTask implements Functio
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        ComposeRegistry mapReady = this.mapReady;
-        LifecycleRegistry lifecycle = this.lifecycle;
+        MutableState mapReady = this.mapReady;
+        Lifecycle lifecycle = this.lifecycle;
         return new LocationOverlayUpdater(this.markersByAnnotationId, this.showTrail, this.locations, this.mapView, this.mapState, mapReady, lifecycle, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MapLibreMap mapLibreMap = (MapLibreMap) this.mapState.getValue();
         Unit unit = Unit.INSTANCE;
         // Nothing is drawn until a map exists and mapReady is true.
         if (mapLibreMap != null && ((Boolean) this.mapReady.getValue()).booleanValue()) {
-            mapLibreMap.g();
+            mapLibreMap.clear();
             Map markers = this.markersByAnnotationId;
             // Marker ids from the previous pass are dropped before new markers are added, so the
             // map holds only ids from this pass.
@@ -89,12 +86,11 @@ public final class LocationOverlayUpdater extends SuspendTask implements Functio
             boolean showTrail = this.showTrail;
             ArrayList locations = this.locations;
             // A trail needs at least two locations; its points follow the order of
-            // RecordOrdering(1), not list order.
+            // EntryComparator(1), not list order.
             if (showTrail && locations.size() > 1) {
-                PolylineBuilder polylineBuilder = new PolylineBuilder();
-                polylineBuilder.polyline = new Polyline();
-                Iterable sorted = CollectionSlices.sortedWith(locations, new RecordOrdering(1));
-                ArrayList arrayList = new ArrayList(CollectionSizes.collectionSizeOrDefault(sorted, 10));
+                PolylineOptions polylineBuilder = new PolylineOptions();
+                Iterable sorted = CollectionsKt.sortedWith(locations, new EntryComparator(1));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(sorted, 10));
                 for (Record record : (Iterable<Record>) sorted) {
                     arrayList.add(ScreensKt.toLatLng(record));
                 }
@@ -103,11 +99,11 @@ public final class LocationOverlayUpdater extends SuspendTask implements Functio
                 while (index < size) {
                     Object next = arrayList.get(index);
                     index++;
-                    polylineBuilder.polyline.addPoint((LatLng) next);
+                    polylineBuilder.add((LatLng) next);
                 }
-                polylineBuilder.polyline.setColor(-15840876);
-                polylineBuilder.polyline.i(3.0f);
-                mapLibreMap.c(polylineBuilder);
+                polylineBuilder.color(-15840876);
+                polylineBuilder.width(3.0f);
+                mapLibreMap.addPolyline(polylineBuilder);
             }
             int size = locations.size();
             int i = 0;
@@ -129,22 +125,22 @@ public final class LocationOverlayUpdater extends SuspendTask implements Functio
                         double dDoubleValue2 = number.doubleValue();
                         // Accuracy circle around the location.
                         IntProgression intRangeStep = new IntRange(0, 64, 1);
-                        ArrayList arrayList3 = new ArrayList(CollectionSizes.collectionSizeOrDefault(intRangeStep, 10));
+                        ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(intRangeStep, 10));
                         Iterator it4 = intRangeStep.iterator();
                         while (true) {
-                            IndexIterator indexIterator = (IndexIterator) it4;
-                            if (!indexIterator.hasMore) {
+                            IntProgressionIterator indexIterator = (IntProgressionIterator) it4;
+                            if (!indexIterator.hasNext()) {
                                 break;
                             }
                             // The radius is the horizontalAccuracy value itself.
                             arrayList3.add(ScreensKt.offsetLatLng(latLngLatLng, indexIterator.nextInt() * 360.0d / 64, dDoubleValue2));
                         }
-                        PolygonBuilder polygonBuilder = new PolygonBuilder();
-                        polygonBuilder.addPoints(arrayList3);
-                        polygonBuilder.polygon.j(-6761382);
-                        polygonBuilder.polygon.k(-10250443);
-                        polygonBuilder.polygon.setAlpha(0.22f);
-                        mapLibreMap.b(polygonBuilder);
+                        PolygonOptions polygonBuilder = new PolygonOptions();
+                        polygonBuilder.addAll(arrayList3);
+                        polygonBuilder.fillColor(-6761382);
+                        polygonBuilder.strokeColor(-10250443);
+                        polygonBuilder.alpha(0.22f);
+                        mapLibreMap.addPolygon(polygonBuilder);
                     }
                 }
                 JsonObject object = MetadataHelpers.getObject(metadata, "lens");
@@ -160,34 +156,34 @@ public final class LocationOverlayUpdater extends SuspendTask implements Functio
                         double fieldOfViewValue = fieldOfView != null ? fieldOfView.doubleValue() : 60.0d;
                         LatLng[] corners = new LatLng[3];
                         corners[0] = latLngLatLng;
-                        double dCoerceIn = ContextUtils.coerceIn(fieldOfViewValue, 1.0d, 180.0d);
-                        PolygonBuilder polygonBuilder2 = new PolygonBuilder();
+                        double dCoerceIn = RangesKt.coerceIn(fieldOfViewValue, 1.0d, 180.0d);
+                        PolygonOptions polygonBuilder2 = new PolygonOptions();
                         double dDoubleValue3 = number2.doubleValue();
                         double halfAngle = dCoerceIn / 2;
                         // Example: azimuth 90 and field of view 60 give edges at 60 and 120
                         // degrees, both 80 from the location.
                         corners[1] = ScreensKt.offsetLatLng(latLngLatLng, dDoubleValue3 - halfAngle, 80.0d);
                         corners[2] = ScreensKt.offsetLatLng(latLngLatLng, number2 + halfAngle, 80.0d);
-                        polygonBuilder2.addPoints(ArrayUtils.asList(corners));
-                        polygonBuilder2.polygon.j(-6761382);
-                        polygonBuilder2.polygon.k(-10250443);
-                        polygonBuilder2.polygon.setAlpha(0.4f);
-                        mapLibreMap.b(polygonBuilder2);
+                        polygonBuilder2.addAll(ArraysKt.asList(corners));
+                        polygonBuilder2.fillColor(-6761382);
+                        polygonBuilder2.strokeColor(-10250443);
+                        polygonBuilder2.alpha(0.4f);
+                        mapLibreMap.addPolygon(polygonBuilder2);
                     }
                 }
-                MarkerBuilder markerBuilder = new MarkerBuilder();
-                markerBuilder.position = latLngLatLng;
-                markerBuilder.title = record.sourceLabel();
+                MarkerOptions markerBuilder = new MarkerOptions();
+                markerBuilder.position(latLngLatLng);
+                markerBuilder.title(record.sourceLabel());
                 // The snippet uses the stored accuracy text even when no circle was drawn for it.
-                markerBuilder.snippet = Strings.concat("\u00b1", MetadataHelpers.getStringOrDefault(metadata, "horizontalAccuracy", ""), " m");
-                long annotationId = mapLibreMap.a(markerBuilder).a;
+                markerBuilder.snippet("\u00b1" + MetadataHelpers.getStringOrDefault(metadata, "horizontalAccuracy", "") + " m");
+                long annotationId = mapLibreMap.addMarker(markerBuilder).getId();
                 // Key is the annotation id returned by the map, value the record id.
-                markers.put(new Long(annotationId), record.recordId());
+                markers.put(Long.valueOf(annotationId), record.recordId());
             }
             // The camera move is posted to run after this pass. An empty list posts nothing, so
             // DeferredMapTask never receives an empty point list from here.
             if (!locations.isEmpty()) {
-                LifecycleRegistry lifecycle = this.lifecycle;
+                Lifecycle lifecycle = this.lifecycle;
                 View mapView = this.mapView;
                 mapView.post(new DeferredMapTask(lifecycle, mapView, locations, mapLibreMap, 0));
             }

@@ -1,16 +1,24 @@
 package app.ui;
 
+import androidx.compose.runtime.MutableState;
+
 import java.util.Map;
 
-public final class MapHolder {
-    public final Map callbacks;
-    public final b2.i1_2 cameraState;
-    public final b2.i1_2 gestureState;
-    public final b2.i1_2 mapState;
-    public final h7.q_2 readyFlag;
-    public final b2.i1_2 styleState;
+import kotlin.jvm.internal.Ref;
 
-    public MapHolder(h7.q_2 readyFlag, b2.i1_2 mapState, b2.i1_2 styleState, Map callbacks, b2.i1_2 cameraState, b2.i1_2 gestureState) {
+import org.maplibre.android.maps.MapLibreMap;
+import org.maplibre.android.maps.OnMapReadyCallback;
+import org.maplibre.android.maps.UiSettings;
+
+public final class MapHolder implements OnMapReadyCallback {
+    public final Map callbacks;
+    public final MutableState cameraState;
+    public final MutableState gestureState;
+    public final MutableState mapState;
+    public final Ref.BooleanRef readyFlag;
+    public final MutableState styleState;
+
+    public MapHolder(Ref.BooleanRef readyFlag, MutableState mapState, MutableState styleState, Map callbacks, MutableState cameraState, MutableState gestureState) {
         this.readyFlag = readyFlag;
         this.mapState = mapState;
         this.styleState = styleState;
@@ -20,19 +28,24 @@ public final class MapHolder {
     }
 
     /**
-     * Does nothing unless readyFlag.a is set. mapState is filled before the listeners are
-     * installed. Assigning nativeMap.j.g replaces any listener already held there.
+     * Does nothing unless readyFlag.element is set. mapState is filled before the listeners are
+     * installed. Setting the marker click listener replaces any listener already held there.
      */
-    public final void bindMap(org.maplibre.android.maps.x_2 nativeMap) {
-        h7.q_2 readyFlag = this.readyFlag;
-        if (readyFlag.a) {
+    public final void bindMap(MapLibreMap nativeMap) {
+        Ref.BooleanRef readyFlag = this.readyFlag;
+        if (readyFlag.element) {
             this.mapState.setValue(nativeMap);
-            org.maplibre.android.maps.q0_2 settings = nativeMap.b;
-            settings.f(false);
-            settings.d(false);
-            a0.w0_2 listener = new a0.w0_2(styleState, callbacks, cameraState);
-            nativeMap.j.g = listener;
-            nativeMap.h(new MapEventListener(readyFlag, gestureState));
+            UiSettings settings = nativeMap.getUiSettings();
+            settings.setRotateGesturesEnabled(false);
+            settings.setTiltGesturesEnabled(false);
+            MarkerClickListener listener = new MarkerClickListener(styleState, callbacks, cameraState);
+            nativeMap.setOnMarkerClickListener(listener);
+            nativeMap.addOnCameraMoveStartedListener(new MapEventListener(readyFlag, gestureState));
         }
+    }
+
+    @Override
+    public final void onMapReady(MapLibreMap maplibreMap) {
+        bindMap(maplibreMap);
     }
 }

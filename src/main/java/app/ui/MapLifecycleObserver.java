@@ -1,23 +1,17 @@
 package app.ui;
 
-import android.content.IntentFilter;
-
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
-
-import app.compose.functions.Callback;
-import app.effects.ConnectivityReceiverRef;
+import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult;
+import androidx.lifecycle.compose.LifecycleResumePauseEffectScope;
 
 import java.io.Serializable;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 
-import org.maplibre.android.maps.MapLibreMap;
 import org.maplibre.android.maps.MapView;
-import org.maplibre.android.maps.renderer.MapRenderer;
-import org.maplibre.android.net.ConnectivityReceiver;
-import org.maplibre.android.storage.FileSource;
 
 /**
  * Kind 0 forwards lifecycle events to a MapView. Two flags make each start or resume run once
@@ -46,31 +40,11 @@ public final class MapLifecycleObserver implements LifecycleEventObserver {
                     Ref.BooleanRef resumedRef = (Ref.BooleanRef) this.flags;
                     switch (event) {
                         case ON_START:
-                            // startedRef blocks a repeated ON_START. mapView.started separately
+                            // startedRef blocks a repeated ON_START. MapView.onStart itself
                             // ensures the connectivity and file source activation runs once per
                             // view.
                             if (!startedRef.element) {
-                                if (!mapView.started) {
-                                    // The connectivity receiver is registered only on its first activation
-                                    ConnectivityReceiver receiver = ConnectivityReceiver.forContext(mapView.getContext());
-                                    if (receiver.registrations == 0) {
-                                        receiver.context.registerReceiver(receiver,
-                                                new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
-                                    }
-                                    // The count rises on every activation, so the receiver is
-                                    // registered only when the count moves from 0 to 1.
-                                    receiver.registrations++;
-                                    FileSource.getInstance(mapView.getContext()).activate();
-                                    mapView.started = true;
-                                }
-                                MapLibreMap mapLibreMap = mapView.mapLibreMap;
-                                if (mapLibreMap != null) {
-                                    mapLibreMap.uiSettings.getClass();
-                                }
-                                MapRenderer renderer = mapView.renderer;
-                                if (renderer != null) {
-                                    renderer.onStart();
-                                }
+                                mapView.onStart();
                                 startedRef.element = true;
                             }
                             break;
@@ -78,19 +52,13 @@ public final class MapLifecycleObserver implements LifecycleEventObserver {
                             // Resume and pause change only resumedRef and do not depend on
                             // startedRef.
                             if (!resumedRef.element) {
-                                MapRenderer renderer = mapView.renderer;
-                                if (renderer != null) {
-                                    renderer.onResume();
-                                }
+                                mapView.onResume();
                                 resumedRef.element = true;
                             }
                             break;
                         case ON_PAUSE:
                             if (resumedRef.element) {
-                                MapRenderer renderer = mapView.renderer;
-                                if (renderer != null) {
-                                    renderer.onPause();
-                                }
+                                mapView.onPause();
                                 resumedRef.element = false;
                             }
                             break;
@@ -98,7 +66,7 @@ public final class MapLifecycleObserver implements LifecycleEventObserver {
                             if (startedRef.element) {
                                 // Clearing startedRef lets the next ON_START run the start steps
                                 // again.
-                                mapView.stopRendering();
+                                mapView.onStop();
                                 startedRef.element = false;
                             }
                             break;
@@ -109,9 +77,9 @@ public final class MapLifecycleObserver implements LifecycleEventObserver {
                 }
             default:
                 {
-                    ConnectivityReceiverRef receiverRef = (ConnectivityReceiverRef) this.holder;
+                    LifecycleResumePauseEffectScope receiverRef = (LifecycleResumePauseEffectScope) this.holder;
                     Ref.ObjectRef current = (Ref.ObjectRef) this.flags;
-                    Callback factory = (Callback) this.map;
+                    Function1 factory = (Function1) this.map;
                     switch (event) {
                         case ON_RESUME:
                             // The created object is kept in the shared ref so ON_PAUSE can drop
@@ -122,7 +90,7 @@ public final class MapLifecycleObserver implements LifecycleEventObserver {
                             {
                                 // Pause nulls the reference, so a second pause finds null and the
                                 // next resume stores a fresh object.
-                                Cleanup cleanup = (Cleanup) current.element;
+                                LifecyclePauseOrDisposeEffectResult cleanup = (LifecyclePauseOrDisposeEffectResult) current.element;
                                 current.element = null;
                                 break;
                             }
@@ -138,7 +106,7 @@ public final class MapLifecycleObserver implements LifecycleEventObserver {
      * In kind 1, holder is the receiver ref passed to the factory, map holds the factory, and
      * flags holds the current object.
      */
-    public MapLifecycleObserver(ConnectivityReceiverRef receiverRef, Ref.ObjectRef current, Callback factory) {
+    public MapLifecycleObserver(LifecycleResumePauseEffectScope receiverRef, Ref.ObjectRef current, Function1 factory) {
         this.kind = 1;
         this.holder = receiverRef;
         this.flags = current;

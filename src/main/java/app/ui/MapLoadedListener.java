@@ -1,18 +1,24 @@
 package app.ui;
 
-public final class MapLoadedListener implements org.maplibre.android.maps.g0_2 {
-    public final h7.q_2 flagHolder;
-    public final b2.i1_2 target;
+import androidx.compose.runtime.MutableState;
 
-    public MapLoadedListener(h7.q_2 ref, b2.i1_2 owner) {
+import kotlin.jvm.internal.Ref;
+
+import org.maplibre.android.maps.MapView;
+
+public final class MapLoadedListener implements MapView.OnDidFinishLoadingStyleListener {
+    public final Ref.BooleanRef flagHolder;
+    public final MutableState target;
+
+    public MapLoadedListener(Ref.BooleanRef ref, MutableState owner) {
         this.flagHolder = ref;
         this.target = owner;
     }
 
     @Override
-    public final void b() {
+    public final void onDidFinishLoadingStyle() {
         // Only ever sets TRUE; a false flag leaves the target's current value untouched.
-        if (this.flagHolder.a) {
+        if (this.flagHolder.element) {
             this.target.setValue(Boolean.TRUE);
         }
     }

@@ -1,13 +1,19 @@
 package app.ui;
 
-public final class MapLoadedListener2 implements org.maplibre.android.maps.h0_2 {
-    public final h7.q_2 state;
+import androidx.compose.runtime.MutableState;
 
-    public final b2.i1_2 loadingState;
+import kotlin.jvm.internal.Ref;
 
-    public final b2.i1_2 readyState;
+import org.maplibre.android.maps.MapView;
 
-    public MapLoadedListener2(h7.q_2 state, b2.i1_2 loadingState, b2.i1_2 readyState) {
+public final class MapLoadedListener2 implements MapView.OnDidFailLoadingMapListener {
+    public final Ref.BooleanRef state;
+
+    public final MutableState loadingState;
+
+    public final MutableState readyState;
+
+    public MapLoadedListener2(Ref.BooleanRef state, MutableState loadingState, MutableState readyState) {
         super();
         this.state = state;
         this.loadingState = loadingState;
@@ -15,9 +21,9 @@ public final class MapLoadedListener2 implements org.maplibre.android.maps.h0_2 
     }
 
     @Override
-    public final void c() {
-        // Acts only while state.a is set. It marks loading true and ready false.
-        if (this.state.a) {
+    public final void onDidFailLoadingMap(String errorMessage) {
+        // Acts only while state.element is set. It marks loading true and ready false.
+        if (this.state.element) {
             this.loadingState.setValue(Boolean.TRUE);
             this.readyState.setValue(Boolean.FALSE);
         }

@@ -3,24 +3,28 @@ package app.ui;
 import android.content.ComponentCallbacks;
 import android.content.res.Configuration;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import org.maplibre.android.maps.MapView;
+
 /**
- * Only low-memory events reach the map view, through e(). Configuration changes are accepted and
+ * Only low-memory events reach the map view, through onLowMemory(). Configuration changes are accepted and
  * otherwise ignored.
  */
 public final class MapMemoryCallbacks implements ComponentCallbacks {
-    public final org.maplibre.android.maps.j0_2 mapView;
+    public final MapView mapView;
 
-    public MapMemoryCallbacks(org.maplibre.android.maps.j0_2 mapView) {
+    public MapMemoryCallbacks(MapView mapView) {
         this.mapView = mapView;
     }
 
     @Override // android.content.ComponentCallbacks
     public final void onConfigurationChanged(Configuration newConfig) {
-        h7.j_2.e(newConfig, "newConfig");
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
     }
 
     @Override // android.content.ComponentCallbacks
     public final void onLowMemory() {
-        this.mapView.e();
+        this.mapView.onLowMemory();
     }
 }

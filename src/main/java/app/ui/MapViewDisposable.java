@@ -3,19 +3,18 @@ package app.ui;
 import android.content.Context;
 
 import org.maplibre.android.maps.MapView;
-import org.maplibre.android.maps.renderer.MapRenderer;
 
-import androidx.lifecycle.LifecycleRegistry;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.lifecycle.Lifecycle;
 
-import checks.BooleanRef;
-import runtime.DisposableEffectResult;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Tear-down run when the map's effect leaves composition.
  */
 public final class MapViewDisposable implements DisposableEffectResult {
     public final BooleanRef active;
-    public final LifecycleRegistry lifecycle;
+    public final Lifecycle lifecycle;
     public final MapLifecycleObserver observer;
     public final Context context;
     public final MapMemoryCallbacks memoryCallbacks;
@@ -23,7 +22,7 @@ public final class MapViewDisposable implements DisposableEffectResult {
     public final MapView mapView;
     public final BooleanRef viewCreated;
 
-    public MapViewDisposable(BooleanRef active, LifecycleRegistry lifecycle, MapLifecycleObserver observer, Context context, MapMemoryCallbacks memoryCallbacks, BooleanRef rendererActive, MapView mapView, BooleanRef viewCreated) {
+    public MapViewDisposable(BooleanRef active, Lifecycle lifecycle, MapLifecycleObserver observer, Context context, MapMemoryCallbacks memoryCallbacks, BooleanRef rendererActive, MapView mapView, BooleanRef viewCreated) {
         this.active = active;
         this.lifecycle = lifecycle;
         this.observer = observer;
@@ -39,19 +38,16 @@ public final class MapViewDisposable implements DisposableEffectResult {
         // Cleared first so code checking this flag treats the map as gone during the remaining
         // steps.
         this.active.element = false;
-        this.lifecycle.f(this.observer);
+        this.lifecycle.removeObserver(this.observer);
         this.context.unregisterComponentCallbacks(this.memoryCallbacks);
-        // The renderer is paused only if it was marked active and exists.
+        // The map is paused only if it was marked active.
         if (this.rendererActive.element) {
-            MapRenderer renderer = this.mapView.j;
-            if (renderer != null) {
-                renderer.onPause();
-            }
+            this.mapView.onPause();
         }
-        // f() runs only if the view was created; d() always runs, last.
+        // onStop() runs only if the view was started; onDestroy() always runs, last.
         if (this.viewCreated.element) {
-            this.mapView.f();
+            this.mapView.onStop();
         }
-        this.mapView.d();
+        this.mapView.onDestroy();
     }
 }
