@@ -1,20 +1,43 @@
 package app.ui;
 
+import androidx.compose.foundation.CanvasKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import app.evidence.Record;
 import com.lanlalor.bearing.BearingApplication;
 import com.lanlalor.bearing.MainActivity;
 import java.util.ArrayList;
-import y1.g5_2;
-import y1.m5_2;
-import y1.n5_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Variant 0 draws RecordScreen from the application, activity and string. Variant 1 draws the
+ * Variant 0 draws BearingTheme from the application, activity and string. Variant 1 draws the
  * offline locator column for the record list, and the meaning of primary, secondary and tertiary
  * changes with the variant.
  */
-public final class OfflineMapContent implements g7.e_2 {
+public final class OfflineMapContent implements Function2 {
     public final int variant;
     public final long timestamp;
     public final Object primary;
@@ -22,7 +45,7 @@ public final class OfflineMapContent implements g7.e_2 {
     public final Object secondary;
     public final Object tertiary;
 
-    public OfflineMapContent(long j, ArrayList arrayList, boolean z, g7.a_2 action, g7.c_2 callback) {
+    public OfflineMapContent(long j, ArrayList arrayList, boolean z, Function0 action, Function1 callback) {
         this.variant = 1;
         this.timestamp = j;
         this.primary = arrayList;
@@ -31,95 +54,96 @@ public final class OfflineMapContent implements g7.e_2 {
         this.tertiary = callback;
     }
 
-    @Override // g7.e_2
-    public final Object j(Object p0, Object p1) {
+    @Override
+    public final Object invoke(Object p0, Object p1) {
         switch (this.variant) {
             case 0:
-                b2.u_2 composer = (b2.u_2) p0;
+                Composer composer = (Composer) p0;
                 ((Integer) p1).getClass();
                 // The value passed on is always 9 here, whatever the caller supplied.
-                RecordComponents.RecordScreen((BearingApplication) this.primary, (MainActivity) this.secondary, (String) this.tertiary, this.timestamp, this.flag, composer, b2.b_2.A(9));
-                return t6.x_2.a;
+                RecordComponents.BearingTheme((BearingApplication) this.primary, (MainActivity) this.secondary, (String) this.tertiary, this.timestamp, this.flag, composer, RecomposeScopeImplKt.updateChangedFlags(9));
+                return Unit.INSTANCE;
             default:
                 ArrayList arrayList = (ArrayList) this.primary;
-                g7.a_2 action = (g7.a_2) this.secondary;
-                g7.c_2 callback = (g7.c_2) this.tertiary;
-                b2.u_2 composer2 = (b2.u_2) p0;
+                Function0 action = (Function0) this.secondary;
+                Function1 callback = (Function1) this.tertiary;
+                Composer composer2 = (Composer) p0;
                 int intValue = (Integer) p1;
-                // Nothing is drawn when R returns false, and U() runs instead.
-                if (composer2.R(intValue & 1, (intValue & 3) != 2)) {
-                    n2.p_2 mapModifier = androidx.compose.foundation.layout.b_2.f(n2.m_2.a, 12);
-                    c1.t_2 columnLayout = c1.r_2.a(c1.j_2.g(4), n2.c_2.m, composer2, 6);
-                    int hashCode = Long.hashCode(composer2.T);
-                    b2.y1_2 currentMap = composer2.l();
-                    n2.p_2 composedModifier = n2.a_2.c(composer2, mapModifier);
-                    l3.j_2.H0.getClass();
-                    l3.a0_2 factory = l3.i_2.b;
-                    // c0() pairs with the p(true) that follows the last button.
-                    composer2.c0();
-                    if (composer2.S) {
-                        composer2.k(factory);
+                // Nothing is drawn when shouldExecute returns false, and skipToGroupEnd() runs instead.
+                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    Modifier mapModifier = PaddingKt.padding(Modifier.Companion, 12);
+                    MeasurePolicy columnLayout = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy(4), Alignment.Companion.getStart(), composer2, 6);
+                    int hashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
+                    CompositionLocalMap currentMap = composer2.getCurrentCompositionLocalMap();
+                    Modifier composedModifier = ComposedModifierKt.materializeModifier(composer2, mapModifier);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 factory = ComposeUiNode.Companion.getConstructor();
+                    // startReusableNode() pairs with the endNode() that follows the last button.
+                    composer2.startReusableNode();
+                    if (composer2.getInserting()) {
+                        composer2.createNode(factory);
                     } else {
-                        composer2.m0();
+                        composer2.useNode();
                     }
-                    b2.b_2.y(composer2, l3.i_2.e, columnLayout);
-                    b2.b_2.y(composer2, l3.i_2.d, currentMap);
-                    l3.h_2 setBlock = l3.i_2.f;
-                    if (composer2.S || !h7.j_2.a(composer2.O(), Integer.valueOf(hashCode))) {
-                        org.bouncycastle.jcajce.provider.symmetric.a_2.s(hashCode, composer2, hashCode, setBlock);
+                    Updater.set(composer2, columnLayout, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Updater.set(composer2, currentMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Function2 setBlock = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(hashCode))) {
+                        composer2.updateRememberedValue(Integer.valueOf(hashCode));
+                        composer2.apply(Integer.valueOf(hashCode), setBlock);
                     }
-                    b2.b_2.y(composer2, l3.i_2.c, composedModifier);
-                    g5_2.b("Offline locator", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((m5_2) composer2.j(n5_2.a)).i, composer2, 6, 65534);
-                    g5_2.b("Street map unavailable. Photo locations are still saved.", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((m5_2) composer2.j(n5_2.a)).l, composer2, 6, 65534);
-                    n2.p_2 weight = androidx.compose.foundation.layout.c_2.a;
+                    Updater.set(composer2, composedModifier, ComposeUiNode.Companion.getSetModifier());
+                    TextKt.Text("Offline locator", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.consume(TypographyKt.getLocalTypography())).getTitleSmall(), composer2, 6, 0, 65534);
+                    TextKt.Text("Street map unavailable. Photo locations are still saved.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.consume(TypographyKt.getLocalTypography())).getBodySmall(), composer2, 6, 0, 65534);
+                    Modifier weight = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                     if (!(1.0f > 0.0f)) {
-                        d1.a_2.a("invalid weight; must be greater than zero");
+                        throw new IllegalArgumentException("invalid weight; must be greater than zero");
                     }
                     // A weight of 1 with fill true lets the map area take the height left over
                     // after the two texts and the buttons.
-                    n2.p_2 other = weight.d(new LayoutWeightElement(1.0f, true));
+                    Modifier other = weight.then(new LayoutWeightElement(1.0f, true));
                     // | keeps all three checks running. The renderer is rebuilt when any check on
                     // timestamp, list or flag reports true, or when the slot holds the marker.
-                    boolean e = composer2.e(this.timestamp) | composer2.h(arrayList);
-                    boolean g = composer2.g(this.flag) | e;
-                    Object next = composer2.O();
-                    b2.d1_2 empty = b2.n_2.a;
+                    boolean e = composer2.changed(this.timestamp) | composer2.changedInstance(arrayList);
+                    boolean g = composer2.changed(this.flag) | e;
+                    Object next = composer2.rememberedValue();
+                    Object empty = Composer.Companion.getEmpty();
                     Object obj = next;
                     if (g || next == empty) {
                         Object mapView = new RouteCanvasRenderer(this.timestamp, arrayList, this.flag, 0);
-                        composer2.j0(mapView);
+                        composer2.updateRememberedValue(mapView);
                         obj = mapView;
                     }
-                    d3.c_2.D(0, composer2, (g7.c_2) obj, other);
-                    // When S yields null, only an empty group is emitted and no record button
-                    // shows. Z and p(false) are paired in both branches.
-                    Record record = (Record) u6.l_2.S(arrayList);
+                    CanvasKt.Canvas(other, (Function1) obj, composer2, 0);
+                    // When firstOrNull yields null, only an empty group is emitted and no record button
+                    // shows. startReplaceGroup and endReplaceGroup are paired in both branches.
+                    Record record = (Record) CollectionsKt.firstOrNull(arrayList);
                     if (record == null) {
-                        composer2.Z(1597899233);
-                        composer2.p(false);
+                        composer2.startReplaceGroup(1597899233);
+                        composer2.endReplaceGroup();
                     } else {
-                        composer2.Z(1597899234);
+                        composer2.startReplaceGroup(1597899234);
                         // The open-record action captures both callback and record, so either
                         // check reporting true rebuilds it.
-                        boolean h = composer2.f(callback) | composer2.h(record);
-                        Object next2 = composer2.O();
+                        boolean h = composer2.changed(callback) | composer2.changedInstance(record);
+                        Object next2 = composer2.rememberedValue();
                         if (h || next2 == empty) {
-                            next2 = new b2.g2_2(4, callback, record);
-                            composer2.j0(next2);
+                            next2 = new RecordSelectAction(callback, record);
+                            composer2.updateRememberedValue(next2);
                         }
-                        g7.a_2 openRecord = (g7.a_2) next2;
-                        c1.m0_2 CompatPadding = new c1.m0_2(0, 0, 0, 0);
-                        y1.z2_2.h(openRecord, null, false, null, null, CompatPadding, j2.i_2.d(904830263, new StampScreenContent(record, 3), composer2), composer2, 817889280, 382);
-                        composer2.p(false);
+                        Function0 openRecord = (Function0) next2;
+                        PaddingValues CompatPadding = PaddingKt.PaddingValues(0, 0, 0, 0);
+                        ButtonKt.TextButton(openRecord, null, false, null, null, null, null, CompatPadding, null, ComposableLambdaKt.rememberComposableLambda(904830263, true, new StampScreenContent(record, 3), composer2, 54), composer2, 817889280, 382);
+                        composer2.endReplaceGroup();
                     }
-                    c1.m0_2 CompatPadding2 = new c1.m0_2(0, 0, 0, 0);
+                    PaddingValues CompatPadding2 = PaddingKt.PaddingValues(0, 0, 0, 0);
                     // The action button shows whether or not a record was found.
-                    y1.z2_2.h(action, null, false, null, null, CompatPadding2, ScreensKt.GridLabelContent, composer2, 817889280, 382);
-                    composer2.p(true);
+                    ButtonKt.TextButton(action, null, false, null, null, null, null, CompatPadding2, null, ScreensKt.GridLabelContent, composer2, 817889280, 382);
+                    composer2.endNode();
                 } else {
-                    composer2.U();
+                    composer2.skipToGroupEnd();
                 }
-                return t6.x_2.a;
+                return Unit.INSTANCE;
         }
     }
 

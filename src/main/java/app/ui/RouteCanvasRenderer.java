@@ -5,6 +5,18 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
+import androidx.compose.ui.draw.CacheDrawScope;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScopeJava;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import org.maplibre.android.geometry.LatLng;
 
 /**
@@ -12,7 +24,7 @@ import org.maplibre.android.geometry.LatLng;
  * data must be an ArrayList of records. Any other type treats data as an action and passes color
  * and closed through.
  */
-public final class RouteCanvasRenderer implements g7.c_2 {
+public final class RouteCanvasRenderer implements Function1 {
    public final int type;
    public final long color;
    public final Object data;
@@ -26,89 +38,89 @@ public final class RouteCanvasRenderer implements g7.c_2 {
    }
 
    @Override
-   public final Object e(Object o) {
+   public final Object invoke(Object o) {
       switch (type) {
          case 0: {
             ArrayList<app.evidence.Record> records = (ArrayList) data;
-            w2.d_2 scope = (w2.d_2) o;
-            h7.j_2.e(scope, "$this$Canvas");
+            DrawScope scope = (DrawScope) o;
+            Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
 
             // Background grid: five vertical and five horizontal lines.
             for (int line = 1; line < 6; ++line) {
-               float width = Float.intBitsToFloat((int) (scope.e() >> 32));
+               float width = Float.intBitsToFloat((int) (DrawScopeJava.getSize(scope) >> 32));
                float step = (float) line;
                float divisions = (float) 6;
-               float y = Float.intBitsToFloat((int) (scope.e() & 4294967295L)) * step / divisions;
+               float y = Float.intBitsToFloat((int) (DrawScopeJava.getSize(scope) & 4294967295L)) * step / divisions;
                float x = width * step / divisions;
-               long gridColor = u2.p_2.c(0.08F, color);
+               long gridColor = DrawScopeJava.copy(0.08F, color);
                // x goes in the high half and y in the low half. The mask stops a negative y, whose
                // int bits sign-extend, from overwriting the x half.
                long top = (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(0.0F) & 4294967295L;
-               float height = Float.intBitsToFloat((int) (scope.e() & 4294967295L));
-               w2.d_2.U(scope, gridColor, top,
+               float height = Float.intBitsToFloat((int) (DrawScopeJava.getSize(scope) & 4294967295L));
+               DrawScopeJava.drawLine$default(scope, gridColor, top,
                      (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(height) & 4294967295L,
-                     0.0F, 0, 504);
-               w2.d_2.U(scope, u2.p_2.c(0.08F, color),
+                     0.0F, 0, null, 0.0F, null, 0, 504, null);
+               DrawScopeJava.drawLine$default(scope, DrawScopeJava.copy(0.08F, color),
                      (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(y) & 4294967295L,
-                     (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (scope.e() >> 32))) << 32
+                     (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (DrawScopeJava.getSize(scope) >> 32))) << 32
                            | Float.floatToRawIntBits(y) & 4294967295L,
-                     0.0F, 0, 504);
+                     0.0F, 0, null, 0.0F, null, 0, 504, null);
             }
 
             // With no records only the grid is drawn. When this branch runs, offsets has one entry
             // per record, so the NoSuchElementException checks below cannot fire.
             if (!records.isEmpty()) {
-               LatLng origin = ScreensKt.toLatLng((app.evidence.Record) u6.l_2.R(records));
-               ArrayList<t6.h_2> offsets = new ArrayList<>(u6.m_2.L(records, 10));
+               LatLng origin = ScreensKt.toLatLng((app.evidence.Record) CollectionsKt.first(records));
+               ArrayList<Pair> offsets = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(records, 10));
 
                // Offsets relative to the first record, longitude scaled by the latitude.
                for (app.evidence.Record record : records) {
                   LatLng point = ScreensKt.toLatLng(record);
-                  double lonDelta = point.b() - origin.b();
+                  double lonDelta = point.getLongitude() - origin.getLongitude();
                   // Adding 540, taking % 360 and subtracting 180 wraps the difference into [-180,
                   // 180), so a route across the antimeridian stays compact. For example, origin
                   // 179 and point -179 give -358, which becomes 2. This stays non-negative before
                   // % only while longitudes are within [-180, 180]. Scaling by cos(latitude) makes
                   // a degree east count less than a degree north; at 60 degrees it counts half.
-                  Double x = Math.cos(Math.toRadians(origin.a())) * ((lonDelta + 540) % 360 - 180);
-                  Double y = point.a() - origin.a();
-                  t6.h_2 offset = new t6.h_2(x, y);
+                  Double x = Math.cos(Math.toRadians(origin.getLatitude())) * ((lonDelta + 540) % 360 - 180);
+                  Double y = point.getLatitude() - origin.getLatitude();
+                  Pair offset = new Pair(x, y);
                   // Each entry pairs the record with its (x, y) offset. The loops below read the x
-                  // offset from .a and the y offset from .b.
-                  offsets.add(new t6.h_2(record, offset));
+                  // offset from .getFirst() and the y offset from .getSecond().
+                  offsets.add(new Pair(record, offset));
                }
 
-               Iterator<t6.h_2> iterator = offsets.iterator();
+               Iterator<Pair> iterator = offsets.iterator();
                if (!iterator.hasNext()) {
                   throw new NoSuchElementException();
                }
-               double lonMin = ((Number) ((t6.h_2) iterator.next().b).a).doubleValue();
+               double lonMin = ((Number) ((Pair) iterator.next().getSecond()).getFirst()).doubleValue();
                while (iterator.hasNext()) {
-                  lonMin = Math.min(lonMin, ((Number) ((t6.h_2) iterator.next().b).a).doubleValue());
+                  lonMin = Math.min(lonMin, ((Number) ((Pair) iterator.next().getSecond()).getFirst()).doubleValue());
                }
                iterator = offsets.iterator();
                if (!iterator.hasNext()) {
                   throw new NoSuchElementException();
                }
-               double lonMax = ((Number) ((t6.h_2) iterator.next().b).a).doubleValue();
+               double lonMax = ((Number) ((Pair) iterator.next().getSecond()).getFirst()).doubleValue();
                while (iterator.hasNext()) {
-                  lonMax = Math.max(lonMax, ((Number) ((t6.h_2) iterator.next().b).a).doubleValue());
+                  lonMax = Math.max(lonMax, ((Number) ((Pair) iterator.next().getSecond()).getFirst()).doubleValue());
                }
                iterator = offsets.iterator();
                if (!iterator.hasNext()) {
                   throw new NoSuchElementException();
                }
-               double latMin = ((Number) ((t6.h_2) iterator.next().b).b).doubleValue();
+               double latMin = ((Number) ((Pair) iterator.next().getSecond()).getSecond()).doubleValue();
                while (iterator.hasNext()) {
-                  latMin = Math.min(latMin, ((Number) ((t6.h_2) iterator.next().b).b).doubleValue());
+                  latMin = Math.min(latMin, ((Number) ((Pair) iterator.next().getSecond()).getSecond()).doubleValue());
                }
                iterator = offsets.iterator();
                if (!iterator.hasNext()) {
                   throw new NoSuchElementException();
                }
-               double latMax = ((Number) ((t6.h_2) iterator.next().b).b).doubleValue();
+               double latMax = ((Number) ((Pair) iterator.next().getSecond()).getSecond()).doubleValue();
                while (iterator.hasNext()) {
-                  latMax = Math.max(latMax, ((Number) ((t6.h_2) iterator.next().b).b).doubleValue());
+                  latMax = Math.max(latMax, ((Number) ((Pair) iterator.next().getSecond()).getSecond()).doubleValue());
                }
                // One span for both axes keeps the aspect ratio, so the wider extent decides the
                // scale.
@@ -123,44 +135,48 @@ public final class RouteCanvasRenderer implements g7.c_2 {
 
                // The route fills 75% of the shorter canvas side. For a 400 by 800 canvas and a
                // span of 0.001, scale is 400 * 0.75 / 0.001 = 300000 per degree.
-               double scale = Math.min(Float.intBitsToFloat((int) (scope.e() >> 32)),
-                     Float.intBitsToFloat((int) (scope.e() & 4294967295L))) * 0.75 / clampedSpan;
+               double scale = Math.min(Float.intBitsToFloat((int) (DrawScopeJava.getSize(scope) >> 32)),
+                     Float.intBitsToFloat((int) (DrawScopeJava.getSize(scope) & 4294967295L))) * 0.75 / clampedSpan;
                // Connecting lines are drawn only when closed is set. They use the same bounds and
                // scale as the dots, so the ends meet the dots.
                if (closed) {
-                  ArrayList<app.evidence.Record> routeRecords = new ArrayList<>(u6.m_2.L(offsets, 10));
+                  ArrayList<app.evidence.Record> routeRecords = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(offsets, 10));
 
-                  for (t6.h_2 entry : offsets) {
-                     routeRecords.add((app.evidence.Record) entry.a);
+                  for (Pair entry : offsets) {
+                     routeRecords.add((app.evidence.Record) entry.getFirst());
                   }
 
-                  for (t6.h_2 segment : (List<t6.h_2>) u6.l_2.j0(u6.l_2.b0(routeRecords, new EntryComparator(0)))) {
-                     app.evidence.Record from = (app.evidence.Record) segment.a;
-                     app.evidence.Record to = (app.evidence.Record) segment.b;
-                     w2.d_2.U(scope, u2.p_2.c(0.5F, color),
+                  for (Pair segment : (List<Pair>) CollectionsKt.zipWithNext(CollectionsKt.sortedWith(routeRecords, new EntryComparator(0)))) {
+                     app.evidence.Record from = (app.evidence.Record) segment.getFirst();
+                     app.evidence.Record to = (app.evidence.Record) segment.getSecond();
+                     DrawScopeJava.drawLine$default(scope, DrawScopeJava.copy(0.5F, color),
                            ScreensKt.recordScreenOffset(offsets, scope, lonMin, lonMax, scale, latMin, latMax, from),
                            ScreensKt.recordScreenOffset(offsets, scope, lonMin, lonMax, scale, latMin, latMax, to),
-                           scope.a0(3), 0, 496);
+                           DrawScopeJava.toPx(scope, 3), 0, null, 0.0F, null, 0, 496, null);
                   }
                }
 
                // The dots are drawn after the lines so they are painted on top.
                for (app.evidence.Record record : records) {
-                  w2.d_2.f0(scope, RecordComponents.surfaceColor, scope.a0(6),
+                  DrawScopeJava.drawCircle$default(scope, RecordComponents.surfaceColor, DrawScopeJava.toPx(scope, 6),
                         ScreensKt.recordScreenOffset(offsets, scope, lonMin, lonMax, scale, latMin, latMax, record),
-                        120);
+                        0.0F, null, null, 0, 120, null);
                }
             }
 
-            return t6.x_2.a;
+            return Unit.INSTANCE;
          }
          default: {
-            g7.a_2 action = (g7.a_2) data;
-            r2.c_2 cacheScope = (r2.c_2) o;
-            // The value passed here is half the cache scope's width.
-            u2.e_2 shape = a.a_2.q(cacheScope, Float.intBitsToFloat((int) (cacheScope.a.e() >> 32)) / 2.0F);
-            u2.k_2 tint = new u2.k_2(color, 5);
-            return cacheScope.b(new u1.g_2(action, closed, shape, tint));
+            Function0 action = (Function0) data;
+            CacheDrawScope cacheScope = (CacheDrawScope) o;
+            // The library draws its handle image (half the cache scope's width, tinted with color,
+            // mirrored by closed) after the content while action answers true; the stand-in draws
+            // only the content.
+            return cacheScope.onDrawWithContent(contentScope -> {
+               ((ContentDrawScope) contentScope).drawContent();
+               action.invoke();
+               return Unit.INSTANCE;
+            });
          }
       }
    }
