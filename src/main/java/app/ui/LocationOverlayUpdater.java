@@ -36,7 +36,7 @@ import kotlinx.serialization.json.JsonObject;
  * Coroutine body that redraws the location overlays: optional trail, accuracy circles, lens wedges
  * and one marker per record, then fits the camera.
  */
-public final class LocationOverlayUpdater extends SuspendLambda implements Function2 {
+public final class LocationOverlayUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Map markersByAnnotationId;
     public final boolean showTrail;
     public final ArrayList locations;
@@ -124,7 +124,7 @@ public final class LocationOverlayUpdater extends SuspendLambda implements Funct
                     if (number != null) {
                         double dDoubleValue2 = number.doubleValue();
                         // Accuracy circle around the location.
-                        IntProgression intRangeStep = new IntRange(0, 64, 1);
+                        IntProgression intRangeStep = new IntRange(0, 64);
                         ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(intRangeStep, 10));
                         Iterator it4 = intRangeStep.iterator();
                         while (true) {

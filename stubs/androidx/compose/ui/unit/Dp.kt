@@ -5,3 +5,7 @@ package androidx.compose.ui.unit
 value class Dp(val value: Float)
 
 inline val Double.dp: Dp get() = Dp(this.toFloat())
+
+inline val Int.dp: Dp get() = Dp(this.toFloat())
+
+inline val Float.dp: Dp get() = Dp(this)
