@@ -13,12 +13,12 @@ import androidx.lifecycle.LifecycleOwner
 
 class LifecycleResumePauseEffectScope(override val lifecycle: Lifecycle) : LifecycleOwner {
 
-    fun onPauseOrDispose(onPauseOrDisposeEffect: LifecycleOwner.() -> Unit): LifecycleOnPauseOrDisposeEffectResult =
+    fun onPauseOrDispose(onPauseOrDisposeEffect: LifecycleOwner.() -> Unit): LifecyclePauseOrDisposeEffectResult =
         LifecycleOnPauseOrDisposeEffectResult { onPauseOrDisposeEffect(this) }
 }
 
-class LifecycleOnPauseOrDisposeEffectResult internal constructor(private val block: () -> Unit) {
-    fun runPauseOrOnDisposeEffect() = block()
+private class LifecycleOnPauseOrDisposeEffectResult(private val block: () -> Unit) : LifecyclePauseOrDisposeEffectResult {
+    override fun runPauseOrOnDisposeEffect() = block()
 }
 
 /** Java form: `LifecycleResumeEffect(key1, lifecycleOwner, effects, $composer, $changed, $default)`. */
@@ -26,7 +26,7 @@ class LifecycleOnPauseOrDisposeEffectResult internal constructor(private val blo
 fun LifecycleResumeEffect(
     key1: Any?,
     lifecycleOwner: LifecycleOwner?,
-    effects: LifecycleResumePauseEffectScope.() -> LifecycleOnPauseOrDisposeEffectResult,
+    effects: LifecycleResumePauseEffectScope.() -> LifecyclePauseOrDisposeEffectResult,
     `$composer`: Composer,
     `$changed`: Int,
     `$default`: Int,
@@ -35,7 +35,7 @@ fun LifecycleResumeEffect(
     val owner = if (`$default` and 2 != 0 || lifecycleOwner == null) composer.consume(LocalLifecycleOwner) else lifecycleOwner
     DisposableEffect(owner, key1, {
         val scope = LifecycleResumePauseEffectScope(owner.lifecycle)
-        var result: LifecycleOnPauseOrDisposeEffectResult? = null
+        var result: LifecyclePauseOrDisposeEffectResult? = null
         val observer = LifecycleEventObserver { _, event ->
             when (event) {
                 Lifecycle.Event.ON_RESUME -> result = scope.effects()
@@ -58,7 +58,7 @@ fun LifecycleResumeEffect(
 fun LifecycleResumeEffectImpl(
     lifecycleOwner: LifecycleOwner,
     scope: LifecycleResumePauseEffectScope,
-    effects: LifecycleResumePauseEffectScope.() -> LifecycleOnPauseOrDisposeEffectResult,
+    effects: LifecycleResumePauseEffectScope.() -> LifecyclePauseOrDisposeEffectResult,
     `$composer`: Composer,
     `$changed`: Int,
 ) {
