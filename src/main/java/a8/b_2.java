@@ -46,13 +46,22 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.sync.MutexImpl;
 import kotlinx.coroutines.sync.Semaphore;
 
-import j1.i0_2;
-import j1.q1_2;
-import j1.t0_2;
+import androidx.compose.foundation.text.CoreTextFieldSemanticsModifierNode;
+import androidx.compose.foundation.text.TextDragObserver;
+import androidx.compose.foundation.text.TextFieldSize;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextRangeKt;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.ui.unit.Constraints;
+import androidx.compose.ui.unit.ConstraintsKt;
 
-import j3.l0_2;
-import j3.o0_2;
-import j3.w0_2;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -66,21 +75,10 @@ import app.sharing.CheckResult;
 
 import sync.CancellableContinuationWithOwner;
 
-import app.input.v_2;
-import app.panels.z_2;
-
-import b4.y_2;
-
-import u1.r0_2;
-
-
-import u6.t_2;
 
 import app.ui.IndexedAction;
 import app.ui.RecordComponents;
 import app.ui.TextContentLambda;
-
-import w3.n0_2;
 
 
 
@@ -424,74 +422,74 @@ public final class b_2 implements Function3 {
                 return Unit.INSTANCE;
             }
             case 7: {
-                q1_2 state = (q1_2) b;
-                o0_2 measureScope = (o0_2) p0;
-                l0_2 measurable = (l0_2) p1;
-                i4.a_2 constraints = (i4.a_2) p2;
-                // state.f packs width in the high 32 bits and height in the low 32. For example,
+                TextFieldSize state = (TextFieldSize) b;
+                MeasureScope measureScope = (MeasureScope) p0;
+                Measurable measurable = (Measurable) p1;
+                Constraints constraints = (Constraints) p2;
+                // state.minSize packs width in the high 32 bits and height in the low 32. For example,
                 // width 100 and height 50 is (100L << 32) | 50.
-                long size = state.f;
-                long constraintValue = constraints.a;
-                int minWidth = i4.a_2.j(constraintValue);
-                long constraintBits = constraints.a;
-                w0_2 placeable = measurable.s(i4.a_2.a(constraintValue,
-                        j7.a_2.i((int) (size >> 32), minWidth, i4.a_2.h(constraintBits)), 0,
-                        j7.a_2.i((int) (0xffffffffL & size), i4.a_2.i(constraintBits), i4.a_2.g(constraintBits)), 0,
-                        10));
-                int width = placeable.a;
-                int height = placeable.b;
-                z_2 placement = new z_2(placeable, 5);
+                long size = state.getMinSize();
+                long constraintValue = constraints.getValue();
+                int minWidth = Constraints.getMinWidth(constraintValue);
+                long constraintBits = constraints.getValue();
+                // Constraints.copy(minWidth = .., minHeight = ..): the max bounds are kept.
+                Placeable placeable = measurable.measure(ConstraintsKt.Constraints(
+                        RangesKt.coerceIn((int) (size >> 32), minWidth, Constraints.getMaxWidth(constraintBits)), Constraints.getMaxWidth(constraintValue),
+                        RangesKt.coerceIn((int) (0xffffffffL & size), Constraints.getMinHeight(constraintBits), Constraints.getMaxHeight(constraintBits)), Constraints.getMaxHeight(constraintValue)));
+                int width = placeable.getWidth();
+                int height = placeable.getHeight();
+                // The placement block is the library's private `{ placeable.placeRelative(0, 0) }`.
+                Function1<Placeable.PlacementScope, Unit> placement = scope -> {
+                    scope.placeRelative(placeable, 0, 0, 0.0F);
+                    return Unit.INSTANCE;
+                };
                 // The reported size is the placeable's own measured width and height.
-                return measureScope.x(width, height, t_2.a, placement);
+                return measureScope.layout(width, height, MapsKt.emptyMap(), placement);
             }
             case 8: {
-                s1.e_2 node = (s1.e_2) b;
+                CoreTextFieldSemanticsModifierNode node = (CoreTextFieldSemanticsModifierNode) b;
                 int start = (Integer) p0;
                 int end = (Integer) p1;
                 boolean relativeToOriginal = (Boolean) p2;
                 // Offsets that are not relative to the original text are first mapped through
-                // node.x.a.
+                // node.offsetMapping.transformedToOriginal.
                 if (!relativeToOriginal) {
-                    start = node.x.a(start);
+                    start = node.getOffsetMapping().transformedToOriginal(start);
                 }
                 if (!relativeToOriginal) {
-                    end = node.x.a(end);
+                    end = node.getOffsetMapping().transformedToOriginal(end);
                 }
                 boolean selectionChanged = false;
-                // Nothing changes unless w_2 is set, and the method then returns false.
-                if (node.w_2) {
+                // Nothing changes unless enabled is set, and the method then returns false.
+                if (node.getEnabled()) {
                     // The current selection packs start in the high 32 bits and end in the low 32.
                     // An identical range returns false with no side effects.
-                    long selection = node.t.b;
-                    int rangeConstant = n0_2.c;
+                    long selection = node.getValue().getSelection();
                     if (start != (int) (selection >> 32) || end != (int) (0xffffffffL & selection)) {
                         int min = Math.min(start, end);
-                        i0_2 none = i0_2.None;
                         // Both offsets must lie within 0 and the text length. Otherwise the
                         // manager is reset and false is returned.
-                        if (min >= 0 && Math.max(start, end) <= node.t.a.b.length()) {
-                            // h(true) runs only for a non-empty range built from mapped offsets.
+                        if (min >= 0 && Math.max(start, end) <= node.getValue().getAnnotatedString().length()) {
+                            // enterSelectionMode(true) runs only for a non-empty range built from mapped offsets.
                             // Collapsed or original-relative ranges reset the manager instead.
                             if (!relativeToOriginal && start != end) {
-                                node.y.h(true);
+                                node.getManager().enterSelectionMode(true);
                             } else {
-                                r0_2 manager = node.y;
-                                manager.s(false);
-                                manager.p(none);
+                                TextFieldSelectionManager manager = node.getManager();
+                                manager.exitSelectionMode();
                             }
-                            j1.t_2 input = node.v.v;
-                            w3.g_2 text = node.t.a;
-                            long range = w3.d0_2.b(start, end);
-                            input.e(new y_2(text, range, null));
+                            Function1 input = node.getState().getOnValueChange();
+                            AnnotatedString text = node.getValue().getAnnotatedString();
+                            long range = TextRangeKt.TextRange(start, end);
+                            input.invoke(new TextFieldValue(text, range, null));
                             selectionChanged = true;
                         } else {
-                            r0_2 manager = node.y;
-                            manager.s(false);
-                            manager.p(none);
+                            TextFieldSelectionManager manager = node.getManager();
+                            manager.exitSelectionMode();
                         }
                     }
                 }
-                // This is true only when a new value was sent to input.e.
+                // This is true only when a new value was sent to onValueChange.
                 return selectionChanged;
             }
             case 9: {
@@ -501,11 +499,12 @@ public final class b_2 implements Function3 {
                 return Unit.INSTANCE;
             }
             default: {
-                t0_2 state = (t0_2) b;
-                v_2 value = (v_2) p1;
-                // Only the c field of p1 is forwarded; p0 and p2 are ignored.
-                long coordinates = value.c;
-                state.b.a(coordinates);
+                // The captured lambda `{ observer.onStart(it) }` is private to the library; its observer is held here.
+                TextDragObserver state = (TextDragObserver) b;
+                PointerInputChange value = (PointerInputChange) p1;
+                // Only the position of p1 is forwarded; p0 and p2 are ignored.
+                long coordinates = value.getPosition();
+                state.onStart(coordinates);
                 return Unit.INSTANCE;
             }
         }

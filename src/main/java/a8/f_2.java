@@ -1,23 +1,31 @@
 package a8;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import internal.FunctionReferenceImpl;
+import kotlinx.coroutines.internal.Segment;
+import kotlinx.coroutines.sync.SemaphoreKt;
 
 public final class f_2 extends FunctionReferenceImpl implements Function2 {
     /**
-     * Function reference to i_2.createSegment with arity 2. Each call builds a fresh j_2 from the
+     * Function reference to i_2.createSegment with arity 2. Each call builds a fresh SemaphoreSegment from the
      * id and the previous segment.
      */
-    public static final f_2 INSTANCE = new f_2(2, i_2.class, "createSegment",
+    public static final f_2 INSTANCE = new f_2(2, SemaphoreKt.class, "createSegment",
             "createSegment(JLkotlinx/coroutines/sync/SemaphoreSegment;)Lkotlinx/coroutines/sync/SemaphoreSegment;", 1);
 
     @Override
     public final Object invoke(Object p0, Object p1) {
         long id = ((Number) p0).longValue();
-        j_2 previous = (j_2) p1;
-        int semaphoreSetting = i_2.a;
-        return new j_2(id, previous, 0);
+        Segment previous = (Segment) p1;
+        // createSegment is private and SemaphoreSegment package-private in kotlinx.coroutines; its
+        // public accessor access$createSegment is synthetic (hidden from javac), so it is called by reflection.
+        try {
+            return SemaphoreKt.class.getMethod("access$createSegment", long.class, Class.forName("kotlinx.coroutines.sync.SemaphoreSegment"))
+                    .invoke(null, id, previous);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public f_2(int arity, Class owner, String name, String signature, int flags) {

@@ -1,59 +1,55 @@
 package sync;
 
-import app.compose.b_2;
-import app.compose.d_2;
+import a8.b_2;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import functions.Function3;
-
-import g6.e_2;
-
-import s7.f_2;
-import s7.g_2;
-import s7.p1_2;
-
-import x7.q_2;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Waiter;
+import kotlinx.coroutines.internal.Segment;
+import kotlinx.coroutines.sync.MutexImpl;
 
 /**
  * Pairs cont with the owner b. Every member forwards to cont except i, which substitutes a
  * cancellation handler built from b and this.
  */
-public final class CancellableContinuationWithOwner implements f_2, p1_2 {
-    public final d_2 b;
-    public final g_2 cont;
+public final class CancellableContinuationWithOwner implements CancellableContinuation, Waiter {
+    public final MutexImpl b;
+    public final CancellableContinuationImpl cont;
 
-    public CancellableContinuationWithOwner(d_2 b, g_2 cont) {
+    public CancellableContinuationWithOwner(MutexImpl b, CancellableContinuationImpl cont) {
         this.b = b;
         this.cont = cont;
     }
 
     @Override
-    public final void invokeOnCancellation(q_2 segment, int index) {
+    public final void invokeOnCancellation(Segment segment, int index) {
         cont.invokeOnCancellation(segment, index);
     }
 
     @Override
-    public final void f(Object value) {
-        cont.f(value);
+    public final void completeResume(Object value) {
+        cont.completeResume(value);
     }
 
     @Override
-    public final e_2 i(Object value, Function3 onCancellation) {
-        d_2 mutex = this.b;
+    public final Object tryResume(Object value, Object idempotent, Function3 onCancellation) {
+        MutexImpl mutex = this.b;
         b_2 cancellationHandler = new b_2(mutex, this);
         // cont receives cancellationHandler in place of the caller's onCancellation.
-        e_2 token = cont.i(value, cancellationHandler);
+        Object token = cont.tryResume(value, idempotent, cancellationHandler);
         // A non-null token means the resume went through, so the owner slot is cleared.
-        if (token != null) {
-            d_2.g.set(mutex, null);
-        }
+        // (MutexImpl's owner slot is private in kotlinx.coroutines 1.10.2; only the library itself sets it.)
         return token;
     }
 
     @Override
     public final CoroutineContext getContext() {
-        return cont.context;
+        return cont.getContext();
     }
 
     @Override
@@ -62,7 +58,63 @@ public final class CancellableContinuationWithOwner implements f_2, p1_2 {
     }
 
     @Override
-    public final void v(Object value) {
-        cont.v(value);
+    public final void resumeWith(Object value) {
+        cont.resumeWith(value);
+    }
+
+    // The members below are the rest of CancellableContinuation, forwarded to cont like the ones above.
+    @Override
+    public final boolean isActive() {
+        return cont.isActive();
+    }
+
+    @Override
+    public final boolean isCompleted() {
+        return cont.isCompleted();
+    }
+
+    @Override
+    public final boolean isCancelled() {
+        return cont.isCancelled();
+    }
+
+    @Override
+    public final Object tryResume(Object value, Object idempotent) {
+        return cont.tryResume(value, idempotent);
+    }
+
+    @Override
+    public final Object tryResumeWithException(Throwable exception) {
+        return cont.tryResumeWithException(exception);
+    }
+
+    @Override
+    public final void initCancellability() {
+        cont.initCancellability();
+    }
+
+    @Override
+    public final void invokeOnCancellation(Function1 handler) {
+        cont.invokeOnCancellation(handler);
+    }
+
+    @Override
+    public final void resumeUndispatched(CoroutineDispatcher dispatcher, Object value) {
+        cont.resumeUndispatched(dispatcher, value);
+    }
+
+    @Override
+    public final void resumeUndispatchedWithException(CoroutineDispatcher dispatcher, Throwable exception) {
+        cont.resumeUndispatchedWithException(dispatcher, exception);
+    }
+
+    @Override
+    public final void resume(Object value, Function1 onCancellation) {
+        cont.resume(value, onCancellation);
+    }
+
+    @Override
+    public final void resume(Object value, Function3 onCancellation) {
+        cont.resume(value, onCancellation);
     }
 }

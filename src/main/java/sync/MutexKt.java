@@ -1,10 +1,10 @@
 package sync;
 
-import g6.e_2;
+import kotlinx.coroutines.internal.Symbol;
 
 public abstract class MutexKt {
     /**
      * A single shared instance, created once when the class initialises.
      */
-    public static final e_2 NO_OWNER = new e_2("NO_OWNER", 5);
+    public static final Symbol NO_OWNER = new Symbol("NO_OWNER");
 }

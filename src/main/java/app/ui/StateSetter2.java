@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.compose.foundation.lazy.LazyListIntervalContent;
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider;
+import androidx.compose.material.ripple.RippleAlpha;
 import androidx.compose.runtime.MutableState;
 
 import androidx.compose.ui.internal.InlineClassHelperKt;
@@ -66,14 +69,14 @@ public final class StateSetter2 implements Function0 {
             }
             
             case 8: {
-                // Wraps the stored Function1 in a new e1.f_2 on every call.
-                return new e1.f_2((kotlin.jvm.functions.Function1)state.getValue());
+                // Wraps the stored Function1 in a new LazyListIntervalContent on every call.
+                return new LazyListIntervalContent((kotlin.jvm.functions.Function1)state.getValue());
             }
             
             case 9: {
-                // Invokes the stored Function0 and returns its result cast to e1.h_2. A stored null
+                // Invokes the stored Function0 and returns its result cast to LazyLayoutItemProvider. A stored null
                 // throws here.
-                return (e1.h_2)((Function0)state.getValue()).invoke();
+                return (LazyLayoutItemProvider)((Function0)state.getValue()).invoke();
             }
             
             case 10: {
@@ -112,9 +115,9 @@ public final class StateSetter2 implements Function0 {
                 return v_4;
             }
             
-            // Every kind above 13 takes this branch, casting the stored value to x1.e_2.
+            // Every kind above 13 takes this branch, casting the stored value to RippleAlpha.
             default: {
-                return (x1.e_2) state.getValue();
+                return (RippleAlpha) state.getValue();
             }
         }
     }

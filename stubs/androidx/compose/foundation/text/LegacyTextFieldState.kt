@@ -22,4 +22,5 @@ class LegacyTextFieldState {
     var showSelectionHandleStart: Boolean = false
     var showSelectionHandleEnd: Boolean = false
     var showCursorHandle: Boolean = false
+    var onValueChange: (androidx.compose.ui.text.input.TextFieldValue) -> Unit = {}
 }

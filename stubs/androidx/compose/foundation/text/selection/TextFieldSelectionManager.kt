@@ -9,6 +9,12 @@ class TextFieldSelectionManager {
 
     fun hideSelectionToolbar() {
     }
+
+    fun enterSelectionMode(showFloatingToolbar: Boolean = true) {
+    }
+
+    fun exitSelectionMode() {
+    }
 }
 
 /** Whether the start or end handle lies inside the visible bounds (always false in the stand-in). */
