@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
-public final class AnchoredSnapContinuation extends SuspendLambda implements Function1 {
+public final class AnchoredSnapContinuation extends SuspendLambda implements Function1<Object, Object> {
     public final AnimatedValue state;
     public final Object target;
 
@@ -35,7 +35,7 @@ public final class AnchoredSnapContinuation extends SuspendLambda implements Fun
         AnimatedValue.stopAnimation(animatedValue);
         Object clamped = AnimatedValue.snapToBounds(animatedValue, this.target);
         // Current and target values are both set to the clamped value so they agree afterwards.
-        animatedValue.animationState.valueState.setValue(clamped);
+        animatedValue.animationState.setValue(clamped);
         animatedValue.targetState.setValue(clamped);
         return Unit.INSTANCE;
     }

@@ -1,105 +1,123 @@
 package app.animation;
 
-import app.runtime.ObservableState;
-import app.runtime.StateFactory;
-import app.util.ContextUtils;
+import androidx.compose.animation.core.AnimatableRunAnimation;
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.animation.core.AnimationState;
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.AnimationVector1D;
+import androidx.compose.animation.core.AnimationVector2D;
+import androidx.compose.animation.core.AnimationVector3D;
+import androidx.compose.animation.core.AnimationVectorsKt;
+import androidx.compose.animation.core.MutatePriority;
+import androidx.compose.animation.core.MutatorMutex;
+import androidx.compose.animation.core.SpringSpec;
+import androidx.compose.animation.core.TargetBasedAnimation;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 public final class AnimatedValue {
-    public final VectorConverter converter;
+    public final TwoWayConverter converter;
     public final Object lastValue;
-    public final AnimationProgress animationState;
-    public final ObservableState isAnimating;
-    public final ObservableState targetState;
-    public final MutexHolder mutatorMutex;
-    public final ValueVector maxBounds;
-    public final ValueVector minBounds;
-    public final ValueVector flingMaxBounds;
-    public final ValueVector flingMinBounds;
+    public final AnimationState animationState;
+    public final MutableState isAnimating;
+    public final MutableState targetState;
+    public final MutatorMutex mutatorMutex;
+    public final AnimationVector maxBounds;
+    public final AnimationVector minBounds;
+    public final AnimationVector flingMaxBounds;
+    public final AnimationVector flingMinBounds;
 
     /**
      * Bit 4 of the mask drops the given value and stores null instead.
      */
-    public AnimatedValue(Object initialValue, VectorConverter converter, Object obj, int i) {
+    public AnimatedValue(Object initialValue, TwoWayConverter converter, Object obj, int i) {
         this(initialValue, converter, (i & 4) != 0 ? null : obj);
     }
 
-    public AnimatedValue(Object initialValue, VectorConverter converter, Object obj) {
+    public AnimatedValue(Object initialValue, TwoWayConverter converter, Object obj) {
         this.converter = converter;
         this.lastValue = obj;
-        this.animationState = new AnimationProgress(converter, initialValue, null, 60);
-        this.isAnimating = StateFactory.mutableStateOf(Boolean.FALSE);
-        this.targetState = StateFactory.mutableStateOf(initialValue);
-        this.mutatorMutex = new MutexHolder();
-        new AnchorsHolder(obj);
-        ValueVector axis = this.animationState.velocityVector;
+        // Mask 60: the velocity vector, both frame times and isRunning take their defaults.
+        this.animationState = new AnimationState(converter, initialValue, null, Long.MIN_VALUE, Long.MIN_VALUE, false);
+        this.isAnimating = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+        this.targetState = SnapshotStateKt.mutableStateOf(initialValue, SnapshotStateKt.structuralEqualityPolicy());
+        this.mutatorMutex = new MutatorMutex();
+        // SpringSpec(visibilityThreshold = obj) with the default damping ratio and stiffness.
+        new SpringSpec(1.0F, 1500.0F, obj);
+        AnimationVector axis = this.animationState.getVelocityVector();
         // Default bounds are picked by the dimension of the velocity vector.
-        boolean isLinear = axis instanceof LinearAnchors;
+        boolean isLinear = axis instanceof AnimationVector1D;
         // Fling bounds and working bounds start out as the same default objects.
-        this.flingMinBounds = isLinear ? AnimationDefaults.defaultLowerBound1D : axis instanceof StepAnchors ? AnimationDefaults.defaultLowerBound2D : axis instanceof SplitAnchors ? AnimationDefaults.defaultLowerBound3D : AnimationDefaults.defaultLowerBound4D;
-        this.flingMaxBounds = isLinear ? AnimationDefaults.defaultUpperBound1D : axis instanceof StepAnchors ? AnimationDefaults.defaultUpperBound2D : axis instanceof SplitAnchors ? AnimationDefaults.defaultUpperBound3D : AnimationDefaults.defaultUpperBound4D;
+        // (Compose keeps these infinity bounds in private vals of Animatable.kt; they are built here with AnimationVector(...).)
+        float lo = Float.NEGATIVE_INFINITY;
+        float hi = Float.POSITIVE_INFINITY;
+        this.flingMinBounds = isLinear ? AnimationVectorsKt.AnimationVector(lo) : axis instanceof AnimationVector2D ? AnimationVectorsKt.AnimationVector(lo, lo) : axis instanceof AnimationVector3D ? AnimationVectorsKt.AnimationVector(lo, lo, lo) : AnimationVectorsKt.AnimationVector(lo, lo, lo, lo);
+        this.flingMaxBounds = isLinear ? AnimationVectorsKt.AnimationVector(hi) : axis instanceof AnimationVector2D ? AnimationVectorsKt.AnimationVector(hi, hi) : axis instanceof AnimationVector3D ? AnimationVectorsKt.AnimationVector(hi, hi, hi) : AnimationVectorsKt.AnimationVector(hi, hi, hi, hi);
         this.minBounds = flingMinBounds;
         this.maxBounds = flingMaxBounds;
     }
 
     public static final Object snapToBounds(AnimatedValue animatedValue, Object obj) {
-        VectorConverter converter = animatedValue.converter;
-        ValueVector upperBounds = animatedValue.maxBounds;
-        ValueVector lowerBounds = animatedValue.minBounds;
+        TwoWayConverter converter = animatedValue.converter;
+        AnimationVector upperBounds = animatedValue.maxBounds;
+        AnimationVector lowerBounds = animatedValue.minBounds;
         // With both bounds still at their defaults, the value is returned as is, without
         // conversion.
         if (!Intrinsics.areEqual(lowerBounds, animatedValue.flingMinBounds) || !Intrinsics.areEqual(upperBounds, animatedValue.flingMaxBounds)) {
-            ValueVector vector = (ValueVector) converter.toVector.invoke(obj);
-            int size = vector.size();
+            AnimationVector vector = (AnimationVector) converter.getConvertToVector().invoke(obj);
+            int size = vector.getSize();
             boolean clamped = false;
             for (int index = 0; index < size; index++) {
                 if (vector.get(index) < lowerBounds.get(index) || vector.get(index) > upperBounds.get(index)) {
                     // Each component is clamped on its own; with bounds 0 to 10, a component of 12
                     // becomes 10.
-                    vector.set(ContextUtils.coerceIn(vector.get(index), lowerBounds.get(index), upperBounds.get(index)), index);
+                    vector.set(index, RangesKt.coerceIn(vector.get(index), lowerBounds.get(index), upperBounds.get(index)));
                     clamped = true;
                 }
             }
             // Converts back only when something changed, otherwise the same object is returned.
             if (clamped) {
-                return converter.fromVector.invoke(vector);
+                return converter.getConvertFromVector().invoke(vector);
             }
         }
         return obj;
     }
 
     public static final void stopAnimation(AnimatedValue animatedValue) {
-        AnimationProgress animationState = animatedValue.animationState;
-        animationState.velocityVector.reset();
+        AnimationState animationState = animatedValue.animationState;
+        animationState.getVelocityVector().reset();
         // Long.MIN_VALUE marks that no frame time has been recorded.
-        animationState.lastFrameTimeNanos = Long.MIN_VALUE;
+        animationState.setLastFrameTimeNanos(Long.MIN_VALUE);
         animatedValue.isAnimating.setValue(Boolean.FALSE);
     }
 
-    public static Object animateTo$default(AnimatedValue animatedValue, Object obj, MotionSpec motionSpec, Function1 callback, Continuation continuation, int mask) {
+    public static Object animateTo$default(AnimatedValue animatedValue, Object obj, AnimationSpec motionSpec, Function1 callback, Continuation continuation, int mask) {
         // Bit 8 of the mask drops the callback.
         if ((mask & 8) != 0) {
             callback = null;
         }
         // The current velocity is round-tripped through the converter to seed the new spec, which
         // starts from the current value.
-        Object initialVelocity = animatedValue.converter.fromVector.invoke(animatedValue.animationState.velocityVector);
-        AnchoredAnimationSpec animationSpec = new AnchoredAnimationSpec(motionSpec, animatedValue.converter, animatedValue.getCurrentValue(), obj, (ValueVector) animatedValue.converter.toVector.invoke(initialVelocity));
+        Object initialVelocity = animatedValue.converter.getConvertFromVector().invoke(animatedValue.animationState.getVelocityVector());
+        TargetBasedAnimation animationSpec = new TargetBasedAnimation(motionSpec, animatedValue.converter, animatedValue.getCurrentValue(), obj, (AnimationVector) animatedValue.converter.getConvertToVector().invoke(initialVelocity));
         // Runs under the same mutator mutex that snapTo uses.
-        return MutexHolder.mutate(animatedValue.mutatorMutex, new AnimationRunner(animatedValue, initialVelocity, animationSpec, animatedValue.animationState.lastFrameTimeNanos, callback, null), continuation);
+        return animatedValue.mutatorMutex.mutate(MutatePriority.Default, new AnimatableRunAnimation(animatedValue, initialVelocity, animationSpec, animatedValue.animationState.getLastFrameTimeNanos(), callback, null), continuation);
     }
 
     public final Object getCurrentValue() {
-        return this.animationState.valueState.getValue();
+        return this.animationState.getValue();
     }
 
     public final Object snapTo(Object obj, Continuation continuation) {
-        Object result = MutexHolder.mutate(this.mutatorMutex, new AnchoredSnapContinuation(this, obj, null), continuation);
+        Object result = this.mutatorMutex.mutate(MutatePriority.Default, new AnchoredSnapContinuation(this, obj, null), continuation);
         // The suspension marker is passed through so the caller suspends, otherwise Unit is
         // returned.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -1,45 +1,44 @@
 package app.animation;
 
-import app.collection.StateVector;
-import app.ui.ActivationCheck;
-import app.runtime.ComposeConstants;
-import app.runtime.ComposeRegistry;
-import app.runtime.ContentUpdate;
-import app.runtime.EmptySlot;
-import app.runtime.GroupComposer;
-import app.runtime.ObservableState;
-import app.runtime.ScopeUpdate;
-import app.runtime.StateFactory;
+import androidx.compose.animation.core.InfiniteTransitionRunFrameLoop;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.collection.MutableVector;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class DragScrollState {
     /**
      * Backing array starts with room for 16 entries.
      */
-    public final StateVector anchoredDrags = new StateVector(new AnimatableFloatState[16]);
-    public final ObservableState isDragging = StateFactory.mutableStateOf(Boolean.FALSE);
+    public final MutableVector anchoredDrags = new MutableVector(new AnimatableFloatState[16], 0);
+    public final MutableState isDragging = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     /**
      * Long.MIN_VALUE marks that no frame time is known yet.
      */
     public long lastFrameTime = Long.MIN_VALUE;
-    public final ObservableState isEnabled = StateFactory.mutableStateOf(Boolean.TRUE);
+    public final MutableState isEnabled = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
 
-    public final void Content(int changed, GroupComposer composer) {
+    public final void Content(int changed, Composer composer) {
         composer.startRestartGroup(-318043801);
         // 4 means this instance changed and 2 means unchanged, merged with the caller's bits.
         int dirty = (composer.changed(this) ? 4 : 2) | changed;
         // With dirty & 3 equal to 2, nothing changed and the body may be skipped.
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Object remembered = composer.rememberedValue();
-            EmptySlot empty = ComposeConstants.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // The EMPTY sentinel marks first composition; the state is created once and
             // remembered.
             if (remembered == empty) {
-                remembered = StateFactory.mutableStateOf(null);
+                remembered = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(remembered);
             }
-            ComposeRegistry composeRegistry = (ComposeRegistry) remembered;
+            MutableState composeRegistry = (MutableState) remembered;
             // The effect runs only while enabled or dragging.
             if (((Boolean) this.isEnabled.getValue()).booleanValue() || ((Boolean) this.isDragging.getValue()).booleanValue()) {
                 composer.startReplaceGroup(-144783432);
@@ -47,24 +46,28 @@ public final class DragScrollState {
                 Object effect = composer.rememberedValue();
                 // Rebuilt when this instance changes so the effect never refers to an old owner.
                 if (changedSelf || effect == empty) {
-                    effect = new ActivationCheck(composeRegistry, this, null);
+                    // InfiniteTransition.run's frame loop (the stand-in's; not the app's ActivationCheck).
+                    effect = new InfiniteTransitionRunFrameLoop(composeRegistry, this, null);
                     composer.updateRememberedValue(effect);
                 }
-                StateFactory.launchedEffect(composer, (Function2) effect, this);
-                composer.endGroup(false);
+                EffectsKt.LaunchedEffect(this, (Function2) effect, composer, 0);
+                composer.endReplaceGroup();
             } else {
                 // An empty group keeps the group structure consistent when the effect is not
                 // shown.
                 composer.startReplaceGroup(-143396709);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         // A non-null scope can recompose later; it reruns Content with the same changed bits.
         if (scope != null) {
-            scope.updateBlock = new ContentUpdate(this, changed, 15);
+            scope.updateScope((Function2) (c, f) -> {
+                Content(RecomposeScopeImplKt.updateChangedFlags(changed | 1), (Composer) c);
+                return Unit.INSTANCE;
+            });
         }
     }
 }

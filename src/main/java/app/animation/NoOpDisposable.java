@@ -1,12 +1,12 @@
 package app.animation;
 
-import app.runtime.DisposableHandle;
+import kotlinx.coroutines.DisposableHandle;
 
 public final class NoOpDisposable implements DisposableHandle {
     /**
      * Disposing has no effect, so calling it repeatedly changes nothing.
      */
-    @Override // app.runtime.DisposableHandle
+    @Override // kotlinx.coroutines.DisposableHandle
     public final void dispose() {
     }
 }

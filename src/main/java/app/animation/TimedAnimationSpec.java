@@ -1,20 +1,25 @@
 package app.animation;
 
-import app.motion.AnimationWrapper;
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.animation.core.DurationBasedAnimationSpec;
+import androidx.compose.animation.core.RepeatMode;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.animation.core.VectorizedAnimationSpec;
+import androidx.compose.animation.core.VectorizedInfiniteRepeatableSpec;
 
-public final class TimedAnimationSpec implements MotionSpec {
+public final class TimedAnimationSpec implements AnimationSpec {
     public final long delay;
-    public final AnimationSpecDelegate spec;
+    public final DurationBasedAnimationSpec spec;
 
-    public TimedAnimationSpec(AnimationSpecDelegate animationSpecDelegate, long delay) {
+    public TimedAnimationSpec(DurationBasedAnimationSpec animationSpecDelegate, long delay) {
         this.spec = animationSpecDelegate;
         this.delay = delay;
     }
 
-    @Override // app.animation.MotionSpec
-    public final VectorAnimation createAnimation(VectorConverter converter) {
+    @Override // androidx.compose.animation.core.AnimationSpec
+    public final VectorizedAnimationSpec vectorize(TwoWayConverter converter) {
         // The delay is applied by wrapping the delegate's animation, not by changing it.
-        return new AnimationWrapper(this.spec.createAnimation(converter), this.delay);
+        return new VectorizedInfiniteRepeatableSpec(this.spec.vectorize(converter), RepeatMode.Restart, this.delay);
     }
 
     @Override
