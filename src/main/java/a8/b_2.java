@@ -47,9 +47,9 @@ import kotlinx.coroutines.sync.MutexImpl;
 import kotlinx.coroutines.sync.Semaphore;
 
 import androidx.compose.foundation.text.CoreTextFieldSemanticsModifierNode;
-import androidx.compose.foundation.text.TextDragObserver;
 import androidx.compose.foundation.text.TextFieldSize;
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+import androidx.compose.ui.geometry.OffsetKt;
 import androidx.compose.ui.input.pointer.PointerInputChange;
 import androidx.compose.ui.layout.Measurable;
 import androidx.compose.ui.layout.MeasureScope;
@@ -499,12 +499,13 @@ public final class b_2 implements Function3 {
                 return Unit.INSTANCE;
             }
             default: {
-                // The captured lambda `{ observer.onStart(it) }` is private to the library; its observer is held here.
-                TextDragObserver state = (TextDragObserver) b;
+                // The captured onDragStart lambda (`{ observer.onStart(it) }`, whose body the minified
+                // build had inlined here).
+                Function1 state = (Function1) b;
                 PointerInputChange value = (PointerInputChange) p1;
                 // Only the position of p1 is forwarded; p0 and p2 are ignored.
                 long coordinates = value.getPosition();
-                state.onStart(coordinates);
+                state.invoke(OffsetKt.box(coordinates));
                 return Unit.INSTANCE;
             }
         }

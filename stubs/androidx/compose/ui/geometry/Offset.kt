@@ -16,3 +16,6 @@ fun Offset(x: Float, y: Float): Offset =
     Offset((x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL))
 
 val Offset.isSpecified: Boolean get() = packedValue != Offset.Unspecified.packedValue
+
+/** Java form of boxing an Offset (real `Offset.box-impl(long)`), e.g. to hand it to an `(Offset) -> Unit` lambda. */
+fun box(packedValue: Long): Offset? = Offset(packedValue)
