@@ -6,6 +6,12 @@ interface Modifier {
 
     interface Element : Modifier
 
+    /** The node a modifier element makes (real `Modifier.Node`); attached while its layout node is. */
+    abstract class Node : androidx.compose.ui.node.DelegatableNode {
+        var isAttached: Boolean = false
+            internal set
+    }
+
     companion object : Modifier {
         override infix fun then(other: Modifier): Modifier = other
     }

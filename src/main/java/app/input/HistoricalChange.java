@@ -1,5 +1,7 @@
 package app.input;
 
+import androidx.compose.ui.geometry.Offset;
+
 public final class HistoricalChange {
     public final long position;
     public final long sourcePosition;
@@ -17,6 +19,6 @@ public final class HistoricalChange {
 
     @Override
     public final String toString() {
-        return "HistoricalChange(uptimeMillis=" + this.uptimeMillis + ", position=" + geometry.Offsets.format(this.position) + ")";
+        return "HistoricalChange(uptimeMillis=" + this.uptimeMillis + ", position=" + Offset.toString(this.position) + ")";
     }
 }

@@ -1,14 +1,13 @@
 package app.panels;
 
 import android.view.View;
-import android.view.WindowInsetsAnimation;
 
-import compat.Bounds;
-import windowinsets.AnimationCallback;
-import windowinsets.ApplyInsetsListener;
-import windowinsets.InsetsAnimation;
-import windowinsets.InsetsImpl;
-import windowinsets.WindowInsetsData;
+import androidx.compose.foundation.layout.ValueInsets;
+import androidx.compose.foundation.layout.WindowInsetsHolder;
+import androidx.compose.foundation.layout.WindowInsets_androidKt;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.util.List;
 
@@ -16,37 +15,37 @@ import java.util.List;
  * Keeps imeTarget current on every insets pass. imeSource and the holder's full update wait until
  * no animation is holding them back.
  */
-public final class InsetsAnimationCallback extends AnimationCallback implements Runnable, ApplyInsetsListener, View.OnAttachStateChangeListener {
+public final class InsetsAnimationCallback extends WindowInsetsAnimationCompat.Callback implements Runnable, OnApplyWindowInsetsListener, View.OnAttachStateChangeListener {
     public boolean isDeferred;
     public boolean isRunning;
-    public WindowInsetsData pendingInsets;
-    public final InsetsHolder insetsHolder;
+    public WindowInsetsCompat pendingInsets;
+    public final WindowInsetsHolder insetsHolder;
 
-    public InsetsAnimationCallback(InsetsHolder insetsHolder) {
+    public InsetsAnimationCallback(WindowInsetsHolder insetsHolder) {
         // The mode passed up depends only on whether the holder consumes insets.
-        super(insetsHolder.consumesInsets ? 0 : 1);
+        super(insetsHolder.getConsumes() ? 0 : 1);
         this.insetsHolder = insetsHolder;
     }
 
     @Override
-    public final void onEnd(InsetsAnimation animation) {
+    public final void onEnd(WindowInsetsAnimationCompat animation) {
         this.isRunning = false;
         this.isDeferred = false;
-        WindowInsetsData insets = this.pendingInsets;
+        WindowInsetsCompat insets = this.pendingInsets;
         // A zero-duration animation leaves the holder untouched. The pending insets are dropped
         // either way.
-        if (((WindowInsetsAnimation) animation.impl.animation).getDurationMillis() > 0L && insets != null) {
-            InsetsImpl impl = insets.impl;
-            InsetsHolder holder = this.insetsHolder;
-            holder.imeSource.setValue(InsetsConversions.toValues(impl.getInsets(8)));
-            holder.imeTarget.setValue(InsetsConversions.toValues(impl.getInsets(8)));
-            InsetsHolder.update(holder, insets);
+        if (animation.getDurationMillis() > 0L && insets != null) {
+            WindowInsetsCompat impl = insets;
+            WindowInsetsHolder holder = this.insetsHolder;
+            holder.getImeAnimationSource().setValue(WindowInsets_androidKt.toInsetsValues(impl.getInsets(8)));
+            holder.getImeAnimationTarget().setValue(WindowInsets_androidKt.toInsetsValues(impl.getInsets(8)));
+            holder.update(insets, 0);
         }
         this.pendingInsets = null;
     }
 
     @Override
-    public final void onPrepare() {
+    public final void onPrepare(WindowInsetsAnimationCompat animation) {
         this.isRunning = true;
         // Both flags hold updates back. onStart clears only isRunning, so updates stay deferred
         // until onEnd or run.
@@ -54,36 +53,36 @@ public final class InsetsAnimationCallback extends AnimationCallback implements 
     }
 
     @Override
-    public final WindowInsetsData onApplyInsets(WindowInsetsData insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         this.pendingInsets = insets;
-        InsetsHolder holder = this.insetsHolder;
-        InsetsState imeTarget = holder.imeTarget;
-        InsetsImpl impl = insets.impl;
-        imeTarget.setValue(InsetsConversions.toValues(impl.getInsets(8)));
+        WindowInsetsHolder holder = this.insetsHolder;
+        ValueInsets imeTarget = holder.getImeAnimationTarget();
+        WindowInsetsCompat impl = insets;
+        imeTarget.setValue(WindowInsets_androidKt.toInsetsValues(impl.getInsets(8)));
         // During an animation only the target moves; onProgress and onEnd carry the rest.
         if (!this.isRunning && !this.isDeferred) {
-            holder.imeSource.setValue(InsetsConversions.toValues(impl.getInsets(8)));
-            InsetsHolder.update(holder, insets);
+            holder.getImeAnimationSource().setValue(WindowInsets_androidKt.toInsetsValues(impl.getInsets(8)));
+            holder.update(insets, 0);
         }
         // Consumed insets are not passed on to child views.
-        if (holder.consumesInsets) {
-            return WindowInsetsData.CONSUMED;
+        if (holder.getConsumes()) {
+            return WindowInsetsCompat.CONSUMED;
         }
         return insets;
     }
 
     @Override
-    public final WindowInsetsData onProgress(WindowInsetsData insets, List runningAnimations) {
-        InsetsHolder holder = this.insetsHolder;
-        InsetsHolder.update(holder, insets);
-        if (holder.consumesInsets) {
-            return WindowInsetsData.CONSUMED;
+    public final WindowInsetsCompat onProgress(WindowInsetsCompat insets, List runningAnimations) {
+        WindowInsetsHolder holder = this.insetsHolder;
+        holder.update(insets, 0);
+        if (holder.getConsumes()) {
+            return WindowInsetsCompat.CONSUMED;
         }
         return insets;
     }
 
     @Override
-    public final Bounds onStart(InsetsAnimation animation, Bounds bounds) {
+    public final WindowInsetsAnimationCompat.BoundsCompat onStart(WindowInsetsAnimationCompat animation, WindowInsetsAnimationCompat.BoundsCompat bounds) {
         this.isRunning = false;
         return bounds;
     }
@@ -106,11 +105,11 @@ public final class InsetsAnimationCallback extends AnimationCallback implements 
         if (this.isRunning) {
             this.isRunning = false;
             this.isDeferred = false;
-            WindowInsetsData insets = this.pendingInsets;
+            WindowInsetsCompat insets = this.pendingInsets;
             if (insets != null) {
-                InsetsHolder holder = this.insetsHolder;
-                holder.imeSource.setValue(InsetsConversions.toValues(insets.impl.getInsets(8)));
-                InsetsHolder.update(holder, insets);
+                WindowInsetsHolder holder = this.insetsHolder;
+                holder.getImeAnimationSource().setValue(WindowInsets_androidKt.toInsetsValues(insets.getInsets(8)));
+                holder.update(insets, 0);
                 this.pendingInsets = null;
             }
         }

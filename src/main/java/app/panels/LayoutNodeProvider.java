@@ -1,25 +1,28 @@
 package app.panels;
 
-import modifiers.HorizontalAlignment;
-import modifiers.ModifierNode;
-import nodes.ParentDataNode;
+import androidx.compose.foundation.layout.CrossAxisAlignment;
+import androidx.compose.foundation.layout.RowColumnParentData;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ParentDataModifierNode;
+import androidx.compose.ui.unit.Density;
 
-public final class LayoutNodeProvider extends ModifierNode implements ParentDataNode {
-    public HorizontalAlignment nodeFactory;
+public final class LayoutNodeProvider extends Modifier.Node implements ParentDataModifierNode {
+    public Alignment.Horizontal nodeFactory;
 
     @Override
-    public final Object obtainNode(Object parentData) {
-        RowColumnData data;
-        if (parentData instanceof RowColumnData) {
-            data = (RowColumnData) parentData;
+    public final Object modifyParentData(Density density, Object parentData) {
+        RowColumnParentData data;
+        if (parentData instanceof RowColumnParentData) {
+            data = (RowColumnParentData) parentData;
         } else {
             data = null;
         }
         if (data == null) {
-            data = new RowColumnData();
+            data = new RowColumnParentData();
         }
-        HorizontalAlignment alignment = this.nodeFactory;
-        data.crossAxis = new HorizontalCrossAxis(alignment);
+        Alignment.Horizontal alignment = this.nodeFactory;
+        data.crossAxisAlignment = new CrossAxisAlignment.HorizontalCrossAxisAlignment(alignment);
         return data;
     }
 }

@@ -1,8 +1,12 @@
 package app.panels
 
 import android.content.Context
+import androidx.compose.foundation.layout.BoxMeasurePolicy
+import androidx.compose.foundation.layout.placeInBox
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
@@ -26,15 +30,15 @@ class PhotoListContent : (Any?) -> Unit {
     private val quinary: Any?
 
     constructor(
-        entries: List<PhotoEntry>,
+        groups: List<*>,
         onSelect: (Any?) -> Unit,
         taskRunner: TaskRunner,
         context: Context,
         application: BearingApplication,
-        selection: b2.i1_2,
+        selection: State<*>,
     ) {
         kind = 1
-        list = entries
+        list = groups
         primary = onSelect
         secondary = taskRunner
         tertiary = context
@@ -53,7 +57,7 @@ class PhotoListContent : (Any?) -> Unit {
         measureScope: MeasureScope,
         boxWidth: Ref.IntRef,
         boxHeight: Ref.IntRef,
-        policy: c1.q_2,
+        policy: BoxMeasurePolicy,
     ) {
         kind = 0
         primary = placeables
@@ -72,7 +76,7 @@ class PhotoListContent : (Any?) -> Unit {
                 val measureScope = secondary as MeasureScope
                 val boxWidth = tertiary as Ref.IntRef
                 val boxHeight = quaternary as Ref.IntRef
-                val policy = quinary as c1.q_2
+                val policy = quinary as BoxMeasurePolicy
                 val placementScope = receiver as Placeable.PlacementScope
                 var index = 0
                 // Every array slot is cast to a non-null Placeable, so all children must be
@@ -80,38 +84,33 @@ class PhotoListContent : (Any?) -> Unit {
                 for (placeable in placeables) {
                     // boxWidth and boxHeight are read from their refs at placement time, so values
                     // written to them after construction are the ones used.
-                    c1.n_2.b(
-                        placementScope,
+                    placementScope.placeInBox(
                         placeable as Placeable,
                         list[index] as Measurable,
                         measureScope.layoutDirection,
                         boxWidth.element,
                         boxHeight.element,
-                        policy.a,
+                        policy.alignment,
                     )
                     index++
                 }
             }
             else -> {
                 val scope = receiver as LazyListScope
-                val entries = list as List<PhotoEntry>
+                val groups = list
                 val onSelect = primary as (Any?) -> Unit
                 val taskRunner = secondary as TaskRunner
                 val context = tertiary as Context
                 val application = quaternary as BearingApplication
-                val selection = quinary as b2.i1_2
-                // Rows are keyed by entry id so each row keeps its state when the list changes
-                // order. Ids must be unique, because the lazy list throws on a duplicate key.
-                scope.items(entries, key = { entry -> entry.id }) { entry ->
-                    StampListContent(
-                        entry = entry,
-                        onSelect = onSelect,
-                        taskRunner = taskRunner,
-                        context = context,
-                        application = application,
-                        selection = selection,
-                    )
-                }
+                val selection = quinary as State<*>
+                // One item per route group; StampListContent draws groups[index].
+                scope.items(
+                    groups.size,
+                    null,
+                    { null },
+                    StampListContent(groups, onSelect, taskRunner, context, application, selection)
+                        as (LazyItemScope, Int, Composer, Int) -> Any?,
+                )
             }
         }
     }

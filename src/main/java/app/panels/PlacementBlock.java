@@ -1,26 +1,26 @@
 package app.panels;
 
-import core.Unit;
-import functions.Callback;
-import functions.Function2;
-import measure.MeasureResult;
-import measure.MeasureScope;
-import measure.MeasuredPlaceable;
-import units.OffsetValue;
-import units.SizeValue;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.unit.IntOffset;
+import androidx.compose.ui.unit.IntSize;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Places the single measured child inside the size chosen by ScaledMeasurePolicy, offset by what
  * sizeFunction returns for the free space.
  */
-public final class PlacementBlock implements Callback {
+public final class PlacementBlock implements Function1 {
     public final ScaledMeasurePolicy owner;
     public final MeasureScope scope;
     public final int totalHeight;
     public final int totalWidth;
-    public final MeasuredPlaceable placeable;
+    public final Placeable placeable;
 
-    public PlacementBlock(ScaledMeasurePolicy scaledMeasurePolicy, int totalWidth, MeasuredPlaceable measuredPlaceable, int totalHeight, MeasureScope measureScope) {
+    public PlacementBlock(ScaledMeasurePolicy scaledMeasurePolicy, int totalWidth, Placeable measuredPlaceable, int totalHeight, MeasureScope measureScope) {
         this.owner = scaledMeasurePolicy;
         this.totalWidth = totalWidth;
         this.placeable = measuredPlaceable;
@@ -29,16 +29,16 @@ public final class PlacementBlock implements Callback {
     }
 
     @Override
-    public final Object placeContent(Object obj) {
-        MeasureResult placement = (MeasureResult) obj;
+    public final Object invoke(Object obj) {
+        Placeable.PlacementScope placement = (Placeable.PlacementScope) obj;
         Function2 sizeFunction = this.owner.sizeFunction;
-        MeasuredPlaceable placeable = this.placeable;
-        int width = placeable.width;
+        Placeable placeable = this.placeable;
+        int width = placeable.getWidth();
         int freeWidth = this.totalWidth - width;
-        int height = placeable.height;
+        int height = placeable.getHeight();
         // free width in the high 32 bits, free height in the low 32 bits
         long freeSpace = (long) freeWidth << 32 | totalHeight - height & 0xffffffffL;
-        MeasureResult.place(placement, placeable, ((OffsetValue) sizeFunction.invoke(new SizeValue(freeSpace), scope.getLayoutDirection())).packed);
+        placement.place(placeable, ((IntOffset) sizeFunction.invoke(IntSize.box(freeSpace), scope.getLayoutDirection())).getPackedValue(), 0.0F);
         return Unit.INSTANCE;
     }
 }

@@ -1,37 +1,39 @@
 package app.panels;
 
-import collect.EmptyMap;
-import functions.Function2;
-import measure.ItemMeasurable;
-import measure.LayoutResult;
-import measure.MeasureScope;
-import measure.MeasuredPlaceable;
-import modifiers.ModifierNode;
-import nodes.MeasuringNode;
-import ranges.ContextUtils;
-import units.ConstraintsBuilder;
-import units.ConstraintsReader;
+import androidx.compose.foundation.layout.Direction;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.node.LayoutModifierNode;
+import androidx.compose.ui.unit.Constraints;
+import androidx.compose.ui.unit.ConstraintsKt;
+
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.RangesKt;
 
 /**
  * Measures one child with one axis's minimum relaxed, then reports a size coerced into the
  * incoming constraints.
  */
-public final class ScaledMeasurePolicy extends ModifierNode implements MeasuringNode {
-    public Orientation direction;
+public final class ScaledMeasurePolicy extends Modifier.Node implements LayoutModifierNode {
+    public Direction direction;
     public Function2 sizeFunction;
 
     @Override
-    public final LayoutResult measure(MeasureScope measureScope, ItemMeasurable itemMeasurable, long constraints) {
+    public final MeasureResult measure(MeasureScope measureScope, Measurable itemMeasurable, long constraints) {
         // Only Vertical keeps minWidth and only Horizontal keeps minHeight. Any other direction
         // relaxes both.
-        int minWidth = direction != Orientation.Vertical ? 0 : ConstraintsReader.minWidth(constraints);
-        int minHeight = direction == Orientation.Horizontal ? ConstraintsReader.minHeight(constraints) : 0;
-        MeasuredPlaceable placeable = itemMeasurable.measure(ConstraintsBuilder.of(minWidth, ConstraintsReader.maxWidth(constraints), minHeight, ConstraintsReader.maxHeight(constraints)));
+        int minWidth = direction != Direction.Vertical ? 0 : Constraints.getMinWidth(constraints);
+        int minHeight = direction == Direction.Horizontal ? Constraints.getMinHeight(constraints) : 0;
+        Placeable placeable = itemMeasurable.measure(ConstraintsKt.Constraints(minWidth, Constraints.getMaxWidth(constraints), minHeight, Constraints.getMaxHeight(constraints)));
         // A child narrower than the minimum still yields the minimum. With width relaxed, minWidth
         // 100 and a 60-wide child give width 100, leaving 40 for PlacementBlock.
-        int width = ContextUtils.coerceIn(placeable.width, ConstraintsReader.minWidth(constraints), ConstraintsReader.maxWidth(constraints));
-        int height = ContextUtils.coerceIn(placeable.height, ConstraintsReader.minHeight(constraints), ConstraintsReader.maxHeight(constraints));
+        int width = RangesKt.coerceIn(placeable.getWidth(), Constraints.getMinWidth(constraints), Constraints.getMaxWidth(constraints));
+        int height = RangesKt.coerceIn(placeable.getHeight(), Constraints.getMinHeight(constraints), Constraints.getMaxHeight(constraints));
         PlacementBlock placement = new PlacementBlock(this, width, placeable, height, measureScope);
-        return measureScope.layout(width, height, EmptyMap.INSTANCE, placement);
+        return measureScope.layout(width, height, MapsKt.emptyMap(), placement);
     }
 }

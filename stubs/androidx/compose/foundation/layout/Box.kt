@@ -40,3 +40,14 @@ fun Box(
         BoxScopeInstance.content()
     }
 }
+
+/** BoxMeasurePolicy's placement of one child (real: private in Box.kt); inert, the views lay themselves out. */
+@Suppress("UNUSED_PARAMETER")
+fun androidx.compose.ui.layout.Placeable.PlacementScope.placeInBox(
+    placeable: androidx.compose.ui.layout.Placeable,
+    measurable: androidx.compose.ui.layout.Measurable,
+    layoutDirection: androidx.compose.ui.unit.LayoutDirection,
+    boxWidth: Int,
+    boxHeight: Int,
+    alignment: Alignment,
+) {}

@@ -45,6 +45,7 @@ class ImageVector internal constructor(
 
 sealed class PathNode {
     data class ReflectiveCurveTo(val x1: Float, val y1: Float, val x2: Float, val y2: Float) : PathNode()
+    data class HorizontalTo(val x: Float) : PathNode()
 }
 
 class PathBuilder {
