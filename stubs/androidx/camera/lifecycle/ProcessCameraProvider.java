@@ -29,6 +29,7 @@ public final class ProcessCameraProvider {
     public static synchronized ListenableFuture<ProcessCameraProvider> getInstance(Context context) {
         if (sInstance == null) {
             sInstance = new ProcessCameraProvider();
+            sAppInstance = sInstance;
         }
         ResolvableFuture<ProcessCameraProvider> future = ResolvableFuture.create();
         future.set(sInstance);
@@ -78,5 +79,19 @@ public final class ProcessCameraProvider {
             camera.unbindAll();
         }
         mLifecycleCameras.clear();
+    }
+
+    // camera-lifecycle internals that getInstance's transform lambdas fill (private in CameraX); the stand-in's
+    // instance once getInstance has made it.
+    public static ProcessCameraProvider sAppInstance;
+    public androidx.camera.core.CameraX mCameraX;
+    public Context mContext;
+
+    public void setCameraX(androidx.camera.core.CameraX cameraX) {
+        mCameraX = cameraX;
+    }
+
+    public void setContext(Context context) {
+        mContext = context;
     }
 }

@@ -10,6 +10,8 @@ interface Modifier {
     abstract class Node : androidx.compose.ui.node.DelegatableNode {
         var isAttached: Boolean = false
             internal set
+
+        val node: Node get() = this
     }
 
     companion object : Modifier {

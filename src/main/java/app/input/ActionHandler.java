@@ -6,31 +6,71 @@ import android.content.res.Resources;
 import android.os.CancellationSignal;
 import android.view.MotionEvent;
 
+import androidx.camera.core.CameraX;
+import androidx.camera.core.impl.utils.ContextUtil;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.compose.animation.core.AnimationVector4D;
+import androidx.compose.material3.SnackbarData;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.collection.MutableVector;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draganddrop.DragAndDropEvent;
+import androidx.compose.ui.draganddrop.DragAndDropNode;
 import androidx.compose.ui.draw.ShadowGraphicsLayerElement;
+import androidx.compose.ui.graphics.Canvas;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.ReusableGraphicsLayerScope;
+import androidx.compose.ui.graphics.SimpleGraphicsLayerModifier;
+import androidx.compose.ui.graphics.TransformOrigin;
+import androidx.compose.ui.graphics.colorspace.ColorSpace;
+import androidx.compose.ui.graphics.colorspace.ColorSpaces;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.layer.GraphicsLayer;
+import androidx.compose.ui.input.pointer.PointerInteropFilter;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNodeImpl;
+import androidx.compose.ui.layout.AlignmentLine;
+import androidx.compose.ui.node.AlignmentLines;
+import androidx.compose.ui.node.AlignmentLinesOwner;
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.node.NodeCoordinator;
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction;
+import androidx.compose.ui.node.TraversableNodeKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-
-import state.MutableValue;
-import state.ReadableValue;
+import androidx.compose.ui.platform.DisposableSaveableStateRegistry;
+import androidx.compose.ui.platform.GlobalSnapshotManager;
+import androidx.compose.ui.platform.GraphicsLayerOwnerLayer;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.IntSize;
 
 import java.util.List;
 import java.util.Map;
 
-import layout.ScopeMarker;
-import layout.NodeCoordinator;
-import layout.TraversalAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.channels.Channel;
 
-import platform.Registration;
-import platform.GlobalFlags;
-import platform.LayerDrawer;
 import platform.ObservationRegistry;
 
-import controls.Controller;
-
-import functions.UnaryFunction;
-import runtime.Checks;
-
 // One-argument callback whose behaviour is selected by kind; target is the object the callback acts on.
-public final class ActionHandler extends runtime.LambdaBase implements UnaryFunction {
+public final class ActionHandler extends Lambda implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -48,106 +88,113 @@ public final class ActionHandler extends runtime.LambdaBase implements UnaryFunc
         switch (this.kind) {
             case 0: {
                 MotionEvent motionEvent = (MotionEvent) value;
-                ((MotionEventHandler) ((MotionEventTarget) target).getHandler()).onMotionEvent(motionEvent);
-                return core.NoValue.INSTANCE;
+                ((PointerInteropFilter) target).getOnTouchEvent().invoke(motionEvent);
+                return Unit.INSTANCE;
             }
             case 1: {
                 Throwable error = (Throwable) value;
-                TaskHolder holder = (TaskHolder) target;
+                SuspendingPointerInputModifierNodeImpl.PointerEventHandlerCoroutine holder = (SuspendingPointerInputModifierNodeImpl.PointerEventHandlerCoroutine) target;
                 // The pending task is cancelled with the incoming error, then cleared even when it
                 // was already null, so a repeated call does nothing.
-                concurrent.CancellableTask task = holder.pendingTask;
+                CancellableContinuation task = holder.pointerAwaiter;
                 if (task != null) {
                     task.cancel(error);
                 }
-                holder.pendingTask = null;
-                return core.NoValue.INSTANCE;
+                holder.pointerAwaiter = null;
+                return Unit.INSTANCE;
             }
             case 2: {
-                layout.AlignmentOwner owner = (layout.AlignmentOwner) value;
-                layout.LineCollector collector = (layout.LineCollector) target;
+                AlignmentLinesOwner owner = (AlignmentLinesOwner) value;
+                AlignmentLines collector = (AlignmentLines) target;
                 // Unplaced owners add no alignment lines. A dirty line set is recalculated before
                 // it is read, so stale positions are never copied.
                 if (owner.isPlaced()) {
-                    if (owner.lines().dirty) {
-                        owner.recalculate();
+                    if (owner.getAlignmentLines().getDirty()) {
+                        owner.layoutChildren();
                     }
-                    for (Map.Entry entry : owner.lines().values.entrySet()) {
-                        layout.LineCollector.add(collector, (measure.LineKey) entry.getKey(), ((Number) entry.getValue()).intValue(), owner.coordinator());
+                    for (Map.Entry entry : owner.getAlignmentLines().getAlignmentLineMap().entrySet()) {
+                        collector.addAlignmentLine((AlignmentLine) entry.getKey(), ((Number) entry.getValue()).intValue(), owner.getInnerCoordinator());
                     }
                     // Each line is re-added at every coordinator from the owner's parent up to the
                     // collector owner's coordinator. If that coordinator is never reached,
                     // checkNotNull fails at the top of the chain.
-                    NodeCoordinator coordinator = owner.coordinator().parent;
-                    Checks.checkNotNull(coordinator);
-                    while (!coordinator.equals(((layout.AlignmentOwner) collector.owner).coordinator())) {
-                        for (measure.LineKey line : collector.linesOf(coordinator).keySet()) {
-                            layout.LineCollector.add(collector, line, collector.positionOf(coordinator, line), coordinator);
+                    NodeCoordinator coordinator = owner.getInnerCoordinator().getWrappedBy();
+                    Intrinsics.checkNotNull(coordinator);
+                    while (!coordinator.equals(((AlignmentLinesOwner) collector.getAlignmentLinesOwner()).getInnerCoordinator())) {
+                        for (AlignmentLine line : collector.getAlignmentLinesMap(coordinator).keySet()) {
+                            collector.addAlignmentLine(line, collector.getPositionFor(coordinator, line), coordinator);
                         }
-                        coordinator = coordinator.parent;
-                        Checks.checkNotNull(coordinator);
+                        coordinator = coordinator.getWrappedBy();
+                        Intrinsics.checkNotNull(coordinator);
                     }
                 }
-                return core.NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
-                ((collections.ObjectVector) target).add((modifier.ModifierElement) value);
+                ((MutableVector) target).add((Modifier.Element) value);
                 return Boolean.TRUE;
             }
             case 4: {
-                ((layout.TreeNode) target).applyScale((unit.Scale) value);
-                return core.NoValue.INSTANCE;
+                ((LayoutNode) target).setDensity((Density) value);
+                return Unit.INSTANCE;
             }
             case 5: {
-                return ((registry.Lookup) target).find(((props.PropertyNode) value).config);
+                return ((Function1) target).invoke(((SemanticsNode) value).getUnmergedConfig());
             }
             case 6: {
-                return platform.Descriptions.describe((props.PropertyNode) value, (Resources) target);
+                return platform.Descriptions.describe((SemanticsNode) value, (Resources) target);
             }
             case 7: {
                 Configuration configuration = (Configuration) value;
                 // The stored value is a separate Configuration, so later changes to the incoming
                 // object do not reach it.
                 Configuration copy = new Configuration(configuration);
-                state.LocalKey local = AndroidCompositionLocals_androidKt.a;
-                ((MutableValue) target).setValue(copy);
-                return core.NoValue.INSTANCE;
+                ProvidableCompositionLocal local = AndroidCompositionLocals_androidKt.getLocalConfiguration();
+                ((MutableState) target).setValue(copy);
+                return Unit.INSTANCE;
             }
             case 8: {
-                state.EffectScope effectScope = (state.EffectScope) value;
-                return new effects.EffectResult(8, (Registration) target);
+                DisposableEffectScope effectScope = (DisposableEffectScope) value;
+                final DisposableSaveableStateRegistry registry = (DisposableSaveableStateRegistry) target;
+                // onDispose { registry.dispose() }
+                return new DisposableEffectResult() {
+                    @Override
+                    public void dispose() {
+                        registry.dispose();
+                    }
+                };
             }
             case 9: {
                 // The shared flag allows exactly one offer across all handlers and threads; every
                 // call after the first does nothing.
-                if (GlobalFlags.started.compareAndSet(false, true)) {
-                    ((channels.Signal) target).offer(core.NoValue.INSTANCE);
+                if (GlobalSnapshotManager.started.compareAndSet(false, true)) {
+                    ((Channel) target).offer(Unit.INSTANCE);
                 }
-                return core.NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10: {
-                drawscope.DrawScope scope = (drawscope.DrawScope) value;
-                LayerDrawer drawer = (LayerDrawer) target;
-                graphics.DrawSurface surface = scope.getDrawContext().getSurface();
-                functions.BinaryFunction onDraw = drawer.onDraw;
+                DrawScope scope = (DrawScope) value;
+                GraphicsLayerOwnerLayer drawer = (GraphicsLayerOwnerLayer) target;
+                Canvas surface = scope.getDrawContext().getCanvas();
+                Function2 onDraw = drawer.getDrawBlock();
                 if (onDraw != null) {
-                    onDraw.invoke(surface, (layers.DrawLayer) scope.getDrawContext().layer);
+                    onDraw.invoke(surface, (GraphicsLayer) scope.getDrawContext().getGraphicsLayer());
                 }
-                return core.NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 11: {
                 draw.ObservedScope scope = (draw.ObservedScope) value;
                 // The observer handle is released before the scope is removed, and the field is
                 // cleared so it is never released twice.
-                snapshots.ObserverHandle handle = scope.handle;
+                androidx.compose.runtime.snapshots.ObserverHandle handle = scope.handle;
                 if (handle != null) {
                     scope.release(handle);
                     scope.handle = null;
                 }
                 ObservationRegistry observations = (ObservationRegistry) target;
-                collections.ObjectVector scopes = observations.scopes;
-                Object[] content = scopes.content;
-                int size = scopes.size;
+                MutableVector scopes = observations.scopes;
+                Object[] content = scopes.getContent();
+                int size = scopes.getSize();
                 // A linear search for the first matching scope; index -1 means it was not
                 // registered, and nothing is removed.
                 while (true) {
@@ -155,7 +202,7 @@ public final class ActionHandler extends runtime.LambdaBase implements UnaryFunc
                         index = -1;
                         break;
                     }
-                    if (Checks.areEqual((ScopeMarker) content[index], scope)) {
+                    if (Intrinsics.areEqual(content[index], scope)) {
                         break;
                     }
                     index++;
@@ -165,46 +212,46 @@ public final class ActionHandler extends runtime.LambdaBase implements UnaryFunc
                 }
                 // The observer stops whenever the list is empty, including when the scope was
                 // never in it.
-                if (scopes.size == 0) {
+                if (scopes.getSize() == 0) {
                     observations.observer.stop();
                 }
-                return core.NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 12: {
-                camera.CameraHandle cameraHandle = (camera.CameraHandle) value;
-                lifecycle.ProviderState provider = lifecycle.ProviderState.INSTANCE;
-                Checks.checkValueNotNull(cameraHandle, "cameraX");
-                provider.camera = cameraHandle;
-                Context context = compat.Contexts.applicationContext((Context) target);
-                Checks.checkValueNotNull(context, "getApplicationContext(context)");
-                provider.context = context;
+                CameraX cameraHandle = (CameraX) value;
+                ProcessCameraProvider provider = ProcessCameraProvider.sAppInstance;
+                Intrinsics.checkNotNullExpressionValue(cameraHandle, "cameraX");
+                provider.setCameraX(cameraHandle);
+                Context context = ContextUtil.getApplicationContext((Context) target);
+                Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(context)");
+                provider.setContext(context);
                 return provider;
             }
             case 13: {
                 Void unused = (Void) value;
-                return ((camera.CameraHandle) target).future;
+                return ((CameraX) target).getInitializeFuture();
             }
             case 14: {
-                nodes.TargetNode targetNode = (nodes.TargetNode) value;
+                DragAndDropNode targetNode = (DragAndDropNode) value;
                 // Detached nodes prune their whole subtree. Attached nodes always return
                 // ContinueTraversal.
-                if (!targetNode.node.attached) {
-                    return TraversalAction.SkipSubtreeAndContinueTraversal;
+                if (!targetNode.getNode().isAttached()) {
+                    return TraverseDescendantsAction.SkipSubtreeAndContinueTraversal;
                 }
-                nodes.TargetNode child = targetNode.child;
-                TraversalAction action = TraversalAction.ContinueTraversal;
+                DragAndDropNode child = targetNode.thisDragAndDropTarget;
+                TraverseDescendantsAction action = TraverseDescendantsAction.ContinueTraversal;
                 if (child != null) {
                     // The child is visited with a new handler on the same state, and its children
                     // are visited only if the child itself continues.
-                    ActionHandler visitor = new ActionHandler(14, (visits.VisitState) target);
+                    ActionHandler visitor = new ActionHandler(14, (DragAndDropEvent) target);
                     if (visitor.invoke(child) == action) {
-                        layout.Traversals.visitChildren(child, visitor);
+                        TraversableNodeKt.traverseDescendants(child, visitor);
                     }
                 }
                 // The child and previous links are cleared after the visit, whether or not a child
                 // existed.
-                targetNode.child = null;
-                targetNode.previous = null;
+                targetNode.thisDragAndDropTarget = null;
+                targetNode.lastChildDragAndDropModifierNode = null;
                 return action;
             }
             case 15: {
@@ -213,45 +260,45 @@ public final class ActionHandler extends runtime.LambdaBase implements UnaryFunc
                 // Completion runs only after the handler returns; if the handler throws, the scope
                 // is not completed.
                 pendingScope.complete();
-                return core.NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 16: {
-                graphics.LayerProperties properties = (graphics.LayerProperties) value;
+                ReusableGraphicsLayerScope properties = (ReusableGraphicsLayerScope) value;
                 ShadowGraphicsLayerElement element = (ShadowGraphicsLayerElement) target;
-                float elevation = dimens.Elevations.defaultElevation;
+                float elevation = element.getElevation();
                 // The default elevation is scaled by density, so at density 2.0 an elevation of 4
                 // becomes 8.
-                properties.setShadowElevation(properties.density.value() * elevation);
-                properties.setShape(element.a);
-                boolean clip = element.b;
+                properties.setShadowElevation(properties.getDensity() * elevation);
+                properties.setShape(element.getShape());
+                boolean clip = element.getClip();
                 // The clip dirty bit is set only on a real change, so reapplying the same value
                 // marks nothing dirty.
                 if (properties.clip != clip) {
-                    properties.dirtyFlags |= 16384;
+                    properties.mutatedFields |= 16384;
                     properties.clip = clip;
                 }
-                properties.setAmbientShadowColor(element.c);
-                properties.setSpotShadowColor(element.d);
-                return core.NoValue.INSTANCE;
+                properties.setAmbientShadowColor(element.getAmbientColor());
+                properties.setSpotShadowColor(element.getSpotColor());
+                return Unit.INSTANCE;
             }
             case 17: {
                 // A null throwable leaves the signal untouched.
                 if (((Throwable) value) != null) {
                     ((CancellationSignal) target).cancel();
                 }
-                return core.NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 18: {
-                props.PropertySetters.applyValue((props.PropertyReceiver) value, ((props.ValueHolder) target).value);
-                return core.NoValue.INSTANCE;
+                props.PropertySetters.applyValue((SemanticsPropertyReceiver) value, ((props.ValueHolder) target).value);
+                return Unit.INSTANCE;
             }
             case 19: {
-                ((List) value).add((Float) ((anim.FloatValue) target).current());
+                ((List) value).add((Float) ((State) target).getValue());
                 return Boolean.TRUE;
             }
             case 20: {
-                color.LabColor lab = (color.LabColor) value;
-                float lightness = lab.lightness;
+                AnimationVector4D lab = (AnimationVector4D) value;
+                float lightness = lab.getV1();
                 // Lightness and alpha are clamped to [0, 1] and both colour axes to [-0.5, 0.5];
                 // for example (1.2, -0.7, 0.3, 1.5) becomes (1.0, -0.5, 0.3, 1.0). NaN passes
                 // through, because every comparison with it is false.
@@ -261,130 +308,134 @@ public final class ActionHandler extends runtime.LambdaBase implements UnaryFunc
                 if (lightness > 1.0f) {
                     lightness = 1.0f;
                 }
-                float axisA = lab.axisA;
+                float axisA = lab.getV2();
                 if (axisA < -0.5f) {
                     axisA = -0.5f;
                 }
                 if (axisA > 0.5f) {
                     axisA = 0.5f;
                 }
-                float axisB = lab.axisB;
+                float axisB = lab.getV3();
                 if (axisB < -0.5f) {
                     axisB = -0.5f;
                 }
                 float clampedAxisB = axisB > 0.5f ? 0.5f : axisB;
-                float alpha = lab.alpha;
+                float alpha = lab.getV4();
                 if (alpha < 0.0f) {
                     alpha = 0.0f;
                 }
                 float clampedAlpha = !(alpha > 1.0f) ? alpha : 1.0f;
-                colorspace.Space space = (colorspace.Space) target;
-                long converted = graphics.ColorValue.convert(graphics.Colors.fromComponents(lightness, axisA, clampedAxisB, clampedAlpha, colorspace.ColorSpaces.LAB), space);
-                return new graphics.ColorValue(converted);
+                ColorSpace space = (ColorSpace) target;
+                long converted = ColorKt.convert(ColorKt.Color(lightness, axisA, clampedAxisB, clampedAlpha, ColorSpaces.INSTANCE.getOklab()), space);
+                return ColorKt.box(converted);
             }
             case 21: {
-                graphics.LayerProperties properties = (graphics.LayerProperties) value;
-                graphics.LayerModifierValues values = (graphics.LayerModifierValues) target;
+                ReusableGraphicsLayerScope properties = (ReusableGraphicsLayerScope) value;
+                SimpleGraphicsLayerModifier values = (SimpleGraphicsLayerModifier) target;
                 float scaleX = values.scaleX;
                 // Each field writes its dirty bit and value only when it differs, so an unchanged
                 // frame adds no dirty flags.
                 if (properties.scaleX != scaleX) {
-                    properties.dirtyFlags |= 1;
+                    properties.mutatedFields |= 1;
                     properties.scaleX = scaleX;
                 }
                 float scaleY = values.scaleY;
                 if (properties.scaleY != scaleY) {
-                    properties.dirtyFlags |= 2;
+                    properties.mutatedFields |= 2;
                     properties.scaleY = scaleY;
                 }
                 properties.setAlpha(values.alpha);
                 properties.setShadowElevation(values.shadowElevation);
                 float rotationZ = values.rotationZ;
                 if (properties.rotationZ != rotationZ) {
-                    properties.dirtyFlags |= 1024;
+                    properties.mutatedFields |= 1024;
                     properties.rotationZ = rotationZ;
                 }
                 float cameraDistance = values.cameraDistance;
                 if (properties.cameraDistance != cameraDistance) {
-                    properties.dirtyFlags |= 2048;
+                    properties.mutatedFields |= 2048;
                     properties.cameraDistance = cameraDistance;
                 }
                 long origin = values.transformOrigin;
                 long currentOrigin = properties.transformOrigin;
-                int center = graphics.TransformOrigins.center;
+                long center = TransformOrigin.Companion.getCenter();
                 if (currentOrigin != origin) {
-                    properties.dirtyFlags |= 4096;
+                    properties.mutatedFields |= 4096;
                     properties.transformOrigin = origin;
                 }
                 properties.setShape(values.shape);
                 boolean clip = values.clip;
                 if (properties.clip != clip) {
-                    properties.dirtyFlags |= 16384;
+                    properties.mutatedFields |= 16384;
                     properties.clip = clip;
                 }
                 properties.setAmbientShadowColor(values.ambientShadowColor);
                 properties.setSpotShadowColor(values.spotShadowColor);
                 int compositingStrategy = values.compositingStrategy;
                 if (properties.compositingStrategy != compositingStrategy) {
-                    properties.dirtyFlags |= 524288;
+                    properties.mutatedFields |= 524288;
                     properties.compositingStrategy = compositingStrategy;
                 }
-                return core.NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 22: {
-                drawscope.DrawScope scope = (drawscope.DrawScope) value;
-                layers.DrawLayer layer = (layers.DrawLayer) target;
-                graphics.ClipPath path = layer.clipPath;
-                if (layer.clip && layer.pathClip && path != null) {
-                    draw.DrawContext drawContext = scope.getDrawContext();
+                DrawScope scope = (DrawScope) value;
+                GraphicsLayer layer = (GraphicsLayer) target;
+                Path path = layer.outlinePath;
+                if (layer.clip && layer.usePathForClip && path != null) {
+                    DrawContext drawContext = scope.getDrawContext();
                     long size = drawContext.getSize();
                     // The clip sits between save and restore, and restore runs in finally, so the
                     // clip never reaches later drawing even if draw throws. The size is restored
                     // as well.
-                    drawContext.getSurface().save();
+                    drawContext.getCanvas().save();
                     try {
-                        ((draw.DrawContext) ((transforms.TransformHolder) drawContext.transform).context).getSurface().clip(path);
-                        layer.draw(scope);
+                        drawContext.getTransform().clipPath(path, 1);
+                        layer.getDrawBlock().invoke(scope);
                     } finally {
-                        drawContext.getSurface().restore();
+                        drawContext.getCanvas().restore();
                         drawContext.setSize(size);
                     }
                 } else {
-                    layer.draw(scope);
+                    layer.getDrawBlock().invoke(scope);
                 }
-                return core.NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 23: {
-                long packed = ((unit.PackedSize) value).packed;
-                ((state.IntHolder) target).setInt((int) (packed >> 32));
-                return core.NoValue.INSTANCE;
+                long packed = ((IntSize) value).getPackedValue();
+                ((MutableIntState) target).setIntValue((int) (packed >> 32));
+                return Unit.INSTANCE;
             }
             case 24: {
-                ((graphics.LayerProperties) value).setAlpha(((Number) ((ReadableValue) target).getValue()).floatValue());
-                return core.NoValue.INSTANCE;
+                ((GraphicsLayerScope) value).setAlpha(((Number) ((State) target).getValue()).floatValue());
+                return Unit.INSTANCE;
             }
             case 25: {
-                props.PropertyReceiver receiver = (props.PropertyReceiver) value;
-                reflect.PropertyRef[] refs = props.PropertySetters.refs;
-                props.PropertyKey key = props.Keys.marker;
-                reflect.PropertyRef ref = props.PropertySetters.refs[3];
-                key.set(receiver, new props.EmptyValue());
-                draw.IndexedAction action = new draw.IndexedAction(17, (Controller) target);
-                // The primary action has no label; invoking it runs IndexedAction kind 17 on the
-                // controller.
-                receiver.put(props.ActionKeys.primary, new props.LabeledAction(null, action));
-                return core.NoValue.INSTANCE;
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) value;
+                // liveRegion = LiveRegionMode.Polite (the inlined delegated-property setter)
+                SemanticsPropertiesKt.setLiveRegion(receiver, 0);
+                final SnackbarData snackbarData = (SnackbarData) target;
+                Function0 action = new Function0() {
+                    @Override
+                    public Object invoke() {
+                        snackbarData.dismiss();
+                        return Boolean.TRUE;
+                    }
+                };
+                // The dismiss action has no label; invoking it dismisses the snackbar.
+                receiver.set(SemanticsActions.INSTANCE.getDismiss(), new AccessibilityAction(null, action));
+                return Unit.INSTANCE;
             }
             default: {
                 gestures.GestureEvent event = (gestures.GestureEvent) value;
                 gestures.GestureHandler handler = (gestures.GestureHandler) target;
                 // The handler sees the event before the optional listener does.
                 handler.handle(event);
-                UnaryFunction listener = handler.listener;
+                Function1 listener = handler.listener;
                 if (listener != null) {
                     listener.invoke(event);
                 }
-                return core.NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

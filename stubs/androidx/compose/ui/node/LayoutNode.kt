@@ -16,6 +16,8 @@ open class LayoutNode : ComposeUiNode {
     override var compositionLocalMap: CompositionLocalMap = CompositionLocalMap.Empty
     override var compositeKeyHash: Int = 0
 
+    var density: androidx.compose.ui.unit.Density = androidx.compose.ui.unit.Density(1f)
+
     /** What the node is shown as; a node made by an inlined layout is a container. */
     var viewSpec: ViewSpec = ViewSpec.Container
 

@@ -3,6 +3,8 @@ package androidx.compose.ui.semantics
 
 import androidx.compose.ui.Modifier
 
-interface SemanticsPropertyReceiver
+interface SemanticsPropertyReceiver {
+    operator fun <T> set(key: SemanticsPropertyKey<T>, value: T) {}
+}
 
 fun Modifier.semantics(mergeDescendants: Boolean = false, properties: SemanticsPropertyReceiver.() -> Unit): Modifier = this

@@ -13,6 +13,9 @@ interface DrawScope : Density {
     val size: Size
     val layoutDirection: LayoutDirection
 
+    /** Not drawn in the stand-in. */
+    val drawContext: DrawContext get() = throw UnsupportedOperationException("the stand-in does not draw")
+
     fun drawRect(color: Color, topLeft: Offset = Offset.Zero, size: Size = this.size, alpha: Float = 1.0f,
                  blendMode: BlendMode = BlendMode.SrcOver)
 

@@ -1,0 +1,8 @@
+// Stand-in for Jetpack Compose ui PointerInteropFilter (androidx.compose.ui.input.pointer): holds the MotionEvent handler; the stand-in never dispatches to it.
+package androidx.compose.ui.input.pointer
+
+import android.view.MotionEvent
+
+class PointerInteropFilter {
+    lateinit var onTouchEvent: (MotionEvent) -> Boolean
+}
