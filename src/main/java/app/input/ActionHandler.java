@@ -266,7 +266,7 @@ public final class ActionHandler extends Lambda implements Function1 {
                 ReusableGraphicsLayerScope properties = (ReusableGraphicsLayerScope) value;
                 ShadowGraphicsLayerElement element = (ShadowGraphicsLayerElement) target;
                 float elevation = element.getElevation();
-                // The default elevation is scaled by density, so at density 2.0 an elevation of 4
+                // The element's elevation is scaled by density, so at density 2.0 an elevation of 4
                 // becomes 8.
                 properties.setShadowElevation(properties.getDensity() * elevation);
                 properties.setShape(element.getShape());
