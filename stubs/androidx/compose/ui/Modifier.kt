@@ -6,6 +6,14 @@ interface Modifier {
 
     interface Element : Modifier
 
+    /** The node a modifier element makes (real `Modifier.Node`); attached while its layout node is. */
+    abstract class Node : androidx.compose.ui.node.DelegatableNode {
+        var isAttached: Boolean = false
+            internal set
+
+        val node: Node get() = this
+    }
+
     companion object : Modifier {
         override infix fun then(other: Modifier): Modifier = other
     }

@@ -100,3 +100,33 @@ fun LazyColumn(
         }
     }
 }
+
+/**
+ * Java form: `LazyColumn(modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment,
+ * flingBehavior, userScrollEnabled, content, $composer, $changed, $default)`; flingBehavior is typed Any? here.
+ */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun LazyColumn(
+    modifier: Modifier?,
+    state: LazyListState?,
+    contentPadding: PaddingValues?,
+    reverseLayout: Boolean,
+    verticalArrangement: Arrangement.Vertical?,
+    horizontalAlignment: Alignment.Horizontal?,
+    flingBehavior: Any?,
+    userScrollEnabled: Boolean,
+    content: (LazyListScope) -> Unit,
+    `$composer`: Composer,
+    `$changed`: Int,
+    `$default`: Int,
+) {
+    val m = if (`$default` and 0x1 != 0 || modifier == null) Modifier else modifier
+    val scope = LazyListScopeImpl().apply(content)
+    emitNode(`$composer`, ViewSpec.Container, materializeModifier(`$composer`, m), ColumnMeasurePolicy(verticalArrangement ?: Arrangement.Top, horizontalAlignment ?: Alignment.Start)) {
+        for ((key, body) in scope.entries) {
+            `$composer`.startMovableGroup(0x4c617a79, key)
+            body()
+            `$composer`.endMovableGroup()
+        }
+    }
+}
