@@ -68,6 +68,10 @@ class AnimationVector3D(v1: Float, v2: Float, v3: Float) : AnimationVector() {
 
 class AnimationVector4D(v1: Float, v2: Float, v3: Float, v4: Float) : AnimationVector() {
     private val values = floatArrayOf(v1, v2, v3, v4)
+    val v1: Float get() = values[0]
+    val v2: Float get() = values[1]
+    val v3: Float get() = values[2]
+    val v4: Float get() = values[3]
 
     override fun reset() = values.fill(0f)
 
