@@ -7,3 +7,7 @@ interface LayoutCoordinates {
     fun localBoundingBoxOf(sourceCoordinates: LayoutCoordinates, clipBounds: Boolean): androidx.compose.ui.geometry.Rect =
         androidx.compose.ui.geometry.Rect(0f, 0f, 0f, 0f)
 }
+
+/** Java form (real `positionOnScreen-F1C5BW0`): the position on screen as a packed Offset (the stand-in has no layout: 0). */
+@JvmName("positionOnScreen")
+fun LayoutCoordinates.positionOnScreen(): Long = 0L
