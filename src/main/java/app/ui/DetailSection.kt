@@ -8,6 +8,9 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.gestures.DragEvent
 import androidx.compose.foundation.gestures.DragGestureNode
+import androidx.compose.foundation.gestures.canDrag
+import androidx.compose.foundation.gestures.isListeningForEvents
+import androidx.compose.foundation.gestures.startListeningForEvents
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme

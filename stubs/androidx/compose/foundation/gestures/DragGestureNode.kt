@@ -18,3 +18,20 @@ sealed class DragEvent {
     /** A drag step; [delta] is a packed Offset. */
     class DragDelta(@JvmField val delta: Long) : DragEvent()
 }
+
+// The node's drag-start state (ui/DetailSection's drag-start lambda), kept beside the node: every change may start a
+// drag, and the event consumer only records that it is listening.
+private val listeningNodes = java.util.WeakHashMap<DragGestureNode, Boolean>()
+
+@Suppress("UNUSED_PARAMETER")
+fun DragGestureNode.canDrag(change: androidx.compose.ui.input.pointer.PointerInputChange): Boolean = true
+
+var DragGestureNode.isListeningForEvents: Boolean
+    get() = listeningNodes[this] == true
+    set(value) {
+        listeningNodes[this] = value
+    }
+
+fun DragGestureNode.startListeningForEvents() {
+    isListeningForEvents = true
+}
