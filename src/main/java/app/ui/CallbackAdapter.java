@@ -1,29 +1,37 @@
 package app.ui;
 
-public final class CallbackAdapter implements g7.c_2 {
-    public final g7.a_2 action;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.unit.Density;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CallbackAdapter implements Function1 {
+    public final Function0 action;
     public final int mode;
 
-    public CallbackAdapter(g7.a_2 action, int mode) {
+    public CallbackAdapter(Function0 action, int mode) {
         this.mode = mode;
         this.action = action;
     }
 
     @Override
-    public final Object e(Object value) {
-        // Mode 0 ignores the action's result and returns t6.x_2.a. Other modes return the action's
-        // result cast to t2.b_2.
+    public final Object invoke(Object value) {
+        // Mode 0 ignores the action's result and returns Unit.INSTANCE. Other modes return the
+        // action's result cast to Offset.
         switch (this.mode) {
             case 0:
-                t6.x_2 event = (t6.x_2) value;
-                h7.j_2.e(event, "it");
-                this.action.a();
+                Unit event = (Unit) value;
+                Intrinsics.checkNotNullParameter(event, "it");
+                this.action.invoke();
                 break;
             default:
-                // The value must be an i4.c_2, or the cast throws.
-                i4.c_2 reg = (i4.c_2) value;
-                return (t2.b_2) this.action.a();
+                // The value must be a Density, or the cast throws.
+                Density reg = (Density) value;
+                return (Offset) this.action.invoke();
         }
-        return t6.x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,18 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-public final class ClipboardCopier implements g7.c_2 {
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ClipboardCopier implements Function1 {
     public final int mode;
     public final Context context;
-    public final b2.i1_2 state;
+    public final MutableState state;
 
-    public ClipboardCopier(Context context, b2.i1_2 state, int mode) {
+    public ClipboardCopier(Context context, MutableState state, int mode) {
         this.mode = mode;
         this.context = context;
         this.state = state;
@@ -20,23 +26,23 @@ public final class ClipboardCopier implements g7.c_2 {
      * state to true. The mode only selects between two identical branches.
      */
     @Override
-    public final Object e(Object obj) {
+    public final Object invoke(Object obj) {
         int mode = this.mode;
         String it = (String) obj;
         switch (mode) {
         case 0:
-            h7.j_2.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             context.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("Bearing check link", it));
             Boolean copied = Boolean.TRUE;
             state.setValue(copied);
             break;
         default:
-            h7.j_2.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             context.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("Bearing check link", it));
             Boolean linkCopied = Boolean.TRUE;
             state.setValue(linkCopied);
             break;
         }
-        return t6.x_2.a;
+        return Unit.INSTANCE;
     }
 }

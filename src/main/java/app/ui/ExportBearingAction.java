@@ -9,15 +9,16 @@ import app.sharing.RecordExportKt;
 
 import com.lanlalor.bearing.BearingApplication;
 
-import g7.a_2;
-
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The constructor's argument order picks the mode: (application, location, context) gives 0, and
  * (context, application, location) gives 1.
  */
-public final class ExportBearingAction implements a_2 {
+public final class ExportBearingAction implements Function0 {
    public final Context context;
    public final int mode;
    public final BearingApplication application;
@@ -38,7 +39,7 @@ public final class ExportBearingAction implements a_2 {
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       switch (this.mode) {
          case 0:
             EvidenceStore repository = this.application.getRepository();
@@ -54,7 +55,7 @@ public final class ExportBearingAction implements a_2 {
             Context context = this.context;
             EvidenceStore store = this.application.getRepository();
             // Mode 1 exports only this one record, with the format tag "bearing".
-            List records = b0.o_2.z(this.location);
+            List records = CollectionsKt.listOf(this.location);
             return RecordExportKt.exportRecords(context, store, records, "bearing");
       }
    }

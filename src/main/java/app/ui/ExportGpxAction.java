@@ -6,15 +6,15 @@ import app.sharing.RecordExportKt;
 
 import com.lanlalor.bearing.BearingApplication;
 
-import g7.a_2;
-
 import java.util.List;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Exports the given items with the format tag "gpx". The repository is read from the application
  * on each call, not at construction.
  */
-public final class ExportGpxAction implements a_2 {
+public final class ExportGpxAction implements Function0 {
    public final Context context;
    public final BearingApplication application;
    public final List items;
@@ -26,7 +26,7 @@ public final class ExportGpxAction implements a_2 {
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       return RecordExportKt.exportRecords(this.context, this.application.getRepository(), this.items, "gpx");
    }
 }

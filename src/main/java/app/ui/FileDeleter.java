@@ -4,11 +4,16 @@ import android.content.Context;
 
 import java.io.File;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Every kind hands its argument to RecordExportKt.shareFile, and none deletes the file. Kinds 0 to
- * 3 behave identically and pass a null MIME type.
+ * 3 behave identically and pass no extra text.
  */
-public final class FileDeleter implements g7.c_2 {
+public final class FileDeleter implements Function1 {
     public final int kind;
     public final Context context;
 
@@ -18,43 +23,44 @@ public final class FileDeleter implements g7.c_2 {
     }
 
     @Override
-    public final Object e(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
                 File file = (File) obj;
-                h7.j_2.e(file, "it");
+                Intrinsics.checkNotNullParameter(file, "it");
                 app.sharing.RecordExportKt.shareFile(this.context, file, null);
                 break;
             }
             case 1: {
                 File file = (File) obj;
-                h7.j_2.e(file, "it");
+                Intrinsics.checkNotNullParameter(file, "it");
                 app.sharing.RecordExportKt.shareFile(this.context, file, null);
                 break;
             }
             case 2: {
                 File file = (File) obj;
-                h7.j_2.e(file, "it");
+                Intrinsics.checkNotNullParameter(file, "it");
                 app.sharing.RecordExportKt.shareFile(this.context, file, null);
                 break;
             }
             case 3: {
                 File file = (File) obj;
-                h7.j_2.e(file, "it");
+                Intrinsics.checkNotNullParameter(file, "it");
                 app.sharing.RecordExportKt.shareFile(this.context, file, null);
                 break;
             }
             default: {
-                // Other kinds expect a pair whose first value is a File and second a String MIME
-                // type. Anything else throws ClassCastException.
-                t6.h_2 pair = (t6.h_2) obj;
-                h7.j_2.e(pair, "<destruct>");
-                File file = (File) pair.a;
-                java.lang.String mimeType = (java.lang.String) pair.b;
-                app.sharing.RecordExportKt.shareFile(this.context, file, mimeType);
+                // Other kinds expect a pair whose first value is a File and second the String
+                // shared with it as extra text (the check link). Anything else throws
+                // ClassCastException.
+                Pair pair = (Pair) obj;
+                Intrinsics.checkNotNullParameter(pair, "<destruct>");
+                File file = (File) pair.getFirst();
+                java.lang.String extraText = (java.lang.String) pair.getSecond();
+                app.sharing.RecordExportKt.shareFile(this.context, file, extraText);
                 break;
             }
         }
-        return t6.x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,18 +5,24 @@ import com.lanlalor.bearing.BearingApplication;
 import java.util.ArrayList;
 import java.util.Map;
 
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * kind 0 expects source to be a single Record. Any other kind expects an ArrayList of records and
  * queues its action with an ItemKeyFactory(9).
  */
-public final class ImportCallback implements g7.g_2 {
+public final class ImportCallback implements Function4 {
    public final int kind;
    public final TaskRunner store;
-   public final b2.i1_2 loadingState;
+   public final MutableState loadingState;
    public final BearingApplication application;
    public final Object source;
 
-   public ImportCallback(TaskRunner store, b2.i1_2 loadingState, BearingApplication application, Object source,
+   public ImportCallback(TaskRunner store, MutableState loadingState, BearingApplication application, Object source,
          int kind) {
       this.kind = kind;
       this.store = store;
@@ -26,7 +32,7 @@ public final class ImportCallback implements g7.g_2 {
    }
 
    @Override
-   public final Object g(Object pArg, Object oArg, Object nArg, Object mapArg) {
+   public final Object invoke(Object pArg, Object oArg, Object nArg, Object mapArg) {
       switch (kind) {
          case 0: {
             app.evidence.Record record = (app.evidence.Record) source;
@@ -34,15 +40,15 @@ public final class ImportCallback implements g7.g_2 {
             String o = (String) oArg;
             String n = (String) nArg;
             Map map = (Map) mapArg;
-            h7.j_2.e(p, "p");
-            h7.j_2.e(o, "o");
-            h7.j_2.e(n, "n");
+            Intrinsics.checkNotNullParameter(p, "p");
+            Intrinsics.checkNotNullParameter(o, "o");
+            Intrinsics.checkNotNullParameter(n, "n");
             Boolean loading = Boolean.FALSE;
             // The loading flag is cleared before the action is handed to the store. The UI
             // therefore leaves its loading state even while the work is still queued.
             loadingState.setValue(loading);
             RecordAction action = new RecordAction(application, record, p, o, n, map, 0);
-            TaskRunner.runWithDefault(this.store, action);
+            TaskRunner.launch(this.store, action);
             break;
          }
          default: {
@@ -51,9 +57,9 @@ public final class ImportCallback implements g7.g_2 {
             String o = (String) oArg;
             String n = (String) nArg;
             Map map = (Map) mapArg;
-            h7.j_2.e(p, "p");
-            h7.j_2.e(o, "o");
-            h7.j_2.e(n, "n");
+            Intrinsics.checkNotNullParameter(p, "p");
+            Intrinsics.checkNotNullParameter(o, "o");
+            Intrinsics.checkNotNullParameter(n, "n");
             Boolean loading = Boolean.FALSE;
             loadingState.setValue(loading);
             RecordAction action = new RecordAction(application, records, p, o, n, map, 2);
@@ -63,6 +69,6 @@ public final class ImportCallback implements g7.g_2 {
          }
       }
 
-      return t6.x_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -2,11 +2,13 @@ package app.ui;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Every mode only calls get and returns null. An index outside the list still throws, and a
  * non-Number index fails the cast.
  */
-public final class IndexProbe implements g7.c_2 {
+public final class IndexProbe implements Function1 {
     public final int mode;
     public final List items;
 
@@ -16,7 +18,7 @@ public final class IndexProbe implements g7.c_2 {
     }
 
     @Override
-    public final Object e(Object index) {
+    public final Object invoke(Object index) {
         // Only looks the item up; the result is not used.
         if (this.mode != 0) {
             this.items.get(((Number) index).intValue());

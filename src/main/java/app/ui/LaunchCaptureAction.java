@@ -6,12 +6,15 @@ import com.lanlalor.bearing.BearingApplication;
 
 import app.evidence.Record;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Kind 0 builds the export task as (context, application, settings) with sharer kind 3. Any other
  * kind builds it as (application, settings, context) with sharer kind 1. CaptureScreen uses kind
  * 1.
  */
-public final class LaunchCaptureAction implements g7.a_2 {
+public final class LaunchCaptureAction implements Function0 {
     public final int kind;
     public final TaskRunner viewModel;
     public final Context context;
@@ -27,7 +30,7 @@ public final class LaunchCaptureAction implements g7.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0: {
                 Context context = this.context;
@@ -46,6 +49,6 @@ public final class LaunchCaptureAction implements g7.a_2 {
                 break;
             }
         }
-        return t6.x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,11 @@ import app.sharing.SharedLinkStore;
 
 import com.lanlalor.bearing.BearingApplication;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
+import app.commitment.ItemKeyFactory;
+
 import java.io.File;
 import java.util.AbstractMap;
 import java.util.ArrayList;
@@ -16,20 +21,29 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Which fields hold what depends on mode; each a() branch casts them to the types its own
  * constructor stored, so a mismatched generic construction throws ClassCastException.
  */
-public final class LoadTask implements g7.a_2 {
+public final class LoadTask implements Function0 {
     public final Object owner;
-    public final b2.i1_2 field;
+    public final MutableState field;
     public final Object param;
     public final Object key;
     public final Object update;
     public final int mode;
 
     // Mode 2
-    public LoadTask(android.content.Context context, b2.i1_2 state, TaskRunner controller, BearingApplication app, Record record) {
+    public LoadTask(android.content.Context context, MutableState state, TaskRunner controller, BearingApplication app, Record record) {
         this.mode = 2;
         this.owner = controller;
         this.param = context;
@@ -39,7 +53,7 @@ public final class LoadTask implements g7.a_2 {
     }
 
     // Mode 4
-    public LoadTask(b2.i1_2 result, b2.i1_2 state, b2.i1_2 target, TaskRunner controller, BearingApplication app) {
+    public LoadTask(MutableState result, MutableState state, MutableState target, TaskRunner controller, BearingApplication app) {
         this.mode = 4;
         this.owner = controller;
         this.field = result;
@@ -49,7 +63,7 @@ public final class LoadTask implements g7.a_2 {
     }
 
     // Mode 3
-    public LoadTask(BearingApplication app, Record record, android.content.Context context, b2.i1_2 state, b2.i1_2 target) {
+    public LoadTask(BearingApplication app, Record record, android.content.Context context, MutableState state, MutableState target) {
         this.mode = 3;
         this.key = app;
         this.update = record;
@@ -62,7 +76,7 @@ public final class LoadTask implements g7.a_2 {
      * Only this constructor can produce modes 0 and 1; any mode other than 0 to 3 runs the default
      * branch.
      */
-    public LoadTask(Object owner, b2.i1_2 field, Object param, Object key, Object update, int mode) {
+    public LoadTask(Object owner, MutableState field, Object param, Object key, Object update, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.field = field;
@@ -72,7 +86,7 @@ public final class LoadTask implements g7.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // The default branch serves mode 4 and every unlisted value, whatever its position in the
         // switch.
         switch (this.mode) {
@@ -81,7 +95,7 @@ public final class LoadTask implements g7.a_2 {
                 android.content.Context context_arg = (android.content.Context) this.param;
                 BearingApplication app = (BearingApplication) this.key;
                 Record rec = (Record) this.update;
-                b2.i1_2 state = this.field;
+                MutableState state = this.field;
                 // If the runner is already busy, run ignores the request, so neither this task nor
                 // its callback ever runs.
                 FileDeleter callback = new FileDeleter(context_arg, 2);
@@ -93,35 +107,35 @@ public final class LoadTask implements g7.a_2 {
                 BearingApplication app = (BearingApplication) this.key;
                 Record rec = (Record) this.update;
                 android.content.Context context_arg = (android.content.Context) this.owner;
-                b2.i1_2 state = this.field;
-                b2.i1_2 target = (b2.i1_2) this.param;
+                MutableState state = this.field;
+                MutableState target = (MutableState) this.param;
                 // Mode 3 runs directly, not through a TaskRunner, and is the only mode returning a
-                // value other than t6.x_2.a.
+                // value other than Unit.INSTANCE.
                 CheckLink checkLink = ScreensKt.buildCheckLink(app, rec, state, target);
-                String link = ((SharedLinkStore) app.clock.getValue()).createLink(checkLink, rec.recordId());
+                String link = ((SharedLinkStore) app.getClock().getValue()).createLink(checkLink, rec.recordId());
                 File photoFile = RecordExportKt.copyPhotoToCache(context_arg, app.getRepository(), rec);
-                return new t6.h_2(photoFile, link);
+                return new Pair(photoFile, link);
             }
             default: {
                 TaskRunner controller = (TaskRunner) this.owner;
-                b2.i1_2 result = this.field;
-                b2.i1_2 state = (b2.i1_2) this.param;
-                b2.i1_2 target = (b2.i1_2) this.update;
+                MutableState result = this.field;
+                MutableState state = (MutableState) this.param;
+                MutableState target = (MutableState) this.update;
                 BearingApplication app = (BearingApplication) this.key;
                 // Reads result at call time, not when this object was built.
-                t6.h_2 pair = (t6.h_2) result.getValue();
-                h7.j_2.b(pair);
+                Pair pair = (Pair) result.getValue();
+                Intrinsics.checkNotNull(pair);
                 ImportTarget callback = new ImportTarget(state, result, target);
-                b2.o_2 action = new b2.o_2(app, pair, target, 8);
+                FileCheckAction action = new FileCheckAction(app, pair, target);
                 controller.run(action, callback);
                 break;
             }
             case 0: {
                 TaskRunner controller = (TaskRunner) this.owner;
-                g7.a_2 storeAction = (g7.a_2) this.param;
+                Function0 storeAction = (Function0) this.param;
                 BearingApplication app = (BearingApplication) this.key;
                 Record rec = (Record) this.update;
-                b2.i1_2 state = this.field;
+                MutableState state = this.field;
                 // The flag is cleared before the run request, even if the runner then ignores the
                 // request as busy.
                 state.setValue(Boolean.FALSE);
@@ -131,31 +145,31 @@ public final class LoadTask implements g7.a_2 {
                 break;
             }
             case 1: {
-                g7.g_2 composable = (g7.g_2) this.owner;
-                b2.i3_2 stateA = (b2.i1_2) this.param;
-                b2.i3_2 stateB = (b2.i1_2) this.key;
-                b2.i3_2 stateC = (b2.i1_2) this.update;
+                Function4 composable = (Function4) this.owner;
+                State stateA = (MutableState) this.param;
+                State stateB = (MutableState) this.key;
+                State stateC = (MutableState) this.update;
                 String first = (String) this.field.getValue();
                 String second = (String) stateA.getValue();
                 String third = (String) stateB.getValue();
                 String rawLines = (String) stateC.getValue();
-                // Only lines passing p7.j_2.Z with ':' become pairs; others are dropped.
-                Iterable lines = p7.j_2.l0(rawLines);
+                // Only lines containing ':' become pairs; others are dropped.
+                Iterable lines = StringsKt.lines(rawLines);
                 ArrayList pairs = new ArrayList();
                 for (Object line : lines) {
                     String lineStr = (String) line;
-                    if (p7.j_2.Z(lineStr, ':')) {
+                    if (StringsKt.contains(lineStr, ':', false)) {
                         pairs.add(line);
                     }
                 }
-                int cap = u6.w.e0(u6.m_2.L(pairs, 10));
+                int cap = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(pairs, 10));
                 // The map capacity is never below 16, including when pairs is empty.
                 if (cap < 16) cap = 16;
                 LinkedHashMap result = new LinkedHashMap(cap);
                 for (Object elem : pairs) {
                     String line = (String) elem;
-                    String k = p7.j_2.t0(p7.j_2.r0(line, ':')).toString();
-                    int idx = p7.j_2.f0(line, ':', 0, 6);
+                    String k = StringsKt.trim(StringsKt.substringBefore(line, ':', line)).toString();
+                    int idx = StringsKt.indexOf(line, ':', 0, false);
                     String v;
                     // With no ':' position, the whole line is the value; for "a:b" with idx 1, v
                     // is "b".
@@ -163,9 +177,9 @@ public final class LoadTask implements g7.a_2 {
                         v = line;
                     } else {
                         v = line.substring(idx + 1, line.length());
-                        h7.j_2.d(v, "substring(...)");
+                        Intrinsics.checkNotNullExpressionValue(v, "substring(...)");
                     }
-                    String vStr = p7.j_2.t0(v).toString();
+                    String vStr = StringsKt.trim(v).toString();
                     // A repeated key keeps its first position in the map but takes the later
                     // value.
                     result.put(k, vStr);
@@ -179,10 +193,10 @@ public final class LoadTask implements g7.a_2 {
                         valid.put(e.getKey(), e.getValue());
                     }
                 }
-                composable.g(first, second, third, valid);
+                composable.invoke(first, second, third, valid);
                 break;
             }
         }
-        return t6.x_2.a;
+        return Unit.INSTANCE;
     }
 }

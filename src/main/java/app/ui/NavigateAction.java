@@ -4,7 +4,10 @@ import app.evidence.Record;
 
 import com.lanlalor.bearing.BearingApplication;
 
-public final class NavigateAction implements g7.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class NavigateAction implements Function0 {
     public final int mode;
     public final TaskRunner navigator;
     public final BearingApplication application;
@@ -18,7 +21,7 @@ public final class NavigateAction implements g7.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         final RecordAction2 action;
         switch (this.mode) {
             case 0:
@@ -31,6 +34,6 @@ public final class NavigateAction implements g7.a_2 {
                 TaskRunner.launch(this.navigator, action);
                 break;
         }
-        return t6.x_2.a;
+        return Unit.INSTANCE;
     }
 }

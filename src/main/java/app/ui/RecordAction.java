@@ -2,18 +2,25 @@ package app.ui;
 
 import android.content.Context;
 
-import app.evidence.EvidenceRecord;
+import androidx.compose.runtime.MutableState;
+
+import app.evidence.Record;
 
 import com.lanlalor.bearing.BearingApplication;
 
 import java.util.ArrayList;
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One action type switched on kind. Field names do not match contents across kinds: for example,
- * kind 3 keeps CaptureFlags in text and the record in subject.
+ * kind 3 keeps the TaskRunner in text and the record in subject.
  */
-public final class RecordAction implements g7.a_2 {
+public final class RecordAction implements Function0 {
     public final int kind;
     public final Object subject;
     public final Object detail;
@@ -22,7 +29,7 @@ public final class RecordAction implements g7.a_2 {
     public final Object payload;
     public final Object text;
 
-    public RecordAction(CaptureFlags captureFlags, b2.i1_2 dialogState, Context context, BearingApplication bearingApplication, ArrayList arrayList, String str) {
+    public RecordAction(TaskRunner captureFlags, MutableState dialogState, Context context, BearingApplication bearingApplication, ArrayList arrayList, String str) {
         this.kind = 1;
         this.subject = captureFlags;
         this.detail = dialogState;
@@ -33,7 +40,7 @@ public final class RecordAction implements g7.a_2 {
     }
 
     /**
-     * kind must be 0 or 2. With 0, records must be a single EvidenceRecord; with 2, an ArrayList.
+     * kind must be 0 or 2. With 0, records must be a single Record; with 2, an ArrayList.
      * Any other value sends these fields into a branch that casts them to different types and
      * fails.
      */
@@ -57,7 +64,7 @@ public final class RecordAction implements g7.a_2 {
         this.payload = objArr;
     }
 
-    public RecordAction(CaptureFlags captureFlags, b2.i1_2 itemState, b2.i1_2 flagState, Context context, BearingApplication bearingApplication, EvidenceRecord record) {
+    public RecordAction(TaskRunner captureFlags, MutableState itemState, MutableState flagState, Context context, BearingApplication bearingApplication, Record record) {
         this.kind = 3;
         this.text = captureFlags;
         this.detail = itemState;
@@ -68,16 +75,16 @@ public final class RecordAction implements g7.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             // Cases 0 and 2 make the same sealRecords call; they differ only in how subject
             // becomes the first argument.
             case 0:
-                ((BearingApplication) this.owner).getRepository().sealRecords(b0.o_2.z((EvidenceRecord) this.subject), (String) this.text, (String) this.detail, (String) this.extra, (Map) this.payload);
-                return t6.x_2.a;
+                ((BearingApplication) this.owner).getRepository().sealRecords(CollectionsKt.listOf((Record) this.subject), (String) this.text, (String) this.detail, (String) this.extra, (Map) this.payload);
+                return Unit.INSTANCE;
             case 1:
-                CaptureFlags captureFlags = (CaptureFlags) this.subject;
-                b2.i1_2 dialogState = (b2.i1_2) this.detail;
+                TaskRunner captureFlags = (TaskRunner) this.subject;
+                MutableState dialogState = (MutableState) this.detail;
                 Context context = (Context) this.extra;
                 BearingApplication bearingApplication = (BearingApplication) this.owner;
                 ArrayList arrayList = (ArrayList) this.payload;
@@ -85,17 +92,17 @@ public final class RecordAction implements g7.a_2 {
                 // The dialog state is set false before launch, so it is already false when the
                 // task starts.
                 dialogState.setValue(Boolean.FALSE);
-                captureFlags.launch(new BearingTask(context, bearingApplication, arrayList, str, 1), new FileDeleter(context, 0));
-                return t6.x_2.a;
+                captureFlags.run(new BearingTask(context, bearingApplication, arrayList, str, 1), new FileDeleter(context, 0));
+                return Unit.INSTANCE;
             case 2:
                 ((BearingApplication) this.owner).getRepository().sealRecords((ArrayList) this.subject, (String) this.text, (String) this.detail, (String) this.extra, (Map) this.payload);
-                return t6.x_2.a;
+                return Unit.INSTANCE;
             case 3:
                 // Read both states before starting the load
-                ((b2.i1_2) this.detail).getValue();
-                ((b2.i1_2) this.extra).getValue();
-                ((CaptureFlags) this.text).launch(new LoadTask((BearingApplication) this.owner, (EvidenceRecord) this.subject, (Context) this.payload, (b2.i1_2) this.detail, (b2.i1_2) this.extra), new FileDeleter((Context) this.payload, 4));
-                return t6.x_2.a;
+                ((MutableState) this.detail).getValue();
+                ((MutableState) this.extra).getValue();
+                ((TaskRunner) this.text).run(new LoadTask((BearingApplication) this.owner, (Record) this.subject, (Context) this.payload, (MutableState) this.detail, (MutableState) this.extra), new FileDeleter((Context) this.payload, 4));
+                return Unit.INSTANCE;
             // Only registry (compared by reference) and surface count as changes. saver, extra and
             // engagements are overwritten every time without forcing the entry to be reset.
             default:
@@ -109,7 +116,7 @@ public final class RecordAction implements g7.a_2 {
                     holder.b = registry;
                     changed = true;
                 }
-                if (!h7.j_2.a(holder.c, surface)) {
+                if (!Intrinsics.areEqual(holder.c, surface)) {
                     holder.c = surface;
                     changed = true;
                 }
@@ -124,7 +131,7 @@ public final class RecordAction implements g7.a_2 {
                     holder.f = null;
                     holder.b();
                 }
-                return t6.x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

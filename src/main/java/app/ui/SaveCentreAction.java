@@ -5,26 +5,22 @@ import android.content.Context;
 import app.evidence.BearingPlace;
 import app.evidence.Record;
 
-import b2.i1_2;
-import b2.i3_2;
-import b2.n1_2;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import com.lanlalor.bearing.BearingApplication;
-
-import g7.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import p7.j_2;
-import p7.p_2;
-
-import t6.x_2;
-
-import u6.l_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 // Modes 0 and 1 hand a record task to the runner; any other mode validates and saves a named centre.
-public final class SaveCentreAction implements a_2 {
+public final class SaveCentreAction implements Function0 {
    /**
     * Selects the branch in a(). The first constructor accepts any value; the second always sets 2.
     */
@@ -36,17 +32,17 @@ public final class SaveCentreAction implements a_2 {
     */
    public final Object owner;
    public final Object context;
-   public final i1_2 latitude;
+   public final MutableState latitude;
    public final BearingApplication application;
    public final Object location;
-   public final i1_2 longitude;
-   public final i1_2 nameState;
+   public final MutableState longitude;
+   public final MutableState nameState;
 
    /**
     * Use this constructor only with mode 0 or 1. With any other value, a() casts the TaskRunner to
-    * i1_2 and throws ClassCastException.
+    * MutableState and throws ClassCastException.
     */
-   public SaveCentreAction(TaskRunner runner, Context context, i1_2 latitude, BearingApplication application, Record location, i1_2 longitude, i1_2 nameState, int mode) {
+   public SaveCentreAction(TaskRunner runner, Context context, MutableState latitude, BearingApplication application, Record location, MutableState longitude, MutableState nameState, int mode) {
       this.mode = mode;
       this.owner = runner;
       this.context = context;
@@ -58,7 +54,7 @@ public final class SaveCentreAction implements a_2 {
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       switch (this.mode) {
          case 0:
             {
@@ -68,7 +64,7 @@ public final class SaveCentreAction implements a_2 {
                // Mode 0 passes 1 to both the copier and the task, and mode 1 passes 0 to both.
                // Keep the copier flag and the task flag equal.
                ClipboardCopier copier = new ClipboardCopier(context, this.latitude, 1);
-               runner.run(new RecordTask(this.application, location, this.longitude, this.nameState, 1), copier);
+               runner.run(new VerifyLinkProvider(this.application, location, this.longitude, this.nameState, 1), copier);
                break;
             }
          case 1:
@@ -77,23 +73,23 @@ public final class SaveCentreAction implements a_2 {
                Context context = (Context)this.context;
                Record location = (Record)this.location;
                ClipboardCopier copier = new ClipboardCopier(context, this.latitude, 0);
-               runner.run(new RecordTask(this.application, location, this.longitude, this.nameState, 0), copier);
+               runner.run(new VerifyLinkProvider(this.application, location, this.longitude, this.nameState, 0), copier);
                break;
             }
          default:
             {
-               i1_2 errorState = (i1_2)this.owner;
-               i3_2 zones = (i3_2)this.context;
-               n1_2 radiusState = (n1_2)this.location;
+               MutableState errorState = (MutableState)this.owner;
+               State zones = (State)this.context;
+               MutableFloatState radiusState = (MutableFloatState)this.location;
                // Either parse may yield null, and a null fails the check below.
-               Double lat = p_2.M((String)this.latitude.getValue());
-               Double lon = p_2.M((String)this.longitude.getValue());
+               Double lat = StringsKt.toDoubleOrNull((String)this.latitude.getValue());
+               Double lon = StringsKt.toDoubleOrNull((String)this.longitude.getValue());
                String error;
                // Math.abs(x) <= Double.MAX_VALUE is false for NaN and both infinities, so those
                // values are rejected before the range test. The bounds are inclusive: 90.0 and
                // -180.0 pass, 90.0001 fails.
-               if (!j_2.i0((String)this.nameState.getValue()) && lat != null && lon != null && Math.abs(lat) <= Double.MAX_VALUE && Math.abs(lon) <= Double.MAX_VALUE && -90.0 <= lat && lat <= 90.0 && -180.0 <= lon && lon <= 180.0) {
-                  ArrayList places = l_2.Y((List)zones.getValue(), new BearingPlace(j_2.t0((String)this.nameState.getValue()).toString(), lat, lon, radiusState.g()));
+               if (!StringsKt.isBlank((String)this.nameState.getValue()) && lat != null && lon != null && Math.abs(lat) <= Double.MAX_VALUE && Math.abs(lon) <= Double.MAX_VALUE && -90.0 <= lat && lat <= 90.0 && -180.0 <= lon && lon <= 180.0) {
+                  ArrayList places = (ArrayList) CollectionsKt.plus((List)zones.getValue(), new BearingPlace(StringsKt.trim((String)this.nameState.getValue()).toString(), lat, lon, radiusState.getFloatValue()));
                   this.application.saveZones(places);
                   // The name is cleared only after a successful save. On failure the typed values
                   // stay so they can be corrected.
@@ -105,14 +101,14 @@ public final class SaveCentreAction implements a_2 {
 
                // This runs on both paths, so a success also clears any earlier error message.
                errorState.setValue(error);
-               return x_2.a;
+               return Unit.INSTANCE;
             }
       }
 
-      return x_2.a;
+      return Unit.INSTANCE;
    }
 
-   public SaveCentreAction(BearingApplication application, i1_2 latitude, i1_2 longitude, i1_2 nameState, i1_2 errorState, i3_2 zones, n1_2 radiusState) {
+   public SaveCentreAction(BearingApplication application, MutableState latitude, MutableState longitude, MutableState nameState, MutableState errorState, State zones, MutableFloatState radiusState) {
       this.mode = 2;
       this.application = application;
       this.latitude = latitude;

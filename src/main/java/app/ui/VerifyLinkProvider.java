@@ -7,19 +7,23 @@ import com.lanlalor.bearing.BearingApplication;
 
 import java.util.Base64;
 
+import androidx.compose.runtime.MutableState;
+
+import kotlin.jvm.functions.Function0;
+
 /**
  * Mode 0 builds a full link that carries the sealed record itself. Any other mode asks the shared
  * link store for a stored link labelled with the record's share label.
  */
-public final class VerifyLinkProvider implements g7.a_2 {
+public final class VerifyLinkProvider implements Function0 {
 
     public final int mode;
     public final BearingApplication app;
     public final Record record;
-    public final b2.i1_2 locationState;
-    public final b2.i1_2 flagState;
+    public final MutableState locationState;
+    public final MutableState flagState;
 
-    public VerifyLinkProvider(BearingApplication application, Record record, b2.i1_2 locationState, b2.i1_2 flagState, int mode) {
+    public VerifyLinkProvider(BearingApplication application, Record record, MutableState locationState, MutableState flagState, int mode) {
         this.mode = mode;
         this.app = application;
         this.record = record;
@@ -28,26 +32,26 @@ public final class VerifyLinkProvider implements g7.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0:
                 {
-                    b2.i1_2 locationState = this.locationState;
-                    b2.i1_2 flagState = this.flagState;
-                    byte[] data = ScreensKt.buildSealedRecordData(this.app, this.record, locationState, flagState).toBytes();
+                    MutableState locationState = this.locationState;
+                    MutableState flagState = this.flagState;
+                    byte[] data = ScreensKt.buildCheckLink(this.app, this.record, locationState, flagState).encode();
                     // The data sits after "#" in the URL fragment, which browsers do not send to
                     // the server. URL-safe Base64 without padding avoids +, / and =, so 4 bytes
                     // encode as 6 characters instead of 8.
-                    return r.w.e("https://links.example/bearing/verify#c1=",
-                            Base64.getUrlEncoder().withoutPadding().encodeToString(data));
+                    return "https://links.example/bearing/verify#c1=" +
+                            Base64.getUrlEncoder().withoutPadding().encodeToString(data);
                 }
             default:
                 {
                     BearingApplication app = this.app;
                     // The link store is taken from app.clock.
-                    SharedLinkStore store = (SharedLinkStore) app.clock.getValue();
+                    SharedLinkStore store = (SharedLinkStore) app.getClock().getValue();
                     Record record = this.record;
-                    return store.createLink(ScreensKt.buildSealedRecordData(app, record, this.locationState, this.flagState), record.shareLabel());
+                    return store.createLink(ScreensKt.buildCheckLink(app, record, this.locationState, this.flagState), record.shareLabel());
                 }
         }
     }
