@@ -2,46 +2,34 @@ package app.ui;
 
 import android.content.Context;
 
-import app.evidence.Record;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import collections.ArrayHelpers;
+import app.evidence.Record;
 
 import com.lanlalor.bearing.BearingApplication;
 
-import core.KeyValue;
-import core.UnitValue;
-
-import functions.Action;
-import functions.FourArgFunction;
-import functions.TwoArgFunction;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
 import labels.LabelContent;
-
-import lambdas.ComposableLambdas;
-
-import layout.Arrangements;
-import layout.ColumnPolicy;
-import layout.Columns;
-
-import material.Components;
-import material.Texts;
-
-import modifier.Alignments;
-import modifier.ComposedModifiers;
-import modifier.ModifierChain;
-import modifier.ModifierDefaults;
-
-import node.CompositeKeyOp;
-import node.ConstructorFactory;
-import node.NodeSetters;
-
-import refs.Equality;
-
-import runtime.ComposeRegistry;
-import runtime.ComposerDefaults;
-import runtime.LocalValues;
-import runtime.NodeUpdates;
-import runtime.UiComposer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +38,7 @@ import java.util.List;
  * Button bodies for the record and export screens. kind picks the branch, and kind 3 falls through
  * to default.
  */
-public final class ExportContent implements TwoArgFunction {
+public final class ExportContent implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -58,14 +46,14 @@ public final class ExportContent implements TwoArgFunction {
      * state is passed to every action built here but never takes part in the change checks. A new
      * state alone therefore does not rebuild a remembered action.
      */
-    public final ComposeRegistry state;
+    public final MutableState state;
     public final Object third;
     public final Object fourth;
 
     /**
      * Always kind 3, which runs the default branch.
      */
-    public ExportContent(ComposeRegistry state, ComposeRegistry third, ComposeRegistry fourth, CaptureFlags flags,
+    public ExportContent(MutableState state, MutableState third, MutableState fourth, TaskRunner flags,
             BearingApplication application) {
         this.kind = 3;
         this.first = flags;
@@ -80,143 +68,144 @@ public final class ExportContent implements TwoArgFunction {
         switch (this.kind) {
             case 0:
                 {
-                    CaptureFlags flags = (CaptureFlags) first;
-                    Action onDone = (Action) third;
+                    TaskRunner flags = (TaskRunner) first;
+                    Function0 onDone = (Function0) third;
                     BearingApplication application = (BearingApplication) second;
                     Record record = (Record) fourth;
-                    UiComposer composer = (UiComposer) obj;
+                    Composer composer = (Composer) obj;
                     int changed = (Integer) obj2;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // The action is rebuilt when flags, onDone, application or record changes.
                         // state is captured at build time.
                         boolean invalid = composer.changedInstance(flags) | composer.changedInstance(onDone)
                                 | composer.changed(application) | composer.changed(record);
                         Object onClick = composer.rememberedValue();
-                        if (invalid || onClick == ComposerDefaults.Empty) {
-                            onClick = new RecordAction(flags, state, onDone, application, record, 0);
+                        if (invalid || onClick == Composer.Companion.getEmpty()) {
+                            onClick = new LoadTask(flags, state, onDone, application, record, 0);
                             composer.updateRememberedValue(onClick);
                         }
-                        Components.button((Action) onClick, null, false, null, null, null, ScreensKt.recordButtonLabel,
+                        ButtonKt.TextButton((Function0) onClick, null, false, null, null, null, null, null, null, ScreensKt.recordButtonLabel,
                                 composer, 805306368, 510);
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    CaptureFlags flags = (CaptureFlags) first;
+                    TaskRunner flags = (TaskRunner) first;
                     Context context = (Context) third;
                     BearingApplication application = (BearingApplication) second;
                     ArrayList items = (ArrayList) fourth;
-                    UiComposer composer = (UiComposer) obj;
+                    Composer composer = (Composer) obj;
                     int changed = (Integer) obj2;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // A column with a spacing of 8, holding the notice and one button per
                         // export format.
-                        ColumnPolicy columnPolicy = Columns.measurePolicy(Arrangements.spacedBy(8), Alignments.start,
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy(8), Alignment.Companion.getStart(),
                                 composer, 6);
-                        int keyHash = Long.hashCode(composer.compositeKeyHash);
-                        LocalValues localValues = composer.currentCompositionLocalMap();
-                        ModifierChain modifier = ComposedModifiers.materialize(composer, ModifierDefaults.EMPTY);
-                        ConstructorFactory factory = NodeSetters.constructor;
+                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap localValues = composer.getCurrentCompositionLocalMap();
+                        Modifier modifier = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
+                        Function0 factory = ComposeUiNode.Companion.getConstructor();
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdates.set(composer, NodeSetters.setMeasurePolicy, columnPolicy);
-                        NodeUpdates.set(composer, NodeSetters.setLocalMap, localValues);
-                        CompositeKeyOp setKeyHash = NodeSetters.setCompositeKeyHash;
-                        if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), keyHash)) {
-                            org.bouncycastle.jcajce.provider.symmetric.a_2.s(keyHash, composer, keyHash, setKeyHash);
+                        Updater.set(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        Updater.set(composer, localValues, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                            composer.updateRememberedValue(Integer.valueOf(keyHash));
+                            composer.apply(Integer.valueOf(keyHash), setKeyHash);
                         }
-                        NodeUpdates.set(composer, NodeSetters.setModifier, modifier);
-                        Texts.text("These exports include full precision locations and field notes. Evidence packages and PDFs also include original photos and signatures. Share with people you trust.",
-                                null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                        Updater.set(composer, modifier, ComposeUiNode.Companion.getSetModifier());
+                        TextKt.Text("These exports include full precision locations and field notes. Evidence packages and PDFs also include original photos and signatures. Share with people you trust.",
+                                null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                         // The replaceable group wraps the loop. The list is fixed at five entries,
                         // so each pass walks the same slots in the same order.
-                        composer.startReplaceableGroup(1641319775);
-                        for (KeyValue option : (List<KeyValue>) ArrayHelpers.listOf(new KeyValue[]{
-                                new KeyValue("bearing", "Evidence package"),
-                                new KeyValue("pdf", "Capture Record PDF"), new KeyValue("csv", "CSV"),
-                                new KeyValue("kml", "KML"), new KeyValue("kmz", "KMZ with photo previews")})) {
+                        composer.startReplaceGroup(1641319775);
+                        for (Pair option : (List<Pair>) CollectionsKt.listOf(new Pair[]{
+                                new Pair("bearing", "Evidence package"),
+                                new Pair("pdf", "Capture Record PDF"), new Pair("csv", "CSV"),
+                                new Pair("kml", "KML"), new Pair("kmz", "KMZ with photo previews")})) {
                             // The key selects the export format inside ExportAction. The label is
                             // only shown on the button.
-                            String key = (String) option.key;
-                            String label = (String) option.label;
+                            String key = (String) option.getFirst();
+                            String label = (String) option.getSecond();
                             // These checks run per format. The key is included so that each
                             // button's action is rebuilt for its own format if the entries change.
                             boolean invalid = composer.changedInstance(flags) | composer.changed(context)
                                     | composer.changed(application) | composer.changed(items)
                                     | composer.changedInstance(key);
                             Object onClick = composer.rememberedValue();
-                            if (invalid || onClick == ComposerDefaults.Empty) {
-                                onClick = new ExportAction(flags, state, context, application, items, key);
+                            if (invalid || onClick == Composer.Companion.getEmpty()) {
+                                onClick = new RecordAction(flags, state, context, application, items, key);
                                 composer.updateRememberedValue(onClick);
                             }
-                            Components.button((Action) onClick, null, false, null, null, null,
-                                    ComposableLambdas.rememberLambda(-1320138975, new LabelContent(4, label), composer),
+                            ButtonKt.TextButton((Function0) onClick, null, false, null, null, null, null, null, null,
+                                    ComposableLambdaKt.rememberComposableLambda(-1320138975, true, new LabelContent(4, label), composer, 54),
                                     composer, 805306368, 510);
                         }
                         // Closes the loop's group, then the column node.
-                        composer.endGroup(false);
-                        composer.endGroup(true);
+                        composer.endReplaceGroup();
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
                     // The constructor's third argument becomes firstState and its fourth becomes
                     // secondState.
-                    FourArgFunction handler = (FourArgFunction) first;
-                    ComposeRegistry firstState = (ComposeRegistry) third;
-                    ComposeRegistry secondState = (ComposeRegistry) second;
-                    ComposeRegistry thirdState = (ComposeRegistry) fourth;
-                    UiComposer composer = (UiComposer) obj;
+                    Function4 handler = (Function4) first;
+                    MutableState firstState = (MutableState) third;
+                    MutableState secondState = (MutableState) second;
+                    MutableState thirdState = (MutableState) fourth;
+                    Composer composer = (Composer) obj;
                     int changed = (Integer) obj2;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // Only handler is checked. The three states are captured when the action
                         // is first built and kept until handler changes.
                         boolean invalid = composer.changedInstance(handler);
                         Object onClick = composer.rememberedValue();
-                        if (invalid || onClick == ComposerDefaults.Empty) {
-                            onClick = new RecordAction(handler, state, firstState, secondState, thirdState, 1);
+                        if (invalid || onClick == Composer.Companion.getEmpty()) {
+                            onClick = new LoadTask(handler, state, firstState, secondState, thirdState, 1);
                             composer.updateRememberedValue(onClick);
                         }
-                        Components.button((Action) onClick, null, false, null, null, null, ScreensKt.listButtonLabel,
+                        ButtonKt.TextButton((Function0) onClick, null, false, null, null, null, null, null, null, ScreensKt.listButtonLabel,
                                 composer, 805306368, 510);
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    CaptureFlags flags = (CaptureFlags) first;
+                    TaskRunner flags = (TaskRunner) first;
                     BearingApplication application = (BearingApplication) second;
-                    ComposeRegistry firstState = (ComposeRegistry) third;
-                    ComposeRegistry secondState = (ComposeRegistry) fourth;
-                    UiComposer composer = (UiComposer) obj;
+                    MutableState firstState = (MutableState) third;
+                    MutableState secondState = (MutableState) fourth;
+                    Composer composer = (Composer) obj;
                     int changed = (Integer) obj2;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // Only flags and application are checked. state and both registries stay
                         // as they were captured at the first build.
                         boolean invalid = composer.changedInstance(flags) | composer.changed(application);
                         Object onClick = composer.rememberedValue();
-                        if (invalid || onClick == ComposerDefaults.Empty) {
-                            onClick = new RecordAction(state, firstState, secondState, flags, application);
+                        if (invalid || onClick == Composer.Companion.getEmpty()) {
+                            onClick = new LoadTask(state, firstState, secondState, flags, application);
                             composer.updateRememberedValue(onClick);
                         }
-                        Components.button((Action) onClick, null, false, null, null, null, ScreensKt.menuButtonLabel,
+                        ButtonKt.TextButton((Function0) onClick, null, false, null, null, null, null, null, null, ScreensKt.menuButtonLabel,
                                 composer, 805306368, 510);
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }
@@ -224,8 +213,8 @@ public final class ExportContent implements TwoArgFunction {
     /**
      * The second argument is stored in third and the third argument in second.
      */
-    public ExportContent(CaptureFlags flags, Object third, BearingApplication application, Object fourth,
-            ComposeRegistry state, int kind) {
+    public ExportContent(TaskRunner flags, Object third, BearingApplication application, Object fourth,
+            MutableState state, int kind) {
         this.kind = kind;
         this.first = flags;
         this.third = third;
@@ -237,8 +226,8 @@ public final class ExportContent implements TwoArgFunction {
     /**
      * Always kind 2. The state argument is the shared field that is never checked for changes.
      */
-    public ExportContent(FourArgFunction handler, ComposeRegistry state, ComposeRegistry third,
-            ComposeRegistry second, ComposeRegistry fourth) {
+    public ExportContent(Function4 handler, MutableState state, MutableState third,
+            MutableState second, MutableState fourth) {
         this.kind = 2;
         this.first = handler;
         this.state = state;

@@ -1,15 +1,22 @@
 package app.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
 import java.io.File;
 
-public final class FileSaveAction implements g7.e_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class FileSaveAction implements Function2 {
     public final int changedBits;
     public final int layoutId;
     public final File file;
-    public final n2.p_2 settings;
+    public final Modifier settings;
     public final int defaultsBits;
 
-    public FileSaveAction(File file, n2.p_2 settings, int layoutId, int changedBits, int defaultsBits) {
+    public FileSaveAction(File file, Modifier settings, int layoutId, int changedBits, int defaultsBits) {
         this.file = file;
         this.settings = settings;
         this.layoutId = layoutId;
@@ -18,9 +25,9 @@ public final class FileSaveAction implements g7.e_2 {
     }
 
     @Override
-    public final Object j(Object composer, Object changed) {
-        b2.u_2 currentComposer = (b2.u_2) composer;
-        RecordComponents.FieldPhoto(this.file, this.settings, this.layoutId, currentComposer, b2.b_2.A(this.changedBits | 1), this.defaultsBits);
-        return t6.x_2.a;
+    public final Object invoke(Object composer, Object changed) {
+        Composer currentComposer = (Composer) composer;
+        RecordComponents.FieldPhoto(this.file, this.settings, this.layoutId, currentComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.defaultsBits);
+        return Unit.INSTANCE;
     }
 }
