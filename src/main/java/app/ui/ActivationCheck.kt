@@ -10,6 +10,7 @@ import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.gestures.BringIntoViewSpec
 import androidx.compose.foundation.gestures.ContentInViewNode
 import androidx.compose.foundation.gestures.UpdatableAnimationState
+import androidx.compose.foundation.gestures.scroll
 import androidx.compose.foundation.text.input.internal.LegacyAdaptingPlatformTextInputModifierNode
 import androidx.compose.foundation.text.input.internal.LegacyPlatformTextInputServiceAdapter
 import androidx.compose.foundation.text.input.internal.LegacyTextInputMethodRequest
@@ -103,7 +104,7 @@ class ActivationCheck(
                 delay(400L)
                 // The state is cleared before the task starts, so only the callback supplies the
                 // next value.
-                mutableState.setValue(null)
+                mutableState.value = null
                 val runner = fourthArg as TaskRunner
                 val callback = StateSetterCallback(mutableState, 17)
                 val app = firstArg as BearingApplication
@@ -145,7 +146,7 @@ class ActivationCheck(
                     scope.startInputMethod(request)
                 }
                 @Suppress("UNREACHABLE_CODE")
-                throw KotlinNothingValueException()
+                throw NoWhenBranchMatchedException()
             }
             5 -> {
                 val bounds = thirdArg as Rect
@@ -201,7 +202,13 @@ class ActivationCheck(
                 // This loop has no exit; the coroutine only stops by throwing, for example on
                 // cancellation.
                 while (true) {
-                    val frame: (Long) -> Unit = { frameTimeNanos -> transition.onFrame(toolingOverride, progress, scope, frameTimeNanos) }
+                    // The stand-in's InfiniteTransition runs no frame-driven animations; each frame
+                    // only re-reads the duration scale (0 pauses the loop below).
+                    val frame: (Long) -> Unit = { _ ->
+                        toolingOverride.value
+                        transition.label
+                        progress.element = scope.coroutineContext[MotionDurationScale]?.scaleFactor ?: 1f
+                    }
                     if (coroutineContext[InfiniteAnimationPolicy] != null) {
                         throw ClassCastException()
                     }
@@ -220,7 +227,6 @@ class ActivationCheck(
                 // Ordinal 0 starts collecting upstream into the state flow, 1 does nothing, and 2
                 // resets it to the initial value. Any other ordinal throws.
                 when ((arg as SharingCommand).ordinal) {
-                    @Suppress("UNCHECKED_CAST")
                     0 -> (secondArg as Flow<Float?>).collect(stateFlow)
                     1 -> {}
                     2 -> {
@@ -265,7 +271,12 @@ class ActivationCheck(
                     // failure.
                     node.isAnimationRunning = true
                     node.scrollingLogic.scroll(MutatePriority.Default) {
-                        node.animateToZero(thirdArg as UpdatableAnimationState, fourthArg as BringIntoViewSpec, job, this)
+                        val animationState = thirdArg as UpdatableAnimationState
+                        animationState.value = node.calculateScrollDelta(fourthArg as BringIntoViewSpec)
+                        animationState.animateToZero(
+                            beforeFrame = { delta -> if (job.isActive) scrollBy(delta) },
+                            afterFrame = {},
+                        )
                     }
                     tracker.resumeAndRemoveAll()
                 } catch (e: CancellationException) {

@@ -57,17 +57,13 @@ public final class FileCheckAction implements Function0 {
         switch (this.kind) {
             case 7: {
                 byte[] bytes;
-                InputStream input = this.context.getContentResolver().openInputStream(this.uri);
-                if (input == null) {
-                    throw new IllegalStateException("The file could not be read");
-                }
-                try {
-                    bytes = ByteStreamsKt.readBytes(input);
-                } finally {
-                    try {
-                        input.close();
-                    } catch (java.io.IOException ignored) {
+                try (InputStream input = this.context.getContentResolver().openInputStream(this.uri)) {
+                    if (input == null) {
+                        throw new IllegalStateException("The file could not be read");
                     }
+                    bytes = ByteStreamsKt.readBytes(input);
+                } catch (java.io.IOException e) {
+                    throw new IllegalStateException("The file could not be read", e);
                 }
                 String name = displayName(this.context, this.uri);
                 try {

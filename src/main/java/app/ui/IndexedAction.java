@@ -1,34 +1,30 @@
 package app.ui;
 
-import callbacks.Action;
+import androidx.compose.foundation.text.TextLayoutResultProxy;
+import androidx.compose.runtime.MutableIntState;
 
-import holders.ResultHolder;
-
-import runtime.IntSlot;
-
-import typeface.LayoutResult;
-
-import unit.Done;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 stores the index in an int slot; kind 1 looks up the indexed part of a layout result.
  */
-public final class IndexedAction implements Action {
+public final class IndexedAction implements Function0 {
     /**
-     * kind is chosen by the constructor: (index, IntSlot) gives 0 and (ResultHolder, index) gives
+     * kind is chosen by the constructor: (index, MutableIntState) gives 0 and (TextLayoutResultProxy, index) gives
      * 1.
      */
     public final int kind;
     public final int index;
     public final Object target;
 
-    public IndexedAction(int index, IntSlot target) {
+    public IndexedAction(int index, MutableIntState target) {
         kind = 0;
         this.index = index;
         this.target = target;
     }
 
-    public IndexedAction(ResultHolder target, int index) {
+    public IndexedAction(TextLayoutResultProxy target, int index) {
         kind = 1;
         this.target = target;
         this.index = index;
@@ -38,12 +34,11 @@ public final class IndexedAction implements Action {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((IntSlot) this.target).set(this.index);
-                return Done.INSTANCE;
+                ((MutableIntState) this.target).setIntValue(this.index);
+                return Unit.INSTANCE;
             default:
-                // Requires the holder's result to be a LayoutResult. The part returned is whatever
-                // partAt gives for this index.
-                return ((LayoutResult) ((ResultHolder) this.target).result).parts.partAt(this.index);
+                // The box returned is whatever the holder's layout result gives for this index.
+                return ((TextLayoutResultProxy) this.target).getValue().getBoundingBox(this.index);
         }
     }
 }

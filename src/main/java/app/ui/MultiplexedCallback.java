@@ -4,19 +4,19 @@ import android.content.Context;
 
 import java.io.File;
 
-import core.Unit;
-import functions.Callback;
-import graphics.TransformMatrix;
-import input.InputState;
-import intrinsics.Intrinsics;
-import node.CoordinateNode;
-import node.NodeOwners;
+import androidx.compose.foundation.text.LegacyTextFieldState;
+import androidx.compose.foundation.text.TextLayoutResultProxy;
+import androidx.compose.ui.graphics.Matrix;
+import androidx.compose.ui.input.pointer.PointerInteropFilter;
+import androidx.compose.ui.layout.LayoutCoordinates;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.sharing.RecordExportKt;
-import textfield.EditorState;
-import textfield.LayoutResultHolder;
 
 // kind selects which callback body runs; target is the captured value
-public final class MultiplexedCallback implements Callback {
+public final class MultiplexedCallback implements Function1 {
 
 
     /**
@@ -26,11 +26,11 @@ public final class MultiplexedCallback implements Callback {
     public final int kind;
     /**
      * Not final and not checked. Its runtime type must match what the chosen kind casts it to: a
-     * Context, an InputState, an EditorState or a CoordinateNode.
+     * Context, a PointerInteropFilter, a LegacyTextFieldState or a LayoutCoordinates.
      */
     public Object target;
 
-    @Override // functions.Callback
+    @Override
     public final Object invoke(Object value) {
         switch(this.kind) {
             case 0: {
@@ -48,38 +48,38 @@ public final class MultiplexedCallback implements Callback {
                 final boolean enabled = ((Boolean) value).booleanValue();
                 final Object captured = this.target;
 
-                final InputState state = (InputState) captured;
+                final PointerInteropFilter state = (PointerInteropFilter) captured;
                 // A null target makes this kind a no-op, which the no-argument constructor relies
                 // on.
                 if (state != null) {
-                    state.enabled = enabled;
+                    state.setDisallowIntercept(enabled);
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
-                final CoordinateNode node = (CoordinateNode) value;
+                final LayoutCoordinates node = (LayoutCoordinates) value;
                 final Object captured = this.target;
 
-                // Unlike kind 1, there is no null check on the target. A null EditorState throws
-                // here.
-                final EditorState rootNodeOrNull = (EditorState) captured;
-                final LayoutResultHolder semanticsConfiguration = rootNodeOrNull.layoutResult();
+                // Unlike kind 1, there is no null check on the target. A null LegacyTextFieldState
+                // throws here.
+                final LegacyTextFieldState rootNodeOrNull = (LegacyTextFieldState) captured;
+                final TextLayoutResultProxy semanticsConfiguration = rootNodeOrNull.getLayoutResult();
                 // The node is stored only while a layout result exists. If there is none, the
                 // coordinates are dropped.
                 if (semanticsConfiguration != null) {
-                    semanticsConfiguration.coordinates = node;
+                    semanticsConfiguration.setInnerTextFieldCoordinates(node);
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                final float[] matrix = ((TransformMatrix) value).values;
+                final Matrix matrix = (Matrix) value;
                 final Object captured = this.target;
 
-                final CoordinateNode coordinator = (CoordinateNode) captured;
+                final LayoutCoordinates coordinator = (LayoutCoordinates) captured;
                 // The transform is applied only while the coordinator is attached. For a detached
                 // one the matrix is ignored.
                 if (coordinator.isAttached()) {
-                    NodeOwners.ownerOf(coordinator).applyTransform(coordinator, matrix);
+                    coordinator.transformToScreen(matrix);
                 }
                 return Unit.INSTANCE;
             }

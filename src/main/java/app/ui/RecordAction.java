@@ -3,6 +3,9 @@ package app.ui;
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.saveable.SaveableHolder;
+import androidx.compose.runtime.saveable.SaveableStateRegistry;
+import androidx.compose.runtime.saveable.Saver;
 
 import app.evidence.Record;
 
@@ -14,7 +17,6 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One action type switched on kind. Field names do not match contents across kinds: for example,
@@ -54,7 +56,7 @@ public final class RecordAction implements Function0 {
         this.payload = map;
     }
 
-    public RecordAction(k2.a_2 holder, k2.j_2 saver, k2.f_2 registry, String str, Object obj, Object[] objArr) {
+    public RecordAction(SaveableHolder holder, Saver saver, SaveableStateRegistry registry, String str, Object obj, Object[] objArr) {
         this.kind = 4;
         this.owner = holder;
         this.subject = saver;
@@ -106,31 +108,14 @@ public final class RecordAction implements Function0 {
             // Only registry (compared by reference) and surface count as changes. saver, extra and
             // engagements are overwritten every time without forcing the entry to be reset.
             default:
-                k2.a_2 holder = (k2.a_2) this.owner;
-                k2.j_2 saver = (k2.j_2) this.subject;
-                k2.f_2 registry = (k2.f_2) this.detail;
+                SaveableHolder holder = (SaveableHolder) this.owner;
+                Saver saver = (Saver) this.subject;
+                SaveableStateRegistry registry = (SaveableStateRegistry) this.detail;
                 String surface = (String) this.text;
                 Object[] engagements = (Object[]) this.payload;
-                boolean changed = false;
-                if (holder.b != registry) {
-                    holder.b = registry;
-                    changed = true;
-                }
-                if (!Intrinsics.areEqual(holder.c, surface)) {
-                    holder.c = surface;
-                    changed = true;
-                }
-                holder.a = saver;
-                holder.d = this.extra;
-                holder.e = engagements;
-                k2.e_2 entry = holder.f;
-                // With no entry, nothing is torn down. holder.f is cleared before holder.b(), so
-                // that call never sees the entry just released by I().
-                if (entry != null && changed) {
-                    ((b4.n_2) entry).I();
-                    holder.f = null;
-                    holder.b();
-                }
+                // With no entry, nothing is torn down; a changed registry or surface registers the
+                // entry again.
+                holder.update(saver, registry, surface, this.extra, engagements);
                 return Unit.INSTANCE;
         }
     }

@@ -39,14 +39,37 @@ fun <T : Any> rememberSaveable(vararg inputs: Any?, init: () -> T): T =
     rememberSaveable(inputs, null, null, init, currentComposer, 0, 6)
 
 internal class SaveableHolder<T>(
-    private val saver: Saver<T, Any>,
-    private val registry: SaveableStateRegistry?,
-    private val key: String,
-    val value: T,
+    private var saver: Saver<T, Any>,
+    private var registry: SaveableStateRegistry?,
+    private var key: String,
+    var value: T,
 ) : RememberObserver, SaverScope {
     private var entry: SaveableStateRegistry.Entry? = null
+    private var inputs: Array<out Any?>? = null
+
+    /** As in Compose: takes the newest saver, value and inputs; a new registry or key registers the entry again. */
+    fun update(saver: Saver<T, Any>, registry: SaveableStateRegistry?, key: String, value: T, inputs: Array<out Any?>?) {
+        var entryIsOutdated = false
+        if (this.registry !== registry) {
+            this.registry = registry
+            entryIsOutdated = true
+        }
+        if (this.key != key) {
+            this.key = key
+            entryIsOutdated = true
+        }
+        this.saver = saver
+        this.value = value
+        this.inputs = inputs
+        if (entry != null && entryIsOutdated) {
+            entry?.unregister()
+            entry = null
+            register()
+        }
+    }
 
     fun register() {
+        val registry = registry
         if (entry == null && registry != null) {
             entry = registry.registerProvider(key) { with(saver) { save(value) } }
         }

@@ -12,3 +12,11 @@ class ComposeScrollCaptureCallback(
         fun onSessionEnded()
     }
 }
+
+// Private in Compose (a member); the merged coroutine body calls it. The stand-in captures nothing and
+// answers the requested area.
+@Suppress("UNUSED_PARAMETER")
+suspend fun ComposeScrollCaptureCallback.onScrollCaptureImageRequest(
+    session: android.view.ScrollCaptureSession,
+    captureArea: androidx.compose.ui.unit.IntRect,
+): androidx.compose.ui.unit.IntRect = captureArea

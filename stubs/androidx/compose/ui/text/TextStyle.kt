@@ -15,4 +15,9 @@ class TextStyle(
     }
 }
 
-class TextLayoutResult internal constructor()
+class TextLayoutResult internal constructor() {
+    // The stand-in lays out no text: every cursor sits at the origin.
+    fun getCursorRect(offset: Int): androidx.compose.ui.geometry.Rect = androidx.compose.ui.geometry.Rect(0f, 0f, 0f, 0f)
+
+    fun getBoundingBox(offset: Int): androidx.compose.ui.geometry.Rect = androidx.compose.ui.geometry.Rect(0f, 0f, 0f, 0f)
+}

@@ -16,4 +16,7 @@ class PlatformSelectionBehaviorsImpl(
 ) {
     @JvmField
     var textClassificationSession: TextClassifier? = null
+
+    // Private in Compose; the merged classifier lookup (ui/ActivationCheck case 6) locks it.
+    val textClassifierMutex = kotlinx.coroutines.sync.Mutex()
 }

@@ -56,3 +56,13 @@ class CanvasDrawScope : DrawScope {
     override fun drawCircle(color: Color, radius: Float, center: Offset, alpha: Float, blendMode: BlendMode) {
     }
 }
+
+// Java forms for merged library code (Kotlin mangles the value-class names): the size packed as a long, and drawLine
+// with packed offsets. The stand-in draws nothing.
+@JvmName("getSize")
+fun DrawScope.getSizeForJava(): Long = size.packedValue
+
+@Suppress("UNUSED_PARAMETER")
+@JvmName("drawLine")
+fun DrawScope.drawLineForJava(brush: androidx.compose.ui.graphics.Brush, start: Long, end: Long, strokeWidth: Float, alpha: Float) {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Jetpack Compose ui-graphics RectHelper (androidx.compose.ui.graphics: IntRect.toAndroidRect).
+@file:JvmName("RectHelper_androidKt")
+
+package androidx.compose.ui.graphics
+
+import androidx.compose.ui.unit.IntRect
+
+fun IntRect.toAndroidRect(): android.graphics.Rect = android.graphics.Rect(left, top, right, bottom)
