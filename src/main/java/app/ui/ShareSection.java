@@ -60,7 +60,7 @@ public final class ShareSection implements Function3 {
         Intrinsics.checkNotNullParameter(section, "$this$Section");
         if (composer.shouldExecute((n & 0x11) != 16, n & 1)) {
             final Modifier fill = SizeKt.fillMaxWidth(Modifier.Companion, 1f);
-            final Function2 label = ScreensKt.linkFieldLabel;
+            final Function2 label = ScreensKt.getLinkFieldLabel();
             final String text = this.$text;
             final Function1 onValueChange = this.$onValueChange;
             OutlinedTextFieldKt.OutlinedTextField(text, onValueChange, fill, false, false, null, label, null, null, null, null, null, null, false, null, null, null, false, 3, 2, null, null, null, composer, 1573248, 905969664, 0, 7602104);
@@ -97,7 +97,7 @@ public final class ShareSection implements Function3 {
             final TaskRunner policy = this.$policy;
             // The secondary button depends only on policy not being busy; the field text does not
             // affect it.
-            ButtonKt.OutlinedButton((Function0) secondary, null, !policy.isBusy(), null, null, null, null, null, null, ScreensKt.secondaryButtonLabel, composer, 805306368, 506);
+            ButtonKt.OutlinedButton((Function0) secondary, null, !policy.isBusy(), null, null, null, null, null, null, ScreensKt.getSecondaryButtonLabel(), composer, 805306368, 506);
             final BearingApplication application = this.$application;
             final boolean changed2 = composer.changed(policy) | composer.changedInstance(application) | composer.changed(text);
             Object primary = composer.rememberedValue();
@@ -111,7 +111,7 @@ public final class ShareSection implements Function3 {
             }
             // The primary button also needs a non-blank text, so it can be disabled while the
             // secondary stays enabled.
-            ButtonKt.Button((Function0) primary, null, !StringsKt.isBlank(text) && !policy.isBusy(), null, null, null, null, null, null, ScreensKt.primaryButtonLabel, composer, 805306368, 506);
+            ButtonKt.Button((Function0) primary, null, !StringsKt.isBlank(text) && !policy.isBusy(), null, null, null, null, null, null, ScreensKt.getPrimaryButtonLabel(), composer, 805306368, 506);
             composer.endNode();
             TextKt.Text("The seal is checked on this phone. Short links fetch an encrypted copy; the key stays on the phone.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall(), composer, 6, 0, 65534);
         }
