@@ -1,31 +1,44 @@
-// Stand-in for androidx.activity.compose rememberLauncherForActivityResult and ManagedActivityResultLauncher.
+// Stand-in for androidx.activity.compose rememberLauncherForActivityResult and ManagedActivityResultLauncher: registers the contract with the ComponentActivity of LocalContext; the result goes to the latest onResult.
 @file:JvmName("ActivityResultRegistryKt")
 
 package androidx.activity.compose
 
 import android.content.Context
+import android.content.ContextWrapper
+import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.State
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalContext
 
 class ManagedActivityResultLauncher<I, O> internal constructor(
-    private val context: Context,
-    override val contract: ActivityResultContract<I, O>,
-    private val currentOnResult: State<(O) -> Unit>,
+    val contract: ActivityResultContract<I, O>,
+    private val activity: ComponentActivity?,
 ) : ActivityResultLauncher<I>() {
-    override fun launch(input: I) {
-        ActivityResultRegistry.default.launch(context, contract, contract.createIntent(context, input)) { currentOnResult.value(it) }
+    internal var onResult: (O) -> Unit = {}
+    private val launcher: ActivityResultLauncher<I>? = activity?.activityResultRegistry?.register(contract) { onResult(it) }
+
+    override fun launch(input: I, options: Any?) {
+        val l = launcher ?: throw IllegalStateException("Launcher has not been initialized")
+        l.launch(input, options)
     }
 
-    override fun unregister() {}
+    override fun unregister() {
+        throw UnsupportedOperationException("Registration is automatically handled by rememberLauncherForActivityResult")
+    }
+}
+
+private fun Context.findComponentActivity(): ComponentActivity? {
+    var c: Context? = this
+    while (c != null) {
+        if (c is ComponentActivity) return c
+        c = (c as? ContextWrapper)?.baseContext
+    }
+    return null
 }
 
 /** Java form: `rememberLauncherForActivityResult(contract, onResult, $composer, $changed)`. */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 fun <I, O> rememberLauncherForActivityResult(
     contract: ActivityResultContract<I, O>,
     onResult: (O) -> Unit,
@@ -33,18 +46,13 @@ fun <I, O> rememberLauncherForActivityResult(
     `$changed`: Int,
 ): ManagedActivityResultLauncher<I, O> {
     val composer = `$composer`
-    val currentOnResult = rememberUpdatedState(onResult, composer, 0)
-    val context = composer.consume(LocalContext)
-    val changed = composer.changed(contract) or composer.changed(context)
+    val activity = composer.consume(LocalContext).findComponentActivity()
     var launcher = composer.rememberedValue()
-    if (changed || launcher === Composer.Empty) {
-        launcher = ManagedActivityResultLauncher(context, contract, currentOnResult)
+    if (launcher === Composer.Empty) {
+        launcher = ManagedActivityResultLauncher(contract, activity)
         composer.updateRememberedValue(launcher)
     }
-    @Suppress("UNCHECKED_CAST")
-    return launcher as ManagedActivityResultLauncher<I, O>
+    val managed = launcher as ManagedActivityResultLauncher<I, O>
+    managed.onResult = onResult
+    return managed
 }
-
-/** Kotlin form. */
-fun <I, O> rememberLauncherForActivityResult(contract: ActivityResultContract<I, O>, onResult: (O) -> Unit): ManagedActivityResultLauncher<I, O> =
-    rememberLauncherForActivityResult(contract, onResult, currentComposer, 0)

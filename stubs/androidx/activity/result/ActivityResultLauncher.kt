@@ -1,12 +1,10 @@
-// Stand-in for androidx.activity.result ActivityResultLauncher (the activity AAR carries resources this build can't use).
+// Stand-in for androidx.activity.result.ActivityResultLauncher (androidx.activity).
 package androidx.activity.result
 
-import androidx.activity.result.contract.ActivityResultContract
-
 abstract class ActivityResultLauncher<I> {
-    abstract val contract: ActivityResultContract<I, *>
+    open fun launch(input: I) = launch(input, null)
 
-    abstract fun launch(input: I)
+    abstract fun launch(input: I, options: Any?)
 
     abstract fun unregister()
 }

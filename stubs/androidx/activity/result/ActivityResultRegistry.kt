@@ -1,42 +1,55 @@
-// Stand-in for androidx.activity.result ActivityResultRegistry: launches a contract's intent for a result and hands the parsed result to its callback when dispatchResult is called (from the activity's onActivityResult).
+// Stand-in for androidx.activity.result.ActivityResultRegistry (androidx.activity): launches a contract's intent for a result (permission requests through Activity.requestPermissions) and hands the result to the registered callback.
 package androidx.activity.result
 
 import android.app.Activity
-import android.content.Context
-import android.content.ContextWrapper
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 
-open class ActivityResultRegistry {
-    private class Pending(val contract: ActivityResultContract<*, *>, val callback: ActivityResultCallback<Any?>)
+class ActivityResultRegistry(private val activity: Activity) {
+    private class Entry(val contract: ActivityResultContract<Any?, Any?>, var callback: (Any?) -> Unit)
 
-    private val pending = HashMap<Int, Pending>()
-    private var nextRequestCode = 0x10000
+    private val entries = HashMap<Int, Entry>()
+    private var nextCode = 0x10000
 
-    /** Starts [intent] from the activity behind [context]; the result goes to [callback]. */
-    fun <O> launch(context: Context, contract: ActivityResultContract<*, O>, intent: Intent, callback: ActivityResultCallback<O>) {
-        val requestCode = nextRequestCode++
-        @Suppress("UNCHECKED_CAST")
-        pending[requestCode] = Pending(contract, callback as ActivityResultCallback<Any?>)
-        var c: Context? = context
-        while (c is ContextWrapper && c !is Activity) c = c.baseContext
-        val activity = c as? Activity
-        if (activity != null) activity.startActivityForResult(intent, requestCode) else context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    @Suppress("UNCHECKED_CAST")
+    fun <I, O> register(contract: ActivityResultContract<I, O>, callback: (O) -> Unit): ActivityResultLauncher<I> {
+        val code = nextCode++
+        val entry = Entry(contract as ActivityResultContract<Any?, Any?>, callback as (Any?) -> Unit)
+        entries[code] = entry
+        return object : ActivityResultLauncher<I>() {
+            override fun launch(input: I, options: Any?) {
+                val synchronous = entry.contract.getSynchronousResult(activity, input)
+                if (synchronous != null) {
+                    activity.window.decorView.post { entry.callback(synchronous.value) }
+                    return
+                }
+                val intent = entry.contract.createIntent(activity, input)
+                if (intent.action == ActivityResultContracts.RequestMultiplePermissions.ACTION_REQUEST_PERMISSIONS) {
+                    val permissions = intent.getStringArrayExtra(ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSIONS) ?: emptyArray()
+                    activity.requestPermissions(permissions, code)
+                } else {
+                    activity.startActivityForResult(intent, code)
+                }
+            }
+
+            override fun unregister() {
+                entries.remove(code)
+            }
+        }
     }
 
+    /** Called by the activity with a result; true when a registered launcher took it. */
     fun dispatchResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
-        val entry = pending.remove(requestCode) ?: return false
-        entry.callback.onActivityResult(entry.contract.parseResult(resultCode, data))
+        val entry = entries[requestCode] ?: return false
+        entry.callback(entry.contract.parseResult(resultCode, data))
         return true
     }
 
-    companion object {
-        /** The stand-in's one registry (the real one belongs to each ComponentActivity). */
-        @JvmStatic
-        val default: ActivityResultRegistry = ActivityResultRegistry()
+    fun dispatchPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray): Boolean {
+        val data = Intent()
+            .putExtra(ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSIONS, permissions)
+            .putExtra(ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSION_GRANT_RESULTS, grantResults)
+        return dispatchResult(requestCode, Activity.RESULT_OK, data)
     }
-}
-
-fun interface ActivityResultCallback<O> {
-    fun onActivityResult(result: O)
 }

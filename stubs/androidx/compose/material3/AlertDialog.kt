@@ -1,40 +1,73 @@
-// Stand-in for Jetpack Compose material3 AlertDialog (androidx.compose.material3): shown inline as a container (LinearLayout) holding the title, text and buttons.
-@file:JvmName("AlertDialogKt")
+// Stand-in for Jetpack Compose material3 AlertDialog (androidx.compose.material3): a container (LinearLayout) in place, holding the title, text and buttons.
+@file:JvmName("AndroidAlertDialog_androidKt")
 
 package androidx.compose.material3
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ViewSpec
 import androidx.compose.ui.node.emitNode
+import androidx.compose.ui.unit.Dp
 
-/** Kotlin form (the slots are composable lambdas `(Composer, Int)`); the dialog stays shown until the caller stops composing it. */
+/**
+ * Java form (real `AlertDialog-Oix01E0`): `AlertDialog(onDismissRequest, confirmButton, modifier, dismissButton, icon,
+ * title, text, shape, containerColor, iconContentColor, titleContentColor, textContentColor, tonalElevation,
+ * properties, $composer, $changed, $changed1, $default)`. properties (DialogProperties) is typed Any? here.
+ */
+@JvmName("AlertDialog")
 @Suppress("FunctionName", "UNUSED_PARAMETER")
 fun AlertDialog(
     onDismissRequest: () -> Unit,
     confirmButton: (Composer, Int) -> Any?,
-    modifier: Modifier = Modifier,
-    dismissButton: ((Composer, Int) -> Any?)? = null,
-    icon: ((Composer, Int) -> Any?)? = null,
-    title: ((Composer, Int) -> Any?)? = null,
-    text: ((Composer, Int) -> Any?)? = null,
+    modifier: Modifier?,
+    dismissButton: ((Composer, Int) -> Any?)?,
+    icon: ((Composer, Int) -> Any?)?,
+    title: ((Composer, Int) -> Any?)?,
+    text: ((Composer, Int) -> Any?)?,
+    shape: Shape?,
+    containerColor: Color,
+    iconContentColor: Color,
+    titleContentColor: Color,
+    textContentColor: Color,
+    tonalElevation: Dp,
+    properties: Any?,
+    `$composer`: Composer,
+    `$changed`: Int,
+    `$changed1`: Int,
+    `$default`: Int,
 ) {
-    val composer = currentComposer
-    emitNode(composer, ViewSpec.Container, materializeModifier(composer, modifier), null) {
-        composer.startReplaceGroup(1)
-        if (icon != null) icon(composer, 0)
-        composer.endReplaceGroup()
-        composer.startReplaceGroup(2)
-        if (title != null) title(composer, 0)
-        composer.endReplaceGroup()
-        composer.startReplaceGroup(3)
-        if (text != null) text(composer, 0)
-        composer.endReplaceGroup()
-        composer.startReplaceGroup(4)
-        if (dismissButton != null) dismissButton(composer, 0)
-        composer.endReplaceGroup()
-        confirmButton(composer, 0)
+    val c = `$composer`
+    val m = if (`$default` and 0x4 != 0 || modifier == null) Modifier else modifier
+    emitNode(c, ViewSpec.Container, materializeModifier(c, m), null) {
+        icon?.invoke(c, 0)
+        title?.invoke(c, 0)
+        text?.invoke(c, 0)
+        dismissButton?.invoke(c, 0)
+        confirmButton(c, 0)
+    }
+}
+
+/** Kotlin form. */
+@Suppress("FunctionName")
+fun AlertDialog(
+    onDismissRequest: () -> Unit,
+    confirmButton: () -> Unit,
+    modifier: Modifier = Modifier,
+    dismissButton: (() -> Unit)? = null,
+    icon: (() -> Unit)? = null,
+    title: (() -> Unit)? = null,
+    text: (() -> Unit)? = null,
+) {
+    val c = currentComposer
+    emitNode(c, ViewSpec.Container, materializeModifier(c, modifier), null) {
+        icon?.invoke()
+        title?.invoke()
+        text?.invoke()
+        dismissButton?.invoke()
+        confirmButton()
     }
 }

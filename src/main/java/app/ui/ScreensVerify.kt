@@ -28,6 +28,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import app.commitment.FieldCommitment
@@ -78,13 +79,17 @@ fun VerifyCheckScreen(app: BearingApplication, link: String, onLinkChange: Funct
         composer.startReplaceGroup(-1903512250)
         if (pending.value != null) {
             AlertDialog(
-                onDismissRequest = { pending.value = null },
-                confirmButton = rememberComposableLambda(-1837095110, true, ExportContent(pending, result, code, runner, app), composer, 54),
-                dismissButton = rememberComposableLambda(-61410201, true, { c: Composer, _: Int ->
+                { pending.value = null },
+                rememberComposableLambda(-1837095110, true, ExportContent(pending, result, code, runner, app), composer, 54),
+                null,
+                rememberComposableLambda(-61410201, true, { _: Composer, _: Int ->
                     TextButton(onClick = { pending.value = null }) { Text("Cancel") }
                 }, composer, 54),
-                title = rememberComposableLambda(1233405511, true, ScreenTextLambda(27), composer, 54),
-                text = rememberComposableLambda(-1349160410, true, ScreenContentLambda(code, 8), composer, 54),
+                null,
+                rememberComposableLambda(1233405511, true, ScreenTextLambda(27), composer, 54),
+                rememberComposableLambda(-1349160410, true, ScreenContentLambda(code, 8), composer, 54),
+                null, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Dp(0f), null,
+                composer, 0, 0, 16276,
             )
         }
         composer.endReplaceGroup()
@@ -139,13 +144,17 @@ fun ShareRecordScreen(app: BearingApplication, record: Record, onDone: Function0
     composer.startReplaceGroup(1718950543)
     if (deleteLinks.value) {
         AlertDialog(
-            onDismissRequest = { deleteLinks.value = false },
-            confirmButton = rememberComposableLambda(-1441468690, true, RecordDetailsLambda(deleteLinks, runner, app, record), composer, 54),
-            dismissButton = rememberComposableLambda(1161018990, true, { c: Composer, _: Int ->
+            { deleteLinks.value = false },
+            rememberComposableLambda(-1441468690, true, RecordDetailsLambda(deleteLinks, runner, app, record), composer, 54),
+            null,
+            rememberComposableLambda(1161018990, true, { _: Composer, _: Int ->
                 TextButton(onClick = { deleteLinks.value = false }) { Text("Cancel") }
             }, composer, 54),
-            title = rememberComposableLambda(-1716880401, true, ScreenTextLambda(24), composer, 54),
-            text = rememberComposableLambda(1012271950, true, ScreenTextLambda(25), composer, 54),
+            null,
+            rememberComposableLambda(-1716880401, true, ScreenTextLambda(24), composer, 54),
+            rememberComposableLambda(1012271950, true, ScreenTextLambda(25), composer, 54),
+            null, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Dp(0f), null,
+            composer, 0, 0, 16276,
         )
     }
     composer.endReplaceGroup()

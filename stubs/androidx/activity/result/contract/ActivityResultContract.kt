@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity.result.contract ActivityResultContract.
+// Stand-in for androidx.activity.result.contract.ActivityResultContract (androidx.activity).
 package androidx.activity.result.contract
 
 import android.content.Context
@@ -8,4 +8,8 @@ abstract class ActivityResultContract<I, O> {
     abstract fun createIntent(context: Context, input: I): Intent
 
     abstract fun parseResult(resultCode: Int, intent: Intent?): O
+
+    open fun getSynchronousResult(context: Context, input: I): SynchronousResult<O>? = null
+
+    class SynchronousResult<T>(val value: T)
 }

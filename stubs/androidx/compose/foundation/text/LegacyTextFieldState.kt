@@ -1,19 +1,29 @@
-// Stand-in for Jetpack Compose foundation LegacyTextFieldState, TextLayoutResultProxy and DefaultCursorThickness (androidx.compose.foundation.text).
-@file:JvmName("LegacyTextFieldStateKt")
-
+// Stand-in for Jetpack Compose foundation CoreTextField state (androidx.compose.foundation.text: LegacyTextFieldState, HandleState, TextLayoutResultProxy): plain fields, no behaviour.
 package androidx.compose.foundation.text
 
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.text.TextLayoutResult
-import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.text.input.TextInputSession
+
+enum class HandleState { None, Selection, Cursor }
 
 class TextLayoutResultProxy(val value: TextLayoutResult) {
-    var innerTextFieldCoordinates: androidx.compose.ui.layout.LayoutCoordinates? = null
+    var innerTextFieldCoordinates: LayoutCoordinates? = null
+    var decorationBoxCoordinates: LayoutCoordinates? = null
 }
 
 class LegacyTextFieldState {
+    var layoutCoordinates: LayoutCoordinates? = null
     var layoutResult: TextLayoutResultProxy? = null
+    var inputSession: TextInputSession? = null
+    var hasFocus: Boolean = false
+    var handleState: HandleState = HandleState.None
+    var showFloatingToolbar: Boolean = false
+    var showSelectionHandleStart: Boolean = false
+    var showSelectionHandleEnd: Boolean = false
+    var showCursorHandle: Boolean = false
 }
 
 // In Compose it sits in TextFieldCursor.kt; Java reads it as a float.
 @get:JvmName("getDefaultCursorThickness")
-val DefaultCursorThickness: Dp = Dp(2f)
+val DefaultCursorThickness: androidx.compose.ui.unit.Dp = androidx.compose.ui.unit.Dp(2f)
