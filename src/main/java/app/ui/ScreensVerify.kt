@@ -4,6 +4,7 @@
 package app.ui
 
 import android.content.Context
+import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
@@ -67,9 +68,9 @@ fun VerifyCheckScreen(app: BearingApplication, link: String, onLinkChange: Funct
     LaunchedEffect(link) {
         ActivationCheck(2, app, link, result, runner).invoke(this)
     }
-    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument(), { uri: Uri? ->
         ActionCallback(runner, pending, result, context, app, 0).invoke(uri)
-    }
+    }, composer, 0)
     Column(
         modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState(0, composer, 0, 1)).padding(Dp(20f)),
         verticalArrangement = Arrangement.spacedBy(Dp(24f)),
