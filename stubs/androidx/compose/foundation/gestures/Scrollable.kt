@@ -13,3 +13,10 @@ fun ScrollingLogic.toFloat(offset: Long): Float = Float.fromBits((offset and 0xf
 
 /** The real member reverses the amount for reversed layouts; the stand-in never reverses. */
 fun ScrollingLogic.reverseIfNeeded(value: Float): Float = value
+
+// A member of ScrollingLogic in Compose; the stand-in runs the block against a scope that consumes nothing.
+suspend fun ScrollingLogic.scroll(scrollPriority: androidx.compose.foundation.MutatePriority, block: suspend ScrollScope.() -> Unit) {
+    object : ScrollScope {
+        override fun scrollBy(pixels: Float): Float = 0f
+    }.block()
+}

@@ -15,3 +15,5 @@ interface OffsetMapping {
     fun originalToTransformed(offset: Int): Int
     fun transformedToOriginal(offset: Int): Int
 }
+
+class ImeOptions(val singleLine: Boolean = false)
