@@ -58,4 +58,13 @@ class ActivityResultContracts private constructor() {
         override fun parseResult(resultCode: Int, intent: Intent?): Uri? =
             intent.takeIf { resultCode == android.app.Activity.RESULT_OK }?.run { data ?: clipData?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.uri }
     }
+
+    /** ACTION_OPEN_DOCUMENT for one file of the given MIME types; the result is the picked Uri or null. */
+    open class OpenDocument : ActivityResultContract<Array<String>, Uri?>() {
+        override fun createIntent(context: Context, input: Array<String>): Intent =
+            Intent(Intent.ACTION_OPEN_DOCUMENT).putExtra(Intent.EXTRA_MIME_TYPES, input).setType("*/*")
+
+        override fun parseResult(resultCode: Int, intent: Intent?): Uri? =
+            intent.takeIf { resultCode == android.app.Activity.RESULT_OK }?.data
+    }
 }

@@ -24,3 +24,7 @@ class LegacyTextFieldState {
     var showCursorHandle: Boolean = false
     var onValueChange: (androidx.compose.ui.text.input.TextFieldValue) -> Unit = {}
 }
+
+// In Compose it sits in TextFieldCursor.kt; Java reads it as a float.
+@get:JvmName("getDefaultCursorThickness")
+val DefaultCursorThickness: androidx.compose.ui.unit.Dp = androidx.compose.ui.unit.Dp(2f)
