@@ -125,7 +125,7 @@ public final class MainContent implements Function3 {
                             composer.updateRememberedValue(nextSlot);
                         }
                         Function1 onName = (Function1) nextSlot;
-                        int i = BearingApplication.version;
+                        int i = BearingApplication.$stable;
                         ScreensKt.VerifyCheckScreen(bearingApplication, name, onName, composer, 8);
                     }
                     composer.endReplaceGroup();
@@ -139,7 +139,7 @@ public final class MainContent implements Function3 {
                         composer.updateRememberedValue(nextSlot2);
                     }
                     Function1 onDone = (Function1) nextSlot2;
-                    int i2 = BearingApplication.version;
+                    int i2 = BearingApplication.$stable;
                     ScreensKt.PlacesScreen(bearingApplication, onDone, composer, 8);
                     composer.endReplaceGroup();
                 }

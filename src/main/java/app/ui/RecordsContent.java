@@ -49,7 +49,7 @@ public final class RecordsContent implements Function3 {
      * Kind 0 stores the two states for the location updater in primary and variant, and the
      * records list state in triggerSignedIn.
      */
-    public RecordsContent(BearingApplication application, MutableState state, MutableState list, MutableState records) {
+    public RecordsContent(BearingApplication application, MutableState state, MutableState list, State records) {
         this.kind = 0;
         this.application = application;
         this.primary = state;
@@ -70,7 +70,7 @@ public final class RecordsContent implements Function3 {
                 {
                     MutableState firstState = (MutableState) liveOptions;
                     MutableState secondState = (MutableState) list;
-                    State recordsState = (MutableState) records;
+                    State recordsState = (State) records;
                     PaddingValues values = (PaddingValues) paddingArg;
                     Composer composer = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
