@@ -1,0 +1,40 @@
+package com.lanlalor.bearing;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** J2, J3 and the main navigation: welcome, tabs, Recent records, a record, back. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class NavigationTest {
+    @Test
+    public void welcomeThenTabsRecentRecordAndBack() throws Exception {
+        Ui ui = Ui.start();
+        assertTrue(ui.shows("Know where.\nKeep the record."));
+        AppRestartTest.sealedRecord(ui.app(), "0A1B2C3D-0000-4000-8000-00000000C0DE");
+        ui.click("Open Bearing");
+        assertTrue(ui.app().preferenceStore.preferences.getBoolean("welcome", false));
+        assertFalse(ui.shows("Open Bearing"));
+
+        ui.click("Places");
+        ui.click("Verify");
+        assertTrue(ui.shows("Check link"));
+        ui.click("Capture");
+        ui.click("Recent");
+        assertTrue(ui.shows("Recent records"));
+        ui.click("Field capture");
+        assertTrue(ui.shows("Local seal intact"));
+        ui.click("Share");
+        assertTrue(ui.shows("Share photo and link"));
+        ui.back();
+        assertTrue(ui.shows("Local seal intact"));
+        ui.back();
+        assertFalse(ui.shows("Local seal intact"));
+        assertTrue(ui.shows("BEARING CAPTURE"));
+    }
+}
