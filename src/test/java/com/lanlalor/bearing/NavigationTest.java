@@ -37,4 +37,38 @@ public class NavigationTest {
         assertFalse(ui.shows("Local seal intact"));
         assertTrue(ui.shows("BEARING CAPTURE"));
     }
+
+    /** Every screen opens from the start; the run prints what each shows. */
+    @Test
+    public void everyScreenOpensFromTheStart() throws Exception {
+        Ui ui = Ui.startPastWelcome();
+        AppRestartTest.sealedRecord(ui.app(), "0A1B2C3D-0000-4000-8000-00000000C0DE");
+        ui.settle();
+        tour(ui, "Capture", "BEARING CAPTURE");
+        tour(ui, "Places", "Export GPX");
+        tour(ui, "Verify", "Check link");
+        tour(ui, "Capture", "Recent");
+        tour(ui, "Recent", "Recent records");
+        tour(ui, "Select", "Select all");
+        ui.click("Field capture");
+        tour(ui, "Export (", "Capture Record PDF");
+        ui.click("Cancel");
+        ui.click("Done");
+        tour(ui, "Field capture", "Local seal intact");
+        tour(ui, "Share", "Share photo and link");
+        ui.back();
+        ui.back();
+        ui.click("Capture");
+        tour(ui, "Options", "Muted zones");
+        tour(ui, "Muted zones", "Add zone");
+        ui.back();
+        ui.click("Options");
+        tour(ui, "About Bearing", "Trust and security");
+    }
+
+    private static void tour(Ui ui, String control, String expected) {
+        ui.click(control);
+        System.out.println("== " + control + ": " + ui.texts());
+        assertTrue(control + " shows " + expected, ui.shows(expected) || ui.texts().stream().anyMatch(t -> t.startsWith(expected)));
+    }
 }
