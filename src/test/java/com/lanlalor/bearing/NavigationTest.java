@@ -2,6 +2,10 @@ package com.lanlalor.bearing;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +23,8 @@ public class NavigationTest {
         AppRestartTest.sealedRecord(ui.app(), "0A1B2C3D-0000-4000-8000-00000000C0DE");
         ui.click("Open Bearing");
         assertTrue(ui.app().preferenceStore.preferences.getBoolean("welcome", false));
+        assertTrue(Arrays.asList(shadowOf(ui.activity).getLastRequestedPermission().requestedPermissions)
+                .containsAll(Arrays.asList(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION)));
         assertFalse(ui.shows("Open Bearing"));
 
         ui.click("Places");
