@@ -2,6 +2,7 @@ package com.lanlalor.bearing;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -16,10 +17,13 @@ import app.crypto.CryptoUtil;
 import app.evidence.MetadataHelpers;
 import app.evidence.Record;
 import app.seal.SealUtils;
+import app.sharing.CheckLink;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.util.Base64;
+import java.util.List;
 import java.util.Map;
 import kotlin.Pair;
 import org.junit.Before;
@@ -41,7 +45,10 @@ public class ShareTest {
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
-    /** Starts the app with one sealed record (its preview digest in the metadata, as a capture writes it) and opens its Share screen. */
+    /**
+     * Starts the app with one sealed record with a stamped copy (the preview digest in the metadata, as a capture
+     * writes it) and opens its Share screen.
+     */
     private static Ui shareScreen() throws Exception {
         Ui ui = Ui.start();
         BearingApplication app = ui.app();
@@ -49,11 +56,11 @@ public class ShareTest {
         app.getRepository().createRecord(AppRestartTest.photo(app, Color.rgb(40, 90, 160)),
                 MetadataHelpers.metadataOf(new Pair("id", ID), new Pair("capturedAt", "2026-12-14T10:00:00Z"),
                         new Pair("latitude", 51.5007), new Pair("longitude", -0.1246),
-                        new Pair("previewSHA256", CryptoUtil.sha256Hex(preview))),
-                null, preview, false);
+                        new Pair("projectReference", "Bridge survey"), new Pair("previewSHA256", CryptoUtil.sha256Hex(preview))),
+                AppRestartTest.photo(app, Color.RED), preview, false);
         ui.click("Open Bearing");
         ui.click("Recent");
-        ui.click("Field capture");
+        ui.click("Bridge survey");
         ui.click("Share");
         while (shadowOf(ui.activity).getNextStartedActivity() != null) {
             // the permission request of "Open Bearing"
@@ -83,8 +90,7 @@ public class ShareTest {
     public void copyFullLinkIsAcceptedByTheVerifyTab() throws Exception {
         Ui ui = shareScreen();
         ui.click("Copy a full link for offline sharing");
-        ClipboardManager clipboard = ui.activity.getSystemService(ClipboardManager.class);
-        String link = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        String link = clipboard(ui);
         assertTrue(link, link.startsWith("https://links.example/bearing/verify#c1="));
         assertEquals("Unchanged since it was sealed", SealUtils.checkLink(ui.app(), link).title);
 
@@ -104,9 +110,11 @@ public class ShareTest {
         ui.click("Share Capture Record PDF");
         byte[] pdf = shared(ui, "application/pdf");
         assertThrows(InvalidPasswordException.class, () -> PDDocument.load(pdf, ""));
-        try (PDDocument document = PDDocument.load(pdf, record(ui).shortId())) {
+        String code = record(ui).shortId();
+        try (PDDocument document = PDDocument.load(pdf, code)) {
             assertEquals(1, document.getNumberOfPages());
         }
+        assertEquals("Unchanged since it was sealed", SealUtils.checkFile(ui.app(), pdf, "record.pdf", code).title);
     }
 
     @Test
@@ -117,8 +125,30 @@ public class ShareTest {
         assertEquals("Unchanged since it was sealed", SealUtils.checkPackage(ui.app(), pack).title);
 
         ui.click("Share photo only");
-        Record record = record(ui);
-        assertArrayEquals(Files.readAllBytes(ui.app().getRepository().recordFile(record, record.displayName()).toPath()),
-                shared(ui, "image/jpeg"));
+        assertArrayEquals(Files.readAllBytes(AppRestartTest.photo(ui.app(), Color.RED).toPath()), shared(ui, "image/jpeg"));
+    }
+
+    /** "Location in link" and "Include project, operator and notes" decide what the link reveals. */
+    @Test
+    public void fullLinkRevealsOnlyWhatTheSenderChose() throws Exception {
+        Ui ui = shareScreen();
+        ui.click("Copy a full link for offline sharing");
+        List<?> facts = SealUtils.checkLink(ui.app(), clipboard(ui)).facts;
+        assertTrue(facts.toString(), facts.contains(new Pair("Location", "51.5007, -0.1246")));
+        assertFalse(facts.toString(), facts.toString().contains("Bridge survey"));
+
+        ui.click("Hidden");
+        ui.click("Include project, operator and notes");
+        ui.click("Copy a full link for offline sharing");
+        String link = clipboard(ui);
+        facts = SealUtils.checkLink(ui.app(), link).facts;
+        assertTrue(facts.toString(), facts.contains(new Pair("Location", "Hidden by the sender")));
+        assertTrue(facts.toString(), facts.contains(new Pair("Project", "Bridge survey")));
+        byte[] payload = Base64.getUrlDecoder().decode(link.substring(link.indexOf("c1=") + 3));
+        assertFalse(CheckLink.Companion.decode(payload).d.containsKey("latitude"));
+    }
+
+    private static String clipboard(Ui ui) {
+        return ui.activity.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString();
     }
 }
