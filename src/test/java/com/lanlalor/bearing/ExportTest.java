@@ -107,7 +107,7 @@ public class ExportTest {
         BearingApplication app = ui.app();
         Record north = record(app, NORTH, "North pier", "2026-12-14T10:00:00Z", 51.5007, -0.1246, Color.rgb(40, 90, 160));
         Record south = record(app, SOUTH, "South gate", "2026-12-14T09:00:00Z", 51.4994, -0.1270, Color.rgb(160, 90, 40));
-        Record mill = record(app, MILL, "Old mill", "2026-12-14T11:00:00Z", 51.5100, -0.1300, Color.rgb(90, 160, 40));
+        record(app, MILL, "Old mill", "2026-12-14T11:00:00Z", 51.5100, -0.1300, Color.rgb(90, 160, 40));
         ui.click("Open Bearing");
         ui.click("Recent");
         ui.click("Select");
