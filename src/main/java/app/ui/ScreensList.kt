@@ -26,13 +26,15 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import app.evidence.Record
+import app.panels.ScreenTextLambda
 import com.lanlalor.bearing.BearingApplication
 
 /**
- * The records list: "Select" / "Done", "Select all" and "Export (N)" above a LazyColumn of record rows
+ * The records list: "Select" / "Done", "Select all", "Add fields" and "Export (N)" above a LazyColumn of record rows
  * (ContentBuilder 0 → LicenseContent → RecordRow). A row click selects the record (onSelect), or in
  * selection mode toggles its id. When the caller passes no selection (selectedIds, onToggle), the list
- * keeps its own. "Export (N)" opens the export dialog (ExportContent 1) for the selected records.
+ * keeps its own. "Export (N)" opens the export dialog (ExportContent 1) for the selected records; "Add fields"
+ * opens the signed field addition form (RecordDetailsLambda 2, "Sign addition" = ExportContent 2 → ImportCallback 1).
  */
 @Suppress("FunctionName", "UNCHECKED_CAST")
 fun RecordList(
@@ -52,6 +54,11 @@ fun RecordList(
     val selectMode = remember { mutableStateOf(`$default` and 0x8 == 0 && selecting) }
     val picked = remember { mutableStateOf<Set<String>>(emptySet()) }
     val showExport = remember { mutableStateOf(false) }
+    val showFields = remember { mutableStateOf(false) }
+    val project = remember { mutableStateOf("") }
+    val operator = remember { mutableStateOf("") }
+    val note = remember { mutableStateOf("") }
+    val fields = remember { mutableStateOf("") }
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val runner = remember { TaskRunner(scope) }
@@ -74,6 +81,9 @@ fun RecordList(
                 TextButton(onClick = { records.forEach { if (it.recordId() !in ids) toggle(it.recordId()) } }) {
                     (ScreenButtonContent(24) as (Any?, Composer, Int) -> Any?)(this, composer, 0)
                 }
+                TextButton(onClick = { showFields.value = true }, enabled = items.isNotEmpty()) {
+                    (ScreenButtonContent(25) as (Any?, Composer, Int) -> Any?)(this, composer, 0)
+                }
                 Button(onClick = { showExport.value = true }, enabled = items.isNotEmpty()) {
                     (b_2(5, items) as (Any?, Composer, Int) -> Any?)(this, composer, 0)
                 }
@@ -92,6 +102,21 @@ fun RecordList(
                 }
             },
             text = { (ExportContent(runner, context, application, items, showExport, 1) as (Composer, Int) -> Any?)(composer, 0) },
+        )
+    }
+    if (showFields.value) {
+        AlertDialog(
+            onDismissRequest = { showFields.value = false },
+            confirmButton = {
+                (ExportContent(ImportCallback(runner, showFields, application, items, 1), project, operator, note, fields) as (Composer, Int) -> Any?)(composer, 0)
+            },
+            dismissButton = {
+                TextButton(onClick = { showFields.value = false }) {
+                    (ScreenButtonContent(27) as (Any?, Composer, Int) -> Any?)(this, composer, 0)
+                }
+            },
+            title = { (ScreenTextLambda(22) as (Composer, Int) -> Any?)(composer, 0) },
+            text = { (RecordDetailsLambda(project, operator, note, fields) as (Composer, Int) -> Any?)(composer, 0) },
         )
     }
     composer.endRestartGroup()?.updateScope(
