@@ -123,6 +123,7 @@ public class OptionsTest {
         ui.click("Survey");
         ui.click("High contrast");
         ui.click("≈1 km");
+        ui.click("Muted capture");
         ui.click("MGRS");
         ui.type("Operator", "A. Field");
         ui.type("Project", "Bridge survey");
@@ -139,10 +140,12 @@ public class OptionsTest {
         assertTrue(ui.shows("Settle window: 12 seconds"));
         assertTrue(ui.app().preferenceStore.preferences.getString("options", "").contains("\"operator\":\"A. Field\""));
 
-        StampOptions kept = AppRestartTest.restart(ui.app()).optionsState.getValue();
+        BearingApplication restarted = AppRestartTest.restart(ui.app());
+        StampOptions kept = restarted.optionsState.getValue();
         assertEquals("survey", kept.stampMode);
         assertEquals("highContrast", kept.stampPreset);
         assertEquals("approximate1km", kept.precision);
+        assertTrue(kept.muted);
         assertEquals("mgrs", kept.surveyGrid);
         assertEquals("A. Field", kept.operator);
         assertEquals("Bridge survey", kept.project);
@@ -156,12 +159,13 @@ public class OptionsTest {
         assertTrue(kept.largeControls);
         assertTrue(kept.trustedTimestamp);
 
-        JsonObject metadata = capture(ui.app(), 48.8584, 2.2945).metadata;
+        JsonObject metadata = capture(restarted, 48.8584, 2.2945).metadata;
         assertEquals("A. Field", string(metadata, "operatorName"));
         assertEquals("Bridge survey", string(metadata, "projectReference"));
         assertEquals("North abutment", string(metadata, "note"));
         assertEquals("survey", string(metadata, "stampMode"));
         assertEquals("approximate1km", string(metadata, "coordinatePrecision"));
+        assertTrue(MetadataHelpers.getBoolean(metadata, "isMuted"));
         JsonObject custom = MetadataHelpers.getObject(metadata, "customFields");
         assertEquals("North pier", string(custom, "Site"));
         assertEquals("3", string(custom, "Crew"));
