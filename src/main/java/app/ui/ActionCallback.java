@@ -87,6 +87,9 @@ public final class ActionCallback implements Function1 {
                 // A null uri does nothing. Otherwise a FileCheckAction (kind 7) runs on navigator,
                 // with an updater over flag1 and flag2 as the second argument.
                 if (uri != null) {
+                    // The result is cleared before the run, as "Check link" does, so an earlier
+                    // file's result is not shown beside this file's failure.
+                    flag2.setValue(null);
                     final LocationStateUpdater updater = new LocationStateUpdater(flag1, flag2, 2);
                     navigator.run(new FileCheckAction(context, uri, application), updater);
                 }
