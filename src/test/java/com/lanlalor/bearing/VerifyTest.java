@@ -82,11 +82,12 @@ public class VerifyTest {
     }
 
     /** The record's full link as the share screen copies it ("Copy a full link for offline sharing"); back on the tabs. */
-    private static String copiedFullLink(Ui ui) throws Exception {
-        record(ui.app());
+    private static String copiedFullLink(Ui ui, String locationInLink) throws Exception {
+        ui.click("Capture");
         ui.click("Recent");
         ui.click("Field capture");
         ui.click("Share");
+        ui.click(locationInLink);
         ui.click("Copy a full link for offline sharing");
         String link = ui.activity.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString();
         ui.back();
@@ -113,7 +114,8 @@ public class VerifyTest {
     @Test
     public void j23FullLinkIsCheckedAndAChangedFieldFails() throws Exception {
         Ui ui = Ui.startPastWelcome();
-        String link = copiedFullLink(ui);
+        record(ui.app());
+        String link = copiedFullLink(ui, "Exact");
         assertTrue(link.startsWith("https://links.example/bearing/verify#c1="));
         ui.click("Verify");
         ui.type("Bearing check link", link);
@@ -134,12 +136,22 @@ public class VerifyTest {
         ui.click("Check link");
         assertTrue(ui.shows("A revealed field changed: capturedAt"));
         assertFalse(ui.shows(VERIFIED));
+
+        // A link that hides the location still checks; its sealed but unrevealed fields are not read.
+        String hidden = copiedFullLink(ui, "Hidden");
+        ui.click("Verify");
+        ui.type("Bearing check link", hidden);
+        ui.click("Check link");
+        assertTrue(ui.shows(VERIFIED));
+        assertTrue(ui.shows("Hidden by the sender"));
+        assertFalse(ui.shows("51.5007, -0.1246"));
     }
 
     @Test
     public void j24PastedOrIncomingLinkIsCheckedByItself() throws Exception {
         Ui ui = Ui.startPastWelcome();
-        String link = copiedFullLink(ui);
+        record(ui.app());
+        String link = copiedFullLink(ui, "Exact");
         ui.click("Verify");
         ui.click("Paste");
         assertTrue(ui.shows(link));
