@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
-import androidx.core.content.FileProvider;
 import app.evidence.MetadataHelpers;
 import app.evidence.Record;
 import app.sharing.EvidencePackage;
@@ -24,17 +23,14 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import kotlin.Pair;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.util.ReflectionHelpers;
 
 /** J20 (export selected records from the Recent list in each format) and J21 (GPX of a Places route card). */
 @RunWith(RobolectricTestRunner.class)
@@ -93,12 +89,6 @@ public class ExportTest {
         Set<Record> got = new HashSet<>();
         for (PackageEntry e : pack.records) got.add(e.record);
         assertEquals(Set.of(records), got);
-    }
-
-    /** FileProvider keeps its roots in a static map across tests, while each test has its own cache dir. */
-    @Before
-    public void forgetFileProviderRoots() {
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     @Test

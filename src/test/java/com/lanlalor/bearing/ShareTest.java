@@ -12,7 +12,6 @@ import android.content.ClipboardManager;
 import android.graphics.Color;
 import android.content.Intent;
 import android.net.Uri;
-import androidx.core.content.FileProvider;
 import app.crypto.CryptoUtil;
 import app.evidence.MetadataHelpers;
 import app.evidence.Record;
@@ -24,26 +23,17 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.Base64;
 import java.util.List;
-import java.util.Map;
 import kotlin.Pair;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 7: a record's Share screen, offline parts: full check link (J17), Capture Record PDF (J18), package and photo (J19). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareTest {
     private static final String ID = "0A1B2C3D-0000-4000-8000-00000000C0DE";
-
-    @Before
-    public void freshFileProviderRoots() {
-        // FileProvider keeps the roots it resolved in a static map; each test has its own cache dir.
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
-    }
 
     /**
      * Starts the app with one sealed record with a stamped copy (the preview digest in the metadata, as a capture

@@ -9,21 +9,26 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidkeystore.AndroidKeyStoreProvider;
+import androidx.core.content.FileProvider;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Runs the app from its start the way a person would: finds controls by their text, clicks, types and reads the screen. */
 final class Ui {
     final MainActivity activity;
 
-    private Ui(MainActivity activity) {
+    Ui(MainActivity activity) {
         this.activity = activity;
     }
 
     /** Starts MainActivity (the keystore stand-in first, as on a phone the platform has it). */
     static Ui start() {
         AndroidKeyStoreProvider.install();
+        // FileProvider keeps the roots it resolved in a static map across tests, while each test has its own cache dir.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         Ui ui = new Ui(Robolectric.buildActivity(MainActivity.class).setup().get());
         ui.settle();
         return ui;

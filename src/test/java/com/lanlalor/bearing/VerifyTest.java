@@ -26,7 +26,6 @@ import app.sharing.RecordExportKt;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Constructor;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -160,9 +159,7 @@ public class VerifyTest {
         assertTrue(ui.shows(VERIFIED));
 
         // J2: a VIEW intent with the link opens the Verify tab with the link in the field.
-        Constructor<Ui> opened = Ui.class.getDeclaredConstructor(MainActivity.class);
-        opened.setAccessible(true);
-        Ui viewed = opened.newInstance(Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get());
+        Ui viewed = new Ui(Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get());
         viewed.settle();
         assertTrue(viewed.shows(link));
         assertTrue(viewed.shows("Choose file to check"));
