@@ -38,8 +38,9 @@ class TimestampSeal(val certificateBytes: ByteArray) {
         nonce[0] = (nonce[0].toInt() and 0x7f).coerceAtLeast(1).toByte()
         val requestedAt = utcNowIso()
         val requestGenerator = TimeStampRequestGenerator().apply { setCertReq(true) }
+        val authorityUrl = System.getProperty("bearing.tsa.url", "https://freetsa.org/tsr")
         val response = sendHttpRequest(
-            "https://freetsa.org/tsr",
+            authorityUrl,
             "POST",
             requestGenerator.generate(TSPAlgorithms.SHA256, digest, BigInteger(1, nonce)).encoded,
             null,
@@ -52,7 +53,7 @@ class TimestampSeal(val certificateBytes: ByteArray) {
             throw IllegalArgumentException("Timestamp is outside the expected time window")
         }
         return metadataOf(
-            "authorityURL" to "https://freetsa.org/tsr",
+            "authorityURL" to authorityUrl,
             "requestedAt" to requestedAt,
             "genTime" to instant.toString(),
             "imprintSHA256" to bytesToHex(digest),

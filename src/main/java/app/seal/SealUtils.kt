@@ -209,7 +209,7 @@ abstract class SealUtils {
             } else {
                 val id = link.first
                 val key = link.second as String
-                val response = sendHttpRequest("https://sharehost.example/api/bearing/links/$id", "GET")
+                val response = sendHttpRequest(System.getProperty("bearing.links.url", "https://sharehost.example") + "/api/bearing/links/$id", "GET")
                 val status = response.first
                 val blob = response.second
                 // A 404 and every other non-200 status end the check before any decryption.

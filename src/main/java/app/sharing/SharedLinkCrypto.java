@@ -69,7 +69,8 @@ public abstract class SharedLinkCrypto {
      */
     public static Pair parseUrl(String text) {
         Intrinsics.checkNotNullParameter(text, "text");
-        Pattern pattern = Pattern.compile("^(?:https://)?(?:www\\.)?sharehost\\.example/b/([A-Za-z0-9_-]{11})/?#([A-Za-z0-9_-]{22})$");
+        String host = System.getProperty("bearing.links.url");
+        Pattern pattern = Pattern.compile("^" + (host == null ? "(?:https://)?(?:www\\.)?sharehost\\.example" : Pattern.quote(host)) + "/b/([A-Za-z0-9_-]{11})/?#([A-Za-z0-9_-]{22})$");
         Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
         String trimmed = StringsKt.trim(text).toString();
         Intrinsics.checkNotNullParameter(trimmed, "input");

@@ -71,14 +71,14 @@ public final class SharedLinkStore {
         SharedLink existing = (SharedLink) found;
         if (existing != null) {
             // Rebuilt from the stored id and key, so the URL matches the one first returned.
-            return "https://sharehost.example/b/" + existing.id + "#" + existing.key;
+            return System.getProperty("bearing.links.url", "https://sharehost.example") + "/b/" + existing.id + "#" + existing.key;
         }
         // Only the ciphertext is sent to the server. The key travels in the URL fragment, which
         // HTTP requests don't carry.
         Pair sealed = SharedLinkCrypto.encrypt(encoded);
         byte[] payload = (byte[]) sealed.getFirst();
         String key = (String) sealed.getSecond();
-        Pair response = RecordExportKt.sendHttpRequest("https://sharehost.example/api/bearing/links", "POST", payload, null);
+        Pair response = RecordExportKt.sendHttpRequest(System.getProperty("bearing.links.url", "https://sharehost.example") + "/api/bearing/links", "POST", payload, null);
         int status = ((Number) response.getFirst()).intValue();
         byte[] body = (byte[]) response.getSecond();
         // Only 200 or 201 count as success. Any other status throws before a link is stored.
@@ -113,7 +113,7 @@ public final class SharedLinkStore {
         // The link is added in memory and written to disk before the URL is returned.
         this.links = CollectionsKt.plus(this.links, sharedLink);
         save();
-        return "https://sharehost.example/b/" + id + "#" + key;
+        return System.getProperty("bearing.links.url", "https://sharehost.example") + "/b/" + id + "#" + key;
     }
 
     /**
@@ -132,7 +132,7 @@ public final class SharedLinkStore {
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             SharedLink sharedLink = (SharedLink) it.next();
-            int status = ((Number) RecordExportKt.sendHttpRequest("https://sharehost.example/api/bearing/links/" + sharedLink.id, "DELETE", null, sharedLink.deleteToken).getFirst()).intValue();
+            int status = ((Number) RecordExportKt.sendHttpRequest(System.getProperty("bearing.links.url", "https://sharehost.example") + "/api/bearing/links/" + sharedLink.id, "DELETE", null, sharedLink.deleteToken).getFirst()).intValue();
             // A 404 counts as success, so a link already gone from the server is still dropped
             // locally.
             Integer[] accepted = {200, 204, 404};
