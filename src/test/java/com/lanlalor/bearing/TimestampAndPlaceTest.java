@@ -1,6 +1,7 @@
 package com.lanlalor.bearing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,12 +17,20 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
+import app.evidence.MetadataHelpers;
 import app.evidence.Record;
+import app.evidence.RecordSignature;
 import freetsa.TimestampResponder;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Locale;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -110,31 +119,84 @@ public class TimestampAndPlaceTest {
         return i < 0 || i + 1 >= texts.size() ? null : texts.get(i + 1);
     }
 
+    /** Starts past the welcome page with "Trusted timestamps" switched on in Options, then takes a photo at the fix. */
+    private static Ui captureWithTrustedTimestamps() {
+        Ui ui = Ui.startPastWelcome();
+        ui.click("Options");
+        tap(ui, "Trusted timestamps");
+        ui.back();
+        fix(ui);
+        shutter(ui);
+        fix(ui);
+        passTime(ui, 5);
+        ui.click("Recent");
+        ui.click("London");
+        return ui;
+    }
+
+    /** Lets the device clock run on (the minute refresh, the settle window) with the background work. */
+    private static void passTime(Ui ui, int seconds) {
+        for (int i = 0; i < seconds; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            ui.settle();
+        }
+    }
+
+    private static Record record(Ui ui) {
+        return ui.app().getRepository().recordsView.getValue().get(0);
+    }
+
     @Test
     public void captureGetsTrustedTimeAndAddress() throws Exception {
         responder = TimestampResponder.start(0);
         System.setProperty("bearing.tsa.url", responder.url());
-        Ui ui = Ui.startPastWelcome();
-        ui.click("Options");
-        tap(ui, "Trusted timestamps");
-        System.out.println("OPT " + ui.app().optionsState.getValue().trustedTimestamp);
-        ui.back();
-        System.out.println("CAP " + ui.texts());
-        fix(ui);
-        shutter(ui);
-        fix(ui);
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            ui.settle();
+
+        Ui ui = captureWithTrustedTimestamps();
+
+        assertEquals(1, responder.requests.size());
+        assertEquals("Authority signature verified; request nonce verified. Revocation not checked.", after(ui, "Time proof"));
+        assertEquals("Parliament Square, London SW1A 0AA", after(ui, "Address, resolved later"));
+        assertFalse(record(ui).pendingTimestamp);
+    }
+
+    @Test
+    public void timestampWaitsForTheAuthorityAndAnAlteredTokenFails() throws Exception {
+        responder = TimestampResponder.start(0);
+        int port = responder.port();
+        System.setProperty("bearing.tsa.url", responder.url());
+        responder.stop();
+
+        Ui ui = captureWithTrustedTimestamps();
+
+        assertTrue(record(ui).pendingTimestamp);
+        assertEquals("Waiting for an independent timestamp", after(ui, "Time proof"));
+        assertEquals("Parliament Square, London SW1A 0AA", after(ui, "Address, resolved later"));
+
+        responder = TimestampResponder.start(port);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        passTime(ui, 2);
+        assertEquals(1, responder.requests.size());
+        assertFalse(record(ui).pendingTimestamp);
+        assertEquals("Authority signature verified; request nonce verified. Revocation not checked.", after(ui, "Time proof"));
+
+        // Someone flips a bit of the authority's signature in the stored token.
+        Record record = record(ui);
+        List<RecordSignature> addenda = new ArrayList<>();
+        for (Object item : record.addenda) {
+            RecordSignature addendum = (RecordSignature) item;
+            if (addendum.kind.equals("trustedTimestamp")) {
+                Map<String, JsonElement> data = new LinkedHashMap<>(addendum.data);
+                byte[] response = Base64.getDecoder().decode(MetadataHelpers.getStringOrDefault(addendum.data, "responseBase64", ""));
+                response[response.length - 3] ^= 1;
+                data.put("responseBase64", JsonElementKt.JsonPrimitive(Base64.getEncoder().encodeToString(response)));
+                addendum = new RecordSignature(addendum.id, addendum.kind, addendum.createdAt, new JsonObject(data), addendum.details,
+                        addendum.sha256, addendum.signatureBase64);
+            }
+            addenda.add(addendum);
         }
-        System.out.println("CAP2 " + ui.texts() + " msg=" + ui.app().messageState.getValue());
-        List<Record> records = ui.app().getRepository().recordsView.getValue();
-        System.out.println("RECORDS " + records.size() + " req=" + responder.requests.size());
-        ui.click("Recent");
-        System.out.println("RECENT " + ui.texts());
-        ui.click("London");
-        System.out.println("PAGE " + ui.texts());
-        Record r = ui.app().getRepository().recordsView.getValue().get(0);
-        System.out.println("REC " + r.pendingTimestamp + " " + r.pendingPlaceResolution + " " + r.addenda);
+        ui.app().getRepository().replaceRecord(Record.copy(record, new ArrayList<>(record.derivatives),
+                new ArrayList<>(addenda), new ArrayList<>(record.annotations), record.visualHashes, false, false, null, 7936));
+        ui.settle();
+        assertEquals("Timestamp could not be verified", after(ui, "Time proof"));
     }
 }
