@@ -70,10 +70,15 @@ public class TimestampAndPlaceTest {
 
     private TimestampResponder responder;
 
+    /** Camera and location granted, as after the welcome page's request. */
+    static void grantCameraAndLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
     @Before
     public void device() {
+        grantCameraAndLocation();
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
@@ -119,19 +124,24 @@ public class TimestampAndPlaceTest {
         return i < 0 || i + 1 >= texts.size() ? null : texts.get(i + 1);
     }
 
-    /** Starts past the welcome page with "Trusted timestamps" switched on in Options, then takes a photo at the fix. */
+    /** Starts past the welcome page with "Trusted timestamps" switched on in Options, takes a photo and opens its page. */
     private static Ui captureWithTrustedTimestamps() {
         Ui ui = Ui.startPastWelcome();
         ui.click("Options");
         tap(ui, "Trusted timestamps");
         ui.back();
+        takePhoto(ui);
+        ui.click("Recent");
+        ui.click("London");
+        return ui;
+    }
+
+    /** Takes a photo with the shutter at a GPS fix in Westminster (camera and location granted) and lets it be sealed. */
+    static void takePhoto(Ui ui) {
         fix(ui);
         shutter(ui);
         fix(ui);
         passTime(ui, 5);
-        ui.click("Recent");
-        ui.click("London");
-        return ui;
     }
 
     /** Lets the device clock run on (the minute refresh, the settle window) with the background work. */
