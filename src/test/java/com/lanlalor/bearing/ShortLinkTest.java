@@ -10,13 +10,18 @@ import android.content.Intent;
 import android.net.Uri;
 import app.evidence.MetadataHelpers;
 import java.io.File;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
+import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 import linkhost.LinkHost;
 import org.junit.After;
 import org.junit.Before;
@@ -64,20 +69,31 @@ public class ShortLinkTest {
         while (shadowOf(ui.app()).getNextStartedActivity() != null) { } // the welcome page's permission request
 
         ui.click("Share photo and link");
+        TimestampAndPlaceTest.await(ui, () -> shadowOf(ui.app()).peekNextStartedActivity() != null);
         assertEquals(1, host.blobs.size());
         String id = host.blobs.keySet().iterator().next();
-        String blob = new String(host.blobs.get(id), StandardCharsets.ISO_8859_1);
-        assertFalse(blob.contains(recordId));
-        assertFalse(blob.contains("51.5007"));
+        byte[] blob = host.blobs.get(id);
+        String stored = new String(blob, StandardCharsets.ISO_8859_1);
+        assertFalse(stored.contains(recordId));
+        assertFalse(stored.contains("51.5007"));
         Intent send = shadowOf(ui.app()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         String link = send.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(link, link.startsWith(host.url() + "/b/" + id + "#"));
+        // The host holds AES-GCM ciphertext under the key that only the link's fragment carries (authenticates, or throws).
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(Base64.getUrlDecoder().decode(link.substring(link.indexOf('#') + 1)), "AES"),
+                new GCMParameterSpec(128, blob, 1, 12));
+        cipher.updateAAD("bearing-short-link-v1".getBytes(StandardCharsets.UTF_8));
+        cipher.doFinal(blob, 13, blob.length - 13);
         Uri photo = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
-        assertTrue(ui.app().getContentResolver().openInputStream(photo).readAllBytes().length > 0);
+        try (InputStream in = ui.app().getContentResolver().openInputStream(photo)) {
+            assertTrue(in.readAllBytes().length > 0);
+        }
 
         ui.click("Copy link only");
         ClipboardManager clipboard = ui.app().getSystemService(ClipboardManager.class);
+        TimestampAndPlaceTest.await(ui, clipboard::hasPrimaryClip);
         assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(1, host.blobs.size());
         assertEquals(List.of(id), storedLinks(ui));
@@ -87,6 +103,7 @@ public class ShortLinkTest {
         ui.click("Verify");
         ui.type("Bearing check link", link);
         ui.click("Check link");
+        TimestampAndPlaceTest.await(ui, () -> ui.shows("Unchanged since it was sealed"));
         assertTrue(ui.texts().toString(), ui.shows("Unchanged since it was sealed"));
 
         ui.click("Capture");
@@ -95,6 +112,7 @@ public class ShortLinkTest {
         ui.click("Share");
         ui.click("Delete shared links");
         ui.click("Delete links");
+        TimestampAndPlaceTest.await(ui, host.blobs::isEmpty);
         assertTrue(host.blobs.isEmpty());
         assertEquals(List.of(), storedLinks(ui));
     }

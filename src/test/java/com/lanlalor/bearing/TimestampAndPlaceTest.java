@@ -27,6 +27,7 @@ import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 import java.util.Locale;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
@@ -68,6 +69,7 @@ public class TimestampAndPlaceTest {
         }
     }
 
+    private static final String VERIFIED = "Authority signature verified; request nonce verified. Revocation not checked.";
     private TimestampResponder responder;
 
     /** Camera and location granted, as after the welcome page's request. */
@@ -141,12 +143,12 @@ public class TimestampAndPlaceTest {
         fix(ui);
         shutter(ui);
         fix(ui);
-        passTime(ui, 5);
+        await(ui, () -> !ui.app().getRepository().recordsView.getValue().isEmpty() && ui.app().pendingSaveCount.getValue() == 0);
     }
 
-    /** Lets the device clock run on (the minute refresh, the settle window) with the background work. */
-    private static void passTime(Ui ui, int seconds) {
-        for (int i = 0; i < seconds; i++) {
+    /** Lets the device clock run on a second at a time, with the background work, until the condition holds (30 s at most). */
+    static void await(Ui ui, BooleanSupplier condition) {
+        for (int i = 0; i < 30 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             ui.settle();
         }
@@ -162,9 +164,10 @@ public class TimestampAndPlaceTest {
         System.setProperty("bearing.tsa.url", responder.url());
 
         Ui ui = captureWithTrustedTimestamps();
+        await(ui, () -> VERIFIED.equals(after(ui, "Time proof")) && after(ui, "Address, resolved later") != null);
 
         assertEquals(1, responder.requests.size());
-        assertEquals("Authority signature verified; request nonce verified. Revocation not checked.", after(ui, "Time proof"));
+        assertEquals(VERIFIED, after(ui, "Time proof"));
         assertEquals("Parliament Square, London SW1A 0AA", after(ui, "Address, resolved later"));
         assertFalse(record(ui).pendingTimestamp);
     }
@@ -177,6 +180,7 @@ public class TimestampAndPlaceTest {
         responder.stop();
 
         Ui ui = captureWithTrustedTimestamps();
+        await(ui, () -> !record(ui).pendingPlaceResolution && after(ui, "Address, resolved later") != null);
 
         assertTrue(record(ui).pendingTimestamp);
         assertEquals("Waiting for an independent timestamp", after(ui, "Time proof"));
@@ -184,10 +188,10 @@ public class TimestampAndPlaceTest {
 
         responder = TimestampResponder.start(port);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
-        passTime(ui, 2);
+        await(ui, () -> VERIFIED.equals(after(ui, "Time proof")));
         assertEquals(1, responder.requests.size());
         assertFalse(record(ui).pendingTimestamp);
-        assertEquals("Authority signature verified; request nonce verified. Revocation not checked.", after(ui, "Time proof"));
+        assertEquals(VERIFIED, after(ui, "Time proof"));
 
         // Someone flips a bit of the authority's signature in the stored token.
         Record record = record(ui);
@@ -206,7 +210,7 @@ public class TimestampAndPlaceTest {
         }
         ui.app().getRepository().replaceRecord(Record.copy(record, new ArrayList<>(record.derivatives),
                 new ArrayList<>(addenda), new ArrayList<>(record.annotations), record.visualHashes, false, false, null, 7936));
-        ui.settle();
+        await(ui, () -> "Timestamp could not be verified".equals(after(ui, "Time proof")));
         assertEquals("Timestamp could not be verified", after(ui, "Time proof"));
     }
 }
