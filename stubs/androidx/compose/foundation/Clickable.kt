@@ -7,14 +7,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.StandInClickable
 import androidx.compose.ui.semantics.Role
 
-internal class ClickableElement(override val enabled: Boolean, override val onClick: () -> Unit) : StandInClickable
+internal class ClickableElement(override val enabled: Boolean, override val onClick: () -> Unit, override val onLongClick: (() -> Unit)? = null) : StandInClickable
 
 /** Java form: `clickable(modifier, enabled, onClickLabel, role, onClick)` (real `clickable-XHw0xAI`). */
 @JvmName("clickable")
 fun Modifier.clickable(enabled: Boolean = true, onClickLabel: String? = null, role: Role? = null, onClick: () -> Unit): Modifier =
     this.then(ClickableElement(enabled, onClick))
 
-/** Java form of combinedClickable; long and double clicks are not shown. */
+/** Java form of combinedClickable; a long click is the Button's long click, double clicks are not shown. */
 @JvmName("combinedClickable")
 fun Modifier.combinedClickable(
     enabled: Boolean = true,
@@ -24,4 +24,4 @@ fun Modifier.combinedClickable(
     onLongClick: (() -> Unit)? = null,
     onDoubleClick: (() -> Unit)? = null,
     onClick: () -> Unit,
-): Modifier = this.then(ClickableElement(enabled, onClick))
+): Modifier = this.then(ClickableElement(enabled, onClick, onLongClick))

@@ -25,7 +25,7 @@ sealed class ViewSpec {
 
     class Text(val text: CharSequence) : ViewSpec()
 
-    class Button(val onClick: () -> Unit, val enabled: Boolean) : ViewSpec()
+    class Button(val onClick: () -> Unit, val enabled: Boolean, val onLongClick: (() -> Unit)? = null) : ViewSpec()
 
     class TextField(val value: String, val onValueChange: (String) -> Unit, val enabled: Boolean, val singleLine: Boolean) : ViewSpec()
 
@@ -47,6 +47,7 @@ sealed class ViewSpec {
 internal interface StandInClickable : Modifier.Element {
     val enabled: Boolean
     val onClick: () -> Unit
+    val onLongClick: (() -> Unit)? get() = null
 }
 
 internal interface StandInToggle : Modifier.Element {
@@ -95,7 +96,7 @@ internal object ViewRenderer {
             if (m is StandInToggle) {
                 return ViewSpec.Toggle(m.value, m.onValueChange, if (m.radio) ViewSpec.Toggle.RADIO else ViewSpec.Toggle.CHECKBOX, m.enabled)
             }
-            if (m is StandInClickable) return ViewSpec.Button(m.onClick, m.enabled)
+            if (m is StandInClickable) return ViewSpec.Button(m.onClick, m.enabled, m.onLongClick)
         }
         return spec
     }
@@ -168,6 +169,8 @@ internal object ViewRenderer {
                 b.isEnabled = spec.enabled
                 val onClick = spec.onClick
                 b.setOnClickListener { onClick() }
+                val onLongClick = spec.onLongClick
+                b.setOnLongClickListener(if (onLongClick == null) null else View.OnLongClickListener { onLongClick(); true })
             }
             is ViewSpec.TextField -> {
                 val et = view as EditText

@@ -533,11 +533,9 @@ public final class BearingApplication extends Application {
                 (jobScope, continuation) -> new PlaceAndTimestampResolver(this).resolve(continuation));
     }
 
-    /** Cancels the pending captures still holding for a fix; captureJobs holds exactly those jobs. */
+    /** Ends the precision holds of the pending captures; they finish with the fixes gathered so far. */
     public final void cancelPrecisionHolds() {
-        for (Job job : new ArrayList<>(this.captureJobs)) {
-            job.cancel(null);
-        }
+        getLocationProvider().cancelPrecisionHolds();
     }
 
     public final void saveToGallery(Record submission) {

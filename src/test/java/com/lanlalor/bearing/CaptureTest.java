@@ -1,0 +1,145 @@
+package com.lanlalor.bearing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import app.evidence.BearingPlace;
+import app.evidence.MetadataHelpers;
+import app.evidence.Record;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import kotlinx.serialization.json.JsonObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Issue 4: J4 take a sealed photo, J5 zoom, J6 status and pills, J7 cancel a precision hold, J11 save to Photos. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CaptureTest {
+    private Application app;
+    private File image;
+
+    @Before
+    public void device() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Bitmap bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(70, 120, 60));
+        image = new File(app.getCacheDir(), "camera-frame.jpg");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        System.setProperty("bearing.camera.image", image.getPath());
+    }
+
+    @After
+    public void noCameraImage() {
+        System.clearProperty("bearing.camera.image");
+    }
+
+    /** A GPS fix from the device's LocationManager, taken now. */
+    private void fix(double latitude, double longitude, float accuracy) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setAccuracy(accuracy);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) app.getSystemService(LocationManager.class)).simulateLocation(location);
+    }
+
+    /** Lets the device clock run for a while (location waits count on it), then the background work. */
+    private static void pass(Ui ui, Duration time) {
+        shadowOf(Looper.getMainLooper()).idleFor(time);
+        ui.settle();
+    }
+
+    /** Runs until every pending save has ended. */
+    private static void saved(Ui ui) {
+        for (int i = 0; i < 40 && ui.app().pendingSaveCount.getValue() > 0; i++) pass(ui, Duration.ofSeconds(1));
+        assertEquals(0, (int) ui.app().pendingSaveCount.getValue());
+    }
+
+    private static void buttons(View view, List<Button> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof Button) out.add((Button) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) buttons(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    /** The shutter: the one control with neither text nor a description. */
+    private static Button shutter(Ui ui) {
+        List<Button> all = new ArrayList<>();
+        buttons(ui.activity.getWindow().getDecorView(), all);
+        for (Button b : all) if (b.getText().length() == 0 && b.getContentDescription() == null) return b;
+        throw new AssertionError("No shutter on screen: " + ui.texts());
+    }
+
+    private static List<Record> records(Ui ui) {
+        return ui.app().getRepository().recordsView.getValue();
+    }
+
+    private static double number(JsonObject object, String key) {
+        return MetadataHelpers.getDouble(object, key);
+    }
+
+    @Test
+    public void shutterSealsAStampedPhotoWithPlaceCodesAndSun() throws Exception {
+        Ui ui = Ui.startPastWelcome();
+        shutter(ui).performClick();
+        ui.settle();
+        assertTrue(ui.shows("1 photo saving and sealing"));
+        fix(28.622788, 77.213033, 8f);
+        saved(ui);
+        assertTrue(ui.shows("Saved and sealed · ±8 m"));
+
+        Record record = records(ui).get(0);
+        JsonObject metadata = record.metadata;
+        assertEquals(28.622788, number(metadata, "latitude"), 1e-9);
+        assertEquals(77.213033, number(metadata, "longitude"), 1e-9);
+        assertFalse(MetadataHelpers.getBoolean(metadata, "fixUnavailable"));
+        JsonObject codes = MetadataHelpers.getObject(metadata, "gridCodes");
+        assertEquals("39J49LL8T4", MetadataHelpers.getStringOrDefault(codes, "digipin", ""));
+        assertEquals("7JWVJ6F7+467", MetadataHelpers.getStringOrDefault(codes, "plusCode", ""));
+        JsonObject sun = MetadataHelpers.getObject(metadata, "sun");
+        assertNotNull(MetadataHelpers.getDouble(sun, "azimuth"));
+        assertNotNull(MetadataHelpers.getDouble(sun, "elevation"));
+        File original = ui.app().getRepository().recordFile(record, record.originalFilename);
+        File stamped = ui.app().getRepository().recordFile(record, record.stampedFilename);
+        assertTrue(Arrays.equals(Files.readAllBytes(image.toPath()), Files.readAllBytes(original.toPath())));
+        assertFalse(Arrays.equals(Files.readAllBytes(original.toPath()), Files.readAllBytes(stamped.toPath())));
+        assertTrue(ui.app().getRepository().isExportable(record));
+
+        ui.click("Recent");
+        assertTrue(ui.shows("Recent records"));
+        ui.click("New Delhi");
+        assertTrue(ui.shows("Local seal intact"));
+    }
+}
