@@ -1,5 +1,6 @@
 package com.lanlalor.bearing;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,18 +10,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import app.evidence.BearingPlace;
 import app.evidence.MetadataHelpers;
 import app.evidence.Record;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -36,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
 
 /** Issue 4: J4 take a sealed photo, J5 zoom, J6 status and pills, J7 cancel a precision hold, J11 save to Photos. */
 @RunWith(RobolectricTestRunner.class)
@@ -141,5 +147,102 @@ public class CaptureTest {
         assertTrue(ui.shows("Recent records"));
         ui.click("New Delhi");
         assertTrue(ui.shows("Local seal intact"));
+    }
+
+    @Test
+    public void noFixIsRecordedAndAMutedZoneKeepsThePhotoClean() throws Exception {
+        Ui ui = Ui.startPastWelcome();
+        assertTrue(ui.shows("Waiting for a location measurement"));
+        shutter(ui).performClick();
+        saved(ui);
+        Record blind = records(ui).get(0);
+        assertTrue(MetadataHelpers.getBoolean(blind.metadata, "fixUnavailable"));
+        assertNull(MetadataHelpers.getDouble(blind.metadata, "altitude"));
+        assertTrue(ui.shows("Saved and sealed · below evidence grade"));
+
+        ArrayList<BearingPlace> zones = new ArrayList<>();
+        zones.add(new BearingPlace("Depot", 51.5007, -0.1246, 150.0));
+        ui.app().saveZones(zones);
+        fix(51.5010, -0.1240, 6f);
+        ui.settle();
+        assertTrue(ui.shows("CLEAN PHOTO · FULL RECORD SEALED"));
+        assertTrue(ui.shows("Muted zone: Depot"));
+        shutter(ui).performClick();
+        fix(51.5011, -0.1241, 6f);
+        saved(ui);
+        Record muted = records(ui).stream().filter(r -> r != blind && !r.equals(blind)).findFirst().get();
+        assertTrue(MetadataHelpers.getBoolean(muted.metadata, "isMuted"));
+        assertEquals("Depot", MetadataHelpers.getStringOrDefault(muted.metadata, "mutedZoneName", ""));
+        assertNull(muted.stampedFilename);
+        assertTrue(ui.app().getRepository().isExportable(muted));
+    }
+
+    @Test
+    public void zoomPillsSetTheCameraZoomRatio() {
+        Ui ui = Ui.startPastWelcome();
+        ui.click("2×");
+        assertEquals(2f, ui.app().getOrientationProvider().camera.getCameraInfo().getZoomState().getValue().getZoomRatio(), 1e-6);
+        ui.click("1×");
+        assertEquals(1f, ui.app().getOrientationProvider().camera.getCameraInfo().getZoomState().getValue().getZoomRatio(), 1e-6);
+    }
+
+    @Test
+    public void statusShowsTheFixAndTheStampPillMutes() {
+        Ui ui = Ui.startPastWelcome();
+        assertTrue(ui.shows("BEARING CAPTURE"));
+        assertTrue(ui.shows("Waiting for a location measurement"));
+        fix(48.858370, 2.294481, 12f);
+        ui.settle();
+        assertTrue(ui.shows("48.858370°, 2.294481°"));
+        assertTrue(ui.shows("GPS ±12 m"));
+        ui.click("Stamp");
+        assertTrue(ui.shows("Muted"));
+        assertTrue(ui.shows("CLEAN PHOTO · FULL RECORD SEALED"));
+        assertTrue(ui.app().optionsState.getValue().muted);
+    }
+
+    @Test
+    public void cancelHoldEndsThePrecisionHoldAndKeepsThePhoto() {
+        Ui ui = Ui.startPastWelcome();
+        shutter(ui).performLongClick();
+        ui.settle();
+        assertTrue(ui.shows("Precision hold · 8 seconds"));
+        fix(-33.856784, 151.215297, 5f);
+        pass(ui, Duration.ofMillis(1000));
+        fix(-33.856790, 151.215300, 7f);
+        ui.settle();
+        ui.click("Cancel hold");
+        pass(ui, Duration.ofMillis(500));
+        ui.settle();
+        assertFalse(ui.shows("Precision hold · 8 seconds"));
+        assertEquals(0, (int) ui.app().pendingSaveCount.getValue());
+        JsonObject selection = MetadataHelpers.getObject(records(ui).get(0).metadata, "fixSelection");
+        assertEquals("averaged", MetadataHelpers.getStringOrDefault(selection, "method", ""));
+        assertEquals(2, (int) number(selection, "averagedFixCount"));
+    }
+
+    @Test
+    public void saveToPhotosPutsThePhotoInMediaStore() throws Exception {
+        Ui ui = Ui.startPastWelcome();
+        shutter(ui).performClick();
+        fix(28.622788, 77.213033, 8f);
+        saved(ui);
+        Record record = records(ui).get(0);
+        ShadowContentResolver resolver = shadowOf(app.getContentResolver());
+        ByteArrayOutputStream gallery = new ByteArrayOutputStream();
+        resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), gallery);
+
+        ui.click("Recent");
+        ui.click("New Delhi");
+        ui.click("Save to Photos");
+        assertTrue(ui.shows("In Photos"));
+        ContentValues values = resolver.getInsertStatements().get(0).getContentValues();
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, resolver.getInsertStatements().get(0).getUri());
+        assertEquals("Pictures/Bearing", values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
+        assertEquals("Bearing-" + record.shortId() + ".jpg", values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+        assertEquals(0, (int) resolver.getUpdateStatements().get(0).getContentValues().getAsInteger(MediaStore.MediaColumns.IS_PENDING));
+        assertArrayEquals(Files.readAllBytes(ui.app().getRepository().recordFile(record, record.stampedFilename).toPath()),
+                gallery.toByteArray());
+        assertNotNull(records(ui).get(0).photosSavedAt);
     }
 }
