@@ -22,14 +22,19 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import app.camera.ExposureInfo;
 import app.evidence.BearingPlace;
+import app.evidence.GpsFix;
 import app.evidence.MetadataHelpers;
 import app.evidence.Record;
+import app.evidence.Selection;
+import app.evidence.StampOptions;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -170,7 +175,7 @@ public class CaptureTest {
         shutter(ui).performClick();
         fix(51.5011, -0.1241, 6f);
         saved(ui);
-        Record muted = records(ui).stream().filter(r -> r != blind && !r.equals(blind)).findFirst().get();
+        Record muted = records(ui).stream().filter(r -> !r.recordId().equals(blind.recordId())).findFirst().get();
         assertTrue(MetadataHelpers.getBoolean(muted.metadata, "isMuted"));
         assertEquals("Depot", MetadataHelpers.getStringOrDefault(muted.metadata, "mutedZoneName", ""));
         assertNull(muted.stampedFilename);
@@ -244,5 +249,41 @@ public class CaptureTest {
         assertArrayEquals(Files.readAllBytes(ui.app().getRepository().recordFile(record, record.stampedFilename).toPath()),
                 gallery.toByteArray());
         assertNotNull(records(ui).get(0).photosSavedAt);
+
+        // With the option on, each new photo goes to Photos by itself.
+        ui.back();
+        ui.back();
+        ui.click("Options");
+        ui.click("Save to gallery");
+        ui.back();
+        shutter(ui).performClick();
+        fix(28.622790, 77.213030, 8f);
+        saved(ui);
+        Record second = records(ui).stream().filter(r -> !r.recordId().equals(record.recordId())).findFirst().get();
+        assertEquals("Bearing-" + second.shortId() + ".jpg",
+                resolver.getInsertStatements().get(1).getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+        assertNotNull(second.photosSavedAt);
+    }
+
+    /** The sun at an instant: azimuth and elevation in the metadata built for a fix there. */
+    private static double[] sun(double latitude, double longitude, String instant) {
+        long at = Instant.parse(instant).toEpochMilli();
+        GpsFix gps = new GpsFix(latitude, longitude, 5.0, at, 0L, null, null, null, null, null, null, false, "gps", false);
+        JsonObject metadata = BearingApplication.buildPhotoMetadata(null, "ID", instant,
+                new Selection(latitude, longitude, 5.0, gps, 0.0, 0.0, "nearest", null, null), new StampOptions(), false, null,
+                null, null, null, null, new ExposureInfo(new File("photo.jpg"), at, at, 0L));
+        JsonObject sun = MetadataHelpers.getObject(metadata, "sun");
+        return new double[]{number(sun, "azimuth"), number(sun, "elevation")};
+    }
+
+    @Test
+    public void sunPositionAtSolsticeNoons() {
+        // June solstice noon on the equator: the sun 23.4° north of the zenith; December at Greenwich: low in the south.
+        double[] equator = sun(0.0, 0.0, "2024-06-21T12:00:00Z");
+        assertEquals(66.6, equator[1], 0.3);
+        assertEquals(0.0, Math.min(equator[0], 360.0 - equator[0]), 3.0);
+        double[] greenwich = sun(51.4769, 0.0, "2024-12-21T12:00:00Z");
+        assertEquals(15.1, greenwich[1], 0.3);
+        assertEquals(180.0, greenwich[0], 2.0);
     }
 }
