@@ -218,9 +218,8 @@ public class CaptureTest {
         ui.settle();
         ui.click("Cancel hold");
         pass(ui, Duration.ofMillis(500));
-        ui.settle();
         assertFalse(ui.shows("Precision hold · 8 seconds"));
-        assertEquals(0, (int) ui.app().pendingSaveCount.getValue());
+        saved(ui);
         JsonObject selection = MetadataHelpers.getObject(records(ui).get(0).metadata, "fixSelection");
         assertEquals("averaged", MetadataHelpers.getStringOrDefault(selection, "method", ""));
         assertEquals(2, (int) number(selection, "averagedFixCount"));
@@ -263,6 +262,24 @@ public class CaptureTest {
         assertEquals("Bearing-" + second.shortId() + ".jpg",
                 resolver.getInsertStatements().get(1).getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
         assertNotNull(second.photosSavedAt);
+    }
+
+    @Test
+    public void shutterRefusesWithoutLocationAccessOrTheRequiredNote() {
+        Ui ui = Ui.startPastWelcome();
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shutter(ui).performClick();
+        ui.settle();
+        assertTrue(ui.shows("Allow location access to record where the photo was taken."));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ui.click("Options");
+        ui.click("Require a note");
+        ui.back();
+        shutter(ui).performClick();
+        ui.settle();
+        assertTrue(ui.shows("Add a note in Capture options before taking this photo."));
+        assertEquals(0, (int) ui.app().pendingSaveCount.getValue());
+        assertTrue(records(ui).isEmpty());
     }
 
     /** The sun at an instant: azimuth and elevation in the metadata built for a fix there. */
