@@ -159,6 +159,8 @@ public class CaptureTest {
         Ui ui = Ui.startPastWelcome();
         assertTrue(ui.shows("Waiting for a location measurement"));
         shutter(ui).performClick();
+        ui.settle();
+        pass(ui, Duration.ofSeconds(9));
         saved(ui);
         Record blind = records(ui).get(0);
         assertTrue(MetadataHelpers.getBoolean(blind.metadata, "fixUnavailable"));
