@@ -1,4 +1,4 @@
-// Stand-in for Jetpack Compose material3 buttons (androidx.compose.material3: Button, OutlinedButton, TextButton, ElevatedButton, FilledTonalButton, ButtonColors, ButtonElevation): shown as a Button carrying its label's text.
+// Stand-in for Jetpack Compose material3 buttons (androidx.compose.material3: Button, OutlinedButton, TextButton, ButtonColors, ButtonElevation): shown as a Button carrying its label's text.
 @file:JvmName("ButtonKt")
 
 package androidx.compose.material3
@@ -83,42 +83,6 @@ fun OutlinedButton(
 /** Java form, same parameters as Button. */
 @Suppress("FunctionName", "UNUSED_PARAMETER")
 fun TextButton(
-    onClick: () -> Unit,
-    modifier: Modifier?,
-    enabled: Boolean,
-    shape: Shape?,
-    colors: ButtonColors?,
-    elevation: ButtonElevation?,
-    border: BorderStroke?,
-    contentPadding: PaddingValues?,
-    interactionSource: Any?,
-    content: (RowScope, Composer, Int) -> Any?,
-    `$composer`: Composer,
-    `$changed`: Int,
-    `$default`: Int,
-) = button(onClick, modifier, enabled, content, `$composer`, `$default`)
-
-/** Java form, same parameters as Button. */
-@Suppress("FunctionName", "UNUSED_PARAMETER")
-fun ElevatedButton(
-    onClick: () -> Unit,
-    modifier: Modifier?,
-    enabled: Boolean,
-    shape: Shape?,
-    colors: ButtonColors?,
-    elevation: ButtonElevation?,
-    border: BorderStroke?,
-    contentPadding: PaddingValues?,
-    interactionSource: Any?,
-    content: (RowScope, Composer, Int) -> Any?,
-    `$composer`: Composer,
-    `$changed`: Int,
-    `$default`: Int,
-) = button(onClick, modifier, enabled, content, `$composer`, `$default`)
-
-/** Java form, same parameters as Button. */
-@Suppress("FunctionName", "UNUSED_PARAMETER")
-fun FilledTonalButton(
     onClick: () -> Unit,
     modifier: Modifier?,
     enabled: Boolean,
