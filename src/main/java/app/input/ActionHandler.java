@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.CancellationSignal;
+import android.view.inputmethod.InputConnection;
 import android.view.MotionEvent;
 
 import androidx.camera.core.CameraX;
@@ -34,6 +35,8 @@ import androidx.compose.ui.graphics.colorspace.ColorSpaces;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.graphics.layer.GraphicsLayer;
+import androidx.compose.ui.graphics.vector.GroupComponent;
+import androidx.compose.ui.graphics.vector.VNode;
 import androidx.compose.ui.input.pointer.PointerInteropFilter;
 import androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNodeImpl;
 import androidx.compose.ui.layout.AlignmentLine;
@@ -43,15 +46,19 @@ import androidx.compose.ui.node.LayoutNode;
 import androidx.compose.ui.node.NodeCoordinator;
 import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction;
 import androidx.compose.ui.node.TraversableNodeKt;
+import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat_androidKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.platform.DisposableSaveableStateRegistry;
 import androidx.compose.ui.platform.GlobalSnapshotManager;
 import androidx.compose.ui.platform.GraphicsLayerOwnerLayer;
+import androidx.compose.ui.platform.InputMethodSession;
 import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.Role;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.text.input.NullableInputConnectionWrapperApi21;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.IntSize;
 
@@ -66,8 +73,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.channels.Channel;
-
-import platform.ObservationRegistry;
 
 // One-argument callback whose behaviour is selected by kind; target is the object the callback acts on.
 public final class ActionHandler extends Lambda implements Function1 {
@@ -142,7 +147,7 @@ public final class ActionHandler extends Lambda implements Function1 {
                 return ((Function1) target).invoke(((SemanticsNode) value).getUnmergedConfig());
             }
             case 6: {
-                return platform.Descriptions.describe((SemanticsNode) value, (Resources) target);
+                return AndroidComposeViewAccessibilityDelegateCompat_androidKt.isScreenReaderFocusable((SemanticsNode) value, (Resources) target);
             }
             case 7: {
                 Configuration configuration = (Configuration) value;
@@ -183,16 +188,16 @@ public final class ActionHandler extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 11: {
-                draw.ObservedScope scope = (draw.ObservedScope) value;
+                NullableInputConnectionWrapperApi21 scope = (NullableInputConnectionWrapperApi21) value;
                 // The observer handle is released before the scope is removed, and the field is
                 // cleared so it is never released twice.
-                androidx.compose.runtime.snapshots.ObserverHandle handle = scope.handle;
+                InputConnection handle = scope.delegate;
                 if (handle != null) {
-                    scope.release(handle);
-                    scope.handle = null;
+                    scope.closeDelegate(handle);
+                    scope.delegate = null;
                 }
-                ObservationRegistry observations = (ObservationRegistry) target;
-                MutableVector scopes = observations.scopes;
+                InputMethodSession observations = (InputMethodSession) target;
+                MutableVector scopes = observations.connections;
                 Object[] content = scopes.getContent();
                 int size = scopes.getSize();
                 // A linear search for the first matching scope; index -1 means it was not
@@ -213,7 +218,7 @@ public final class ActionHandler extends Lambda implements Function1 {
                 // The observer stops whenever the list is empty, including when the scope was
                 // never in it.
                 if (scopes.getSize() == 0) {
-                    observations.observer.stop();
+                    observations.onAllConnectionsClosed.invoke();
                 }
                 return Unit.INSTANCE;
             }
@@ -289,7 +294,7 @@ public final class ActionHandler extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 18: {
-                props.PropertySetters.applyValue((SemanticsPropertyReceiver) value, ((props.ValueHolder) target).value);
+                SemanticsPropertiesKt.setRole((SemanticsPropertyReceiver) value, ((Role) target).getValue());
                 return Unit.INSTANCE;
             }
             case 19: {
@@ -427,11 +432,11 @@ public final class ActionHandler extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                gestures.GestureEvent event = (gestures.GestureEvent) value;
-                gestures.GestureHandler handler = (gestures.GestureHandler) target;
+                VNode event = (VNode) value;
+                GroupComponent handler = (GroupComponent) target;
                 // The handler sees the event before the optional listener does.
-                handler.handle(event);
-                Function1 listener = handler.listener;
+                handler.markTintForVNode(event);
+                Function1 listener = handler.invalidateListener;
                 if (listener != null) {
                     listener.invoke(event);
                 }

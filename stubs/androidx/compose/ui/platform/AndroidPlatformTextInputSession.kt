@@ -1,7 +1,8 @@
-// Stand-in for Jetpack Compose ui AndroidPlatformTextInputSession and its InputMethodSession (androidx.compose.ui.platform).
+// Stand-in for Jetpack Compose ui AndroidPlatformTextInputSession and its InputMethodSession (androidx.compose.ui.platform; connections and onAllConnectionsClosed are private in Compose).
 package androidx.compose.ui.platform
 
 import android.view.View
+import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.ui.text.input.TextInputService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.awaitCancellation
@@ -18,8 +19,9 @@ class AndroidPlatformTextInputSession(
 // Private in Compose.
 class InputMethodSession(
     private val request: PlatformTextInputMethodRequest,
-    private val onConnectionClosed: () -> Unit,
+    @JvmField val onAllConnectionsClosed: () -> Unit,
 ) {
+    @JvmField var connections = MutableVector<Any?>(arrayOfNulls(16), 0)
     private var disposed = false
 
     val isActive: Boolean get() = !disposed

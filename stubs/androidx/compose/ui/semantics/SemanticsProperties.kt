@@ -1,4 +1,4 @@
-// Stand-in for Jetpack Compose ui semantics keys, actions and nodes (androidx.compose.ui.semantics: SemanticsPropertyKey, SemanticsProperties, SemanticsActions, AccessibilityAction, LiveRegionMode, liveRegion, SemanticsNode, SemanticsConfiguration); semantics are inert in the stand-in.
+// Stand-in for Jetpack Compose ui semantics keys, actions and nodes (androidx.compose.ui.semantics: SemanticsPropertyKey, SemanticsProperties, SemanticsActions, AccessibilityAction, LiveRegionMode, liveRegion, role, SemanticsNode, SemanticsConfiguration); semantics are inert in the stand-in.
 @file:JvmName("SemanticsPropertiesKt")
 
 package androidx.compose.ui.semantics
@@ -17,6 +17,7 @@ value class LiveRegionMode(val value: Int) {
 
 object SemanticsProperties {
     val LiveRegion = SemanticsPropertyKey<LiveRegionMode>("LiveRegion")
+    val Role = SemanticsPropertyKey<Role>("Role")
 }
 
 object SemanticsActions {
@@ -27,6 +28,11 @@ object SemanticsActions {
 var SemanticsPropertyReceiver.liveRegion: LiveRegionMode
     @JvmName("getLiveRegion") get() = throw UnsupportedOperationException("You cannot retrieve a semantics property directly")
     @JvmName("setLiveRegion") set(value) { set(SemanticsProperties.LiveRegion, value) }
+
+/** Java form (real `setRole-kuIjeqM`): the role as its int. */
+var SemanticsPropertyReceiver.role: Role
+    @JvmName("getRole") get() = throw UnsupportedOperationException("You cannot retrieve a semantics property directly")
+    @JvmName("setRole") set(value) { set(SemanticsProperties.Role, value) }
 
 class SemanticsConfiguration
 
