@@ -53,16 +53,13 @@ public final class SensorLocationTracker implements SensorEventListener {
     /** Last barometer reading in hPa. */
     public volatile Double pressure;
     /**
-     * The reference pressure p0 (hPa) of the barometric altitude formula. ui/BearingTask reads it
-     * as such, so it is held here under this name.
+     * The offset in metres added to the barometric altitude, so that it meets the last
+     * mean-sea-level GPS altitude.
      */
     public volatile Double altitudeBias;
-    /**
-     * The offset in metres added to the barometric altitude, so that it meets the last
-     * mean-sea-level GPS altitude. ui/BearingTask reads it as such.
-     */
+    /** The reference pressure p0 (hPa) of the barometric altitude formula. */
     public volatile Double pressureBias;
-    /** Vertical accuracy of the GPS altitude that set pressureBias. */
+    /** Vertical accuracy of the GPS altitude that set altitudeBias. */
     public volatile Double altitudeAccuracy;
 
     /** Elapsed nanos of the last cancelPrecisionHolds(); holds whose shutter came earlier end. */
@@ -169,8 +166,8 @@ public final class SensorLocationTracker implements SensorEventListener {
             return;
         }
         double barometric = (1 - Math.pow(currentPressure / SEA_LEVEL_HPA, 0.190294957)) * 44330;
-        this.altitudeBias = SEA_LEVEL_HPA;
-        this.pressureBias = fix.altitude - barometric;
+        this.pressureBias = SEA_LEVEL_HPA;
+        this.altitudeBias = fix.altitude - barometric;
         this.altitudeAccuracy = fix.verticalAccuracy;
     }
 

@@ -477,13 +477,15 @@ public final class StampRenderer {
         dst.setAttribute("Orientation", "1");
         dst.setAttribute("Software", "Bearing Android");
         dst.setAttribute("UserComment", "Bearing record " + MetadataHelpers.getStringOrDefault(m, "id", ""));
-        // GPS EXIF tags are written only at exact precision with a fix, so coarser or hidden
-        // precision keeps coordinates out of the file. Both range checks run before any GPS tag is
-        // set.
+        // GPS EXIF tags are written only at exact precision with a fix and stored coordinates, so
+        // coarser or hidden precision keeps coordinates out of the file. Both range checks run
+        // before any GPS tag is set.
         if (Intrinsics.areEqual(MetadataHelpers.getStringOrDefault(m, "coordinatePrecision", ""), "exact") && !MetadataHelpers.getBoolean(m, "fixUnavailable")) {
-            double convertRationalLatLonToDecimal = MetadataHelpers.getDouble(m, "latitude");
-            double longitude = MetadataHelpers.getDouble(m, "longitude");
-            dst.setLatLong(convertRationalLatLonToDecimal, longitude);
+            Double convertRationalLatLonToDecimal = MetadataHelpers.getDouble(m, "latitude");
+            Double longitude = MetadataHelpers.getDouble(m, "longitude");
+            if (convertRationalLatLonToDecimal != null && longitude != null) {
+                dst.setLatLong(convertRationalLatLonToDecimal, longitude);
+            }
         }
         dst.saveAttributes();
         // Both bitmaps are recycled only when every step above succeeded.

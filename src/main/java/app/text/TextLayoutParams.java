@@ -48,6 +48,7 @@ public final class TextLayoutParams {
                 && textPaint.getLetterSpacing() == that.textPaint.getLetterSpacing()
                 && TextUtils.equals(textPaint.getFontFeatureSettings(), that.textPaint.getFontFeatureSettings())
                 && textPaint.getFlags() == that.textPaint.getFlags()
+                && textPaint.isElegantTextHeight() == that.textPaint.isElegantTextHeight()
                 && textPaint.getTextLocales().equals(that.textPaint.getTextLocales())
                 && (textPaint.getTypeface() == null ? that.textPaint.getTypeface() == null : textPaint.getTypeface().equals(that.textPaint.getTypeface()))
                 && textDirection == that.textDirection;

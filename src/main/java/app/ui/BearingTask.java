@@ -266,10 +266,10 @@ public final class BearingTask implements Function0 {
                         double currentPressure = pressure;
                         Double altitudeBias = pressureSource.altitudeBias;
                         if (altitudeBias != null) {
-                            double referencePressure = altitudeBias;
+                            double offset = altitudeBias;
                             Double pressureBias = pressureSource.pressureBias;
                             if (pressureBias != null) {
-                                double offset = pressureBias;
+                                double referencePressure = pressureBias;
                                 // Barometric altitude formula, shifted by the calibration offset.
                                 Double altitude = (1 - Math.pow(currentPressure / referencePressure, 0.190294957)) * 44330
                                         + offset;

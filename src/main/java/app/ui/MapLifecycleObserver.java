@@ -15,7 +15,8 @@ import org.maplibre.android.maps.MapView;
 
 /**
  * Kind 0 forwards lifecycle events to a MapView. Two flags make each start or resume run once
- * until the matching stop or pause. Kind 1 creates an object on resume and drops it on pause.
+ * until the matching stop or pause. Kind 1 creates an object on resume, and on pause runs its
+ * pause effect and drops it.
  */
 public final class MapLifecycleObserver implements LifecycleEventObserver {
     public final int kind;
@@ -88,9 +89,12 @@ public final class MapLifecycleObserver implements LifecycleEventObserver {
                             break;
                         case ON_PAUSE:
                             {
-                                // Pause nulls the reference, so a second pause finds null and the
-                                // next resume stores a fresh object.
+                                // Pause runs the object's pause effect and nulls the reference, so a
+                                // second pause finds null and the next resume stores a fresh object.
                                 LifecyclePauseOrDisposeEffectResult cleanup = (LifecyclePauseOrDisposeEffectResult) current.element;
+                                if (cleanup != null) {
+                                    cleanup.runPauseOrOnDisposeEffect();
+                                }
                                 current.element = null;
                                 break;
                             }

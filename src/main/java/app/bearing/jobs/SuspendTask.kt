@@ -155,7 +155,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             14 -> SuspendTask(first as TextClassifier?, second as Function2<Any?, Any?, Any?>?, completion)
             // Only these kinds take the invocation receiver as first. The others keep the first
             // given at construction, and for them the receiver is ignored.
-            6, 9, 15, 17, 20, 23, 26, 27 -> SuspendTask(second, completion, kind).also { it.first = value }
+            5, 6, 9, 15, 17, 20, 23, 26, 27 -> SuspendTask(second, completion, kind).also { it.first = value }
             else -> SuspendTask(first, second, completion, kind)
         } as Continuation<Unit>
     }

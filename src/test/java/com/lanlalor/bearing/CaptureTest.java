@@ -14,6 +14,8 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -29,6 +31,8 @@ import app.evidence.MetadataHelpers;
 import app.evidence.Record;
 import app.evidence.Selection;
 import app.evidence.StampOptions;
+import app.evidence2.StampRenderer;
+import androidx.exifinterface.media.ExifInterface;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,6 +42,7 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.Pair;
 import kotlinx.serialization.json.JsonObject;
 import org.junit.After;
 import org.junit.Before;
@@ -46,7 +51,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
 
 /** Issue 4: J4 take a sealed photo, J5 zoom, J6 status and pills, J7 cancel a precision hold, J11 save to Photos. */
 @RunWith(RobolectricTestRunner.class)
@@ -182,6 +190,45 @@ public class CaptureTest {
         assertEquals("Depot", MetadataHelpers.getStringOrDefault(muted.metadata, "mutedZoneName", ""));
         assertNull(muted.stampedFilename);
         assertTrue(ui.app().getRepository().isExportable(muted));
+    }
+
+    @Test
+    public void barometricAltitudeMeetsTheGpsAltitudeItWasCalibratedTo() throws Exception {
+        ShadowSensorManager sensors = shadowOf((SensorManager) app.getSystemService(SensorManager.class));
+        Sensor barometer = ShadowSensor.newInstance(Sensor.TYPE_PRESSURE);
+        sensors.addSensor(barometer);
+        Ui ui = Ui.startPastWelcome();
+        ui.click("Options");
+        ui.click("Barometric altitude");
+        ui.back();
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(46.5580);
+        location.setLongitude(7.9850);
+        location.setAccuracy(6f);
+        location.setMslAltitudeMeters(420.0);
+        location.setMslAltitudeAccuracyMeters(4f);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) app.getSystemService(LocationManager.class)).simulateLocation(location);
+        ui.settle();
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(barometer, new float[]{965f}).build());
+        shutter(ui).performClick();
+        fix(46.5580, 7.9850, 6f);
+        saved(ui);
+        JsonObject barometric = MetadataHelpers.getObject(records(ui).get(0).metadata, "barometric");
+        assertEquals(420.0, number(barometric, "altitude"), 0.01);
+        assertEquals(4.0, number(barometric, "accuracy"), 1e-9);
+    }
+
+    @Test
+    public void exactStampWithoutStoredCoordinatesIsStillWrittenAndTagged() throws Exception {
+        File stamped = new File(app.getCacheDir(), "stamped.jpg");
+        JsonObject metadata = MetadataHelpers.metadataOf(new Pair<>("id", "R1"), new Pair<>("capturedAt", "2026-12-14T10:00:00Z"),
+                new Pair<>("coordinatePrecision", "exact"));
+        StampRenderer.renderStamp(image, stamped, metadata, null);
+        ExifInterface exif = new ExifInterface(stamped);
+        assertEquals("Bearing record R1", exif.getAttribute("UserComment"));
+        assertNull(exif.getLatLong());
     }
 
     @Test
