@@ -140,7 +140,8 @@ public final class StampRenderer {
                 if (object3 != null) {
                     rows.add(new Pair("GRID", (StringsKt.isBlank(MetadataHelpers.getStringOrDefault(object3, "digipin", "")) ? MetadataHelpers.getStringOrDefault(object3, "plusCode", "") : MetadataHelpers.getStringOrDefault(object3, "digipin", ""))));
                 }
-                if (!Intrinsics.areEqual(MetadataHelpers.getStringOrDefault(m, "surveyGridDisplay", ""), "none")) {
+                // Without a fix the stored 0,0 is no position, so it gets no UTM or MGRS rows.
+                if (!MetadataHelpers.getBoolean(m, "fixUnavailable") && !Intrinsics.areEqual(MetadataHelpers.getStringOrDefault(m, "surveyGridDisplay", ""), "none")) {
                     Double gridLatitude = MetadataHelpers.getDouble(m, "latitude");
                     // Missing coordinates fall back to 0,0. UTM and MGRS rows are added only when
                     // toMgrs returns non-null.

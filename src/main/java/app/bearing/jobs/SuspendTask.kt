@@ -908,7 +908,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (state != 0) {
                         input.getOrThrow()
                     }
-                    var received: Any? = input
+                    var received: Any? = input.getOrThrow()
                     // Label 1 means the resume value is the event just received, so the receive is
                     // skipped once. After label 2, and on a first start, a new event is received.
                     var awaiting = state != 1

@@ -13,6 +13,7 @@ import android.app.Application;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -220,15 +221,26 @@ public class CaptureTest {
         assertEquals(4.0, number(barometric, "accuracy"), 1e-9);
     }
 
+    /** The stamp of a record whose metadata holds these entries and the given survey grid display. */
+    private Bitmap stamp(String surveyGrid, Pair<?, ?>... entries) throws Exception {
+        List<Pair<?, ?>> all = new ArrayList<>(Arrays.asList(entries));
+        all.add(new Pair<>("surveyGridDisplay", surveyGrid));
+        File stamped = new File(app.getCacheDir(), "stamped-" + surveyGrid + ".jpg");
+        StampRenderer.renderStamp(image, stamped, MetadataHelpers.metadataOf(all.toArray(new Pair[0])), null);
+        assertEquals("Bearing record R1", new ExifInterface(stamped).getAttribute("UserComment"));
+        assertNull(new ExifInterface(stamped).getLatLong());
+        return BitmapFactory.decodeFile(stamped.getPath());
+    }
+
     @Test
-    public void exactStampWithoutStoredCoordinatesIsStillWrittenAndTagged() throws Exception {
-        File stamped = new File(app.getCacheDir(), "stamped.jpg");
-        JsonObject metadata = MetadataHelpers.metadataOf(new Pair<>("id", "R1"), new Pair<>("capturedAt", "2026-12-14T10:00:00Z"),
-                new Pair<>("coordinatePrecision", "exact"));
-        StampRenderer.renderStamp(image, stamped, metadata, null);
-        ExifInterface exif = new ExifInterface(stamped);
-        assertEquals("Bearing record R1", exif.getAttribute("UserComment"));
-        assertNull(exif.getLatLong());
+    public void stampShowsNoPositionThatWasNotMeasured() throws Exception {
+        Pair<?, ?> id = new Pair<>("id", "R1");
+        Pair<?, ?> exact = new Pair<>("coordinatePrecision", "exact");
+        // Exact precision with no coordinates stored: the stamped JPEG is still written and tagged.
+        stamp("none", id, exact);
+        // No fix: the 0,0 placeholders give no UTM or MGRS rows.
+        Pair<?, ?>[] noFix = {id, exact, new Pair<>("latitude", 0.0), new Pair<>("longitude", 0.0), new Pair<>("fixUnavailable", true)};
+        assertTrue(stamp("none", noFix).sameAs(stamp("both", noFix)));
     }
 
     @Test
