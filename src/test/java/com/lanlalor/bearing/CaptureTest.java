@@ -227,8 +227,9 @@ public class CaptureTest {
         all.add(new Pair<>("surveyGridDisplay", surveyGrid));
         File stamped = new File(app.getCacheDir(), "stamped-" + surveyGrid + ".jpg");
         StampRenderer.renderStamp(image, stamped, MetadataHelpers.metadataOf(all.toArray(new Pair[0])), null);
-        assertEquals("Bearing record R1", new ExifInterface(stamped).getAttribute("UserComment"));
-        assertNull(new ExifInterface(stamped).getLatLong());
+        ExifInterface exif = new ExifInterface(stamped);
+        assertEquals("Bearing record R1", exif.getAttribute("UserComment"));
+        assertNull(exif.getLatLong());
         return BitmapFactory.decodeFile(stamped.getPath());
     }
 
