@@ -1,7 +1,6 @@
 package app.evidence;
 
 import android.location.Location;
-import app.evidence2.StampRenderer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;

@@ -110,7 +110,7 @@ import app.evidence.Derivative
 import app.evidence.MetadataHelpers
 import app.evidence.RecordSignature
 import app.evidence.SurveyPoint
-import app.evidence2.StampRenderer
+import app.evidence.StampRenderer
 import app.sharing.CheckLink
 import app.sharing.CheckResult
 import app.sharing.EvidencePackage

@@ -7,7 +7,7 @@ import androidx.core.content.FileProvider
 import app.bearing.export.exportRecordsPdf
 import app.evidence.MetadataHelpers
 import app.evidence.Record
-import app.evidence2.EvidenceStore
+import app.evidence.EvidenceStore
 import java.io.File
 import java.util.concurrent.TimeUnit
 import java.util.zip.ZipEntry

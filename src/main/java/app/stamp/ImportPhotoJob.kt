@@ -6,8 +6,8 @@ import android.net.Uri
 import app.crypto.CryptoUtil
 import app.evidence.MetadataHelpers
 import app.evidence.StampOptions
-import app.evidence2.DownscaleListener
-import app.evidence2.StampRenderer
+import app.evidence.DownscaleListener
+import app.evidence.StampRenderer
 import androidx.exifinterface.media.ExifInterface
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive

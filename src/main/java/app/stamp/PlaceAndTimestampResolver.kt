@@ -7,7 +7,7 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import app.crypto.CryptoUtil
 import app.evidence.MetadataHelpers
-import app.evidence2.EvidenceStore
+import app.evidence.EvidenceStore
 import kotlinx.serialization.json.JsonObject
 import com.lanlalor.bearing.BearingApplication
 import java.util.Locale

@@ -8,7 +8,7 @@ import app.evidence.MetadataHelpers
 import app.evidence.Record
 import app.evidence.Selection
 import app.evidence.StampOptions
-import app.evidence2.StampRenderer
+import app.evidence.StampRenderer
 import app.geo.GeoMath
 import kotlinx.serialization.json.JsonObject
 import com.lanlalor.bearing.BearingApplication

@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Context;
 
 import app.evidence.Record;
-import app.evidence2.EvidenceStore;
+import app.evidence.EvidenceStore;
 
 import app.sharing.RecordExportKt;
 

@@ -6,8 +6,8 @@ import app.crypto.CryptoUtil;
 import app.evidence.Derivative;
 import app.evidence.MetadataHelpers;
 import app.evidence.Record;
-import app.evidence2.EvidenceStore;
-import app.evidence2.StampRenderer;
+import app.evidence.EvidenceStore;
+import app.evidence.StampRenderer;
 import app.sharing.SharedLinkStore;
 
 import java.io.File;

@@ -3,7 +3,7 @@ package app.ui;
 import app.evidence.MetadataHelpers;
 import app.evidence.Record;
 import app.evidence.SurveyPoint;
-import app.evidence2.StampRenderer;
+import app.evidence.StampRenderer;
 import app.seal.SealUtils;
 
 import androidx.compose.foundation.layout.SizeKt;

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.TextStyle;
 
 import app.evidence.MetadataHelpers;
 import app.evidence.Record;
-import app.evidence2.EvidenceStore;
+import app.evidence.EvidenceStore;
 import app.icons.IconsKt;
 
 import com.lanlalor.bearing.BearingApplication;

@@ -6,8 +6,8 @@ import com.lanlalor.bearing.BearingApplication;
 
 import androidx.compose.runtime.SnapshotStateKt;
 
-import app.evidence2.EvidenceStore;
-import app.evidence2.PlaceIndex;
+import app.evidence.EvidenceStore;
+import app.evidence.PlaceIndex;
 import app.camera.CameraController;
 import app.camera.SensorLocationTracker;
 import app.commitment.TimestampSeal;

@@ -3,7 +3,7 @@ package app.bearing.export
 import android.content.Context
 import app.evidence.MetadataHelpers
 import app.evidence.Record
-import app.evidence2.EvidenceStore
+import app.evidence.EvidenceStore
 import app.sharing.EvidencePackage
 import app.sharing.exportFile
 import com.tom_roush.pdfbox.pdmodel.PDDocument

@@ -51,7 +51,7 @@ import androidx.compose.ui.platform.establishTextInputSession
 import androidx.compose.ui.scrollcapture.ComposeScrollCaptureCallback
 import androidx.compose.ui.window.PopupLayout
 import app.evidence.MetadataHelpers
-import app.evidence2.DownscaleListener
+import app.evidence.DownscaleListener
 import com.lanlalor.bearing.BearingApplication
 import java.io.File
 import java.util.Locale

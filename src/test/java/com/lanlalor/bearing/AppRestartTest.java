@@ -13,7 +13,7 @@ import androidkeystore.AndroidKeyStoreProvider;
 import app.evidence.MetadataHelpers;
 import app.evidence.Record;
 import app.evidence.StampOptions;
-import app.evidence2.PlaceIndex;
+import app.evidence.PlaceIndex;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;

@@ -32,7 +32,7 @@ import app.evidence.MetadataHelpers;
 import app.evidence.Record;
 import app.evidence.Selection;
 import app.evidence.StampOptions;
-import app.evidence2.StampRenderer;
+import app.evidence.StampRenderer;
 import androidx.exifinterface.media.ExifInterface;
 import java.io.ByteArrayOutputStream;
 import java.io.File;

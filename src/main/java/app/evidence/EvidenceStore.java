@@ -1,4 +1,4 @@
-package app.evidence2;
+package app.evidence;
 
 import app.signing.TaggedHolder;
 
@@ -11,12 +11,6 @@ import app.sharing.PackageEntry;
 import app.commitment.FieldCommitment;
 
 import app.crypto.CryptoUtil;
-
-import app.evidence.MetadataHelpers;
-import app.evidence.Record;
-import app.evidence.RecordAnnotation;
-import app.evidence.RecordSignature;
-import app.evidence.Seal;
 
 import kotlin.Pair;
 import kotlin.Result;

@@ -1,4 +1,4 @@
-package app.evidence2;
+package app.evidence;
 
 import android.graphics.ImageDecoder;
 

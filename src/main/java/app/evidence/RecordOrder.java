@@ -1,10 +1,8 @@
-package app.evidence2;
+package app.evidence;
 
 import java.util.Comparator;
 
 import kotlin.comparisons.ComparisonsKt;
-
-import app.evidence.Record;
 
 // Orders records by capture time, newest first.
 public final class RecordOrder implements Comparator {

@@ -1,4 +1,4 @@
-package app.evidence2;
+package app.evidence;
 
 import kotlin.collections.CollectionsKt;
 
@@ -18,8 +18,6 @@ import kotlin.text.StringsKt;
 import kotlin.Pair;
 
 import app.geo.GeoMath;
-
-import app.evidence.MetadataHelpers;
 
 // Layout: "BPL1", entry count, string count, 24-byte entries, string offset table, string data.
 public final class PlaceIndex {

@@ -1,4 +1,4 @@
-package app.evidence2;
+package app.evidence;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -43,9 +43,6 @@ import kotlin.text.StringsKt;
 import app.geo.GeoMath;
 
 import app.seal.SealUtils;
-
-import app.evidence.MetadataHelpers;
-import app.evidence.SurveyPoint;
 
 /**
  * Renders the stamped evidence copy of a photo and computes a perceptual hash for image
