@@ -62,54 +62,54 @@ public final class EvidenceStore {
     public final ArrayList loadErrors;
     public final TaggedHolder signer;
 
-    public EvidenceStore(Context context, TaggedHolder taggedHolder) {
-        this.signer = taggedHolder;
-        File file = new File(context.getNoBackupFilesDir(), "Evidence");
-        file.mkdirs();
-        this.directory = file;
+    public EvidenceStore(Context context, TaggedHolder signer) {
+        this.signer = signer;
+        File directory = new File(context.getNoBackupFilesDir(), "Evidence");
+        directory.mkdirs();
+        this.directory = directory;
         MutableStateFlow flow = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
         this.records = flow;
         this.recordsView = FlowKt.asStateFlow(flow);
         this.loadErrors = new ArrayList();
         // listFiles returns null when the directory cannot be listed, which is treated as no saved
         // records.
-        File[] listFiles = file.listFiles();
-        if (listFiles == null) {
-            listFiles = new File[0];
+        File[] entries = directory.listFiles();
+        if (entries == null) {
+            entries = new File[0];
         }
-        ArrayList arrayList = new ArrayList();
-        for (File file2 : listFiles) {
-            if (file2.isDirectory()) {
-                String name = file2.getName();
+        ArrayList recordDirs = new ArrayList();
+        for (File entry : entries) {
+            if (entry.isDirectory()) {
+                String name = entry.getName();
                 Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                 // Directories are filtered by name against ".", the prefix createRecord gives its
                 // pending staging directories.
                 if (!StringsKt.startsWith(name, ".", false)) {
-                    arrayList.add(file2);
+                    recordDirs.add(entry);
                 } else {
                     // A leftover pending directory of an interrupted capture is removed.
-                    FilesKt.deleteRecursively(file2);
+                    FilesKt.deleteRecursively(entry);
                 }
             }
         }
-        ArrayList arrayList2 = new ArrayList();
-        for (Object obj : arrayList) {
+        ArrayList loadedRecords = new ArrayList();
+        for (Object obj : recordDirs) {
             Object result;
-            File file3 = (File) obj;
+            File recordDir = (File) obj;
             // A record that cannot be read or parsed adds one message to loadErrors and is
             // skipped. The remaining records still load.
             try {
                 Json json = MetadataHelpers.json;
                 KSerializer serializer = (KSerializer) Record.Companion.serializer();
-                byte[] readFully = new AtomicFile(new File(file3, "record.json")).readFully();
-                Intrinsics.checkNotNullExpressionValue(readFully, "readFully(...)");
+                byte[] bytes = new AtomicFile(new File(recordDir, "record.json")).readFully();
+                Intrinsics.checkNotNullExpressionValue(bytes, "readFully(...)");
                 Charset charset = Charsets.UTF_8;
-                result = (Record) json.decodeFromString(serializer, new String(readFully, charset));
+                result = (Record) json.decodeFromString(serializer, new String(bytes, charset));
             } catch (Throwable th) {
                 result = ResultKt.createFailure(th);
             }
             if (result instanceof Result.Failure) {
-                this.loadErrors.add("A saved record could not be read: " + file3.getName());
+                this.loadErrors.add("A saved record could not be read: " + recordDir.getName());
             }
             Object loaded = null;
             if (!(result instanceof Result.Failure)) {
@@ -117,11 +117,11 @@ public final class EvidenceStore {
             }
             Record record = (Record) loaded;
             if (record != null) {
-                arrayList2.add(record);
+                loadedRecords.add(record);
             }
         }
         // The initial list is sorted newest first, the same order createRecord keeps.
-        this.records.setValue(CollectionsKt.sortedWith(arrayList2, new RecordOrder(1)));
+        this.records.setValue(CollectionsKt.sortedWith(loadedRecords, new RecordOrder(1)));
     }
 
     /**
@@ -130,8 +130,8 @@ public final class EvidenceStore {
      */
     public final synchronized Record createRecord(File original, JsonObject metadata, File stamped, byte[] preview, boolean makeTrustedStamp) throws IOException, NoSuchAlgorithmException {
         Intrinsics.checkNotNullParameter(original, "original");
-        LinkedHashMap parseMetadata = FieldCommitment.parseMetadata(MetadataHelpers.toJsonString(metadata));
-        LinkedHashMap generateSalts = FieldCommitment.generateSalts(parseMetadata);
+        LinkedHashMap fields = FieldCommitment.parseMetadata(MetadataHelpers.toJsonString(metadata));
+        LinkedHashMap salts = FieldCommitment.generateSalts(fields);
         FileInputStream fis = new FileInputStream(original);
         String sourceHash;
         try {
@@ -164,28 +164,27 @@ public final class EvidenceStore {
         } else {
             stampedHash = null;
         }
-        String encodeCommitments = FieldCommitment.encodeCommitments(FieldCommitment.commitFields(parseMetadata, generateSalts));
+        String commitments = FieldCommitment.encodeCommitments(FieldCommitment.commitFields(fields, salts));
         // The seal's primary hash is the stamped image's hash when one exists, otherwise the
         // original's. The signature starts empty because the signing payload is built from this
         // unsigned seal.
-        Seal seal = new Seal("ECDSA-P256-SHA256", stampedHash != null ? stampedHash : sourceHash, "", this.signer.publicKeyBase64(), sourceHash, 4, encodeCommitments, stamped != null);
+        Seal seal = new Seal("ECDSA-P256-SHA256", stampedHash != null ? stampedHash : sourceHash, "", this.signer.publicKeyBase64(), sourceHash, 4, commitments, stamped != null);
         String payload = CryptoUtil.signingPayload(seal);
-        TaggedHolder taggedHolder = this.signer;
+        TaggedHolder signer = this.signer;
         // The signature is added only after the payload is computed, so the payload never covers
         // the signature.
-        Seal signedSeal = Seal.copy(seal, taggedHolder.sign(payload));
+        Seal signedSeal = Seal.copy(seal, signer.sign(payload));
         String id = MetadataHelpers.getStringOrDefault(metadata, "id", "");
-        Pattern compile = Pattern.compile("[A-F0-9-]{36}");
-        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
-        if (compile.matcher(id).matches()) {
+        Pattern idPattern = Pattern.compile("[A-F0-9-]{36}");
+        Intrinsics.checkNotNullExpressionValue(idPattern, "compile(...)");
+        if (idPattern.matcher(id).matches()) {
             // Files are written into ".<id>-pending" and renamed to the bare id only at the end,
             // so a partial capture never sits under its final name.
-            String concat = ".".concat(id).concat("-pending");
-            File file = new File(this.directory, concat);
+            String pendingName = ".".concat(id).concat("-pending");
+            File pendingDir = new File(this.directory, pendingName);
             // mkdirs returns false when the directory already exists, so a second capture with the
             // same pending id is rejected.
-            if (file.mkdirs()) {
-                File file2 = file;
+            if (pendingDir.mkdirs()) {
                 String extension = FilesKt.getExtension(original);
                 String originalName = id + "-original." + (StringsKt.isBlank(extension) ? "jpg" : extension);
                 String stampedName = stamped != null ? id + "-stamped.jpg" : null;
@@ -202,12 +201,12 @@ public final class EvidenceStore {
                 boolean pendingPlaceResolution = !MetadataHelpers.getBoolean(metadata, "fixUnavailable")
                         && MetadataHelpers.getObject(metadata, "importedSource") == null;
 
-                Record record2 = new Record(
+                Record record = new Record(
                         metadata,
                         originalName,
                         stampedName,
                         signedSeal,
-                        generateSalts,
+                        salts,
                         previewName,
                         EmptyList.INSTANCE,
                         EmptyList.INSTANCE,
@@ -221,23 +220,23 @@ public final class EvidenceStore {
                 // On any failure the staging directory is passed to FilesKt.deleteRecursively and the original
                 // exception is rethrown. The flow is only updated after a successful rename.
                 try {
-                    FilesKt.copyTo(original, new File(file2, originalName), false, 8192);
+                    FilesKt.copyTo(original, new File(pendingDir, originalName), false, 8192);
                     if (stamped != null) {
                         Intrinsics.checkNotNull(stampedName);
-                        FilesKt.copyTo(stamped, new File(file2, stampedName), false, 8192);
+                        FilesKt.copyTo(stamped, new File(pendingDir, stampedName), false, 8192);
                     }
-                    FilesKt.writeBytes(new File(file2, previewName), preview);
-                    writeRecord(file2, record2);
-                    if (!file2.renameTo(new File(this.directory, id))) {
+                    FilesKt.writeBytes(new File(pendingDir, previewName), preview);
+                    writeRecord(pendingDir, record);
+                    if (!pendingDir.renameTo(new File(this.directory, id))) {
                         throw new IllegalArgumentException("The capture could not be committed");
                     }
                     MutableStateFlow flow = this.records;
                     // The new record is appended and the whole list is re-sorted newest first.
-                    List sorted = CollectionsKt.sortedWith(CollectionsKt.plus((Collection) flow.getValue(), record2), new RecordOrder(0));
+                    List sorted = CollectionsKt.sortedWith(CollectionsKt.plus((Collection) flow.getValue(), record), new RecordOrder(0));
                     flow.setValue(sorted);
-                    return record2;
+                    return record;
                 } catch (Exception e) {
-                    FilesKt.deleteRecursively(file2);
+                    FilesKt.deleteRecursively(pendingDir);
                     throw e;
                 }
             }
@@ -251,34 +250,34 @@ public final class EvidenceStore {
      * and one that no longer builds a valid export throws IllegalArgumentException. Records
      * handled earlier in the list stay annotated.
      */
-    public final synchronized void sealRecords(List list, String project, String operator, String note, Map map) {
+    public final synchronized void sealRecords(List selected, String project, String operator, String note, Map customFields) {
         Intrinsics.checkNotNullParameter(project, "project");
         Intrinsics.checkNotNullParameter(operator, "operator");
         Intrinsics.checkNotNullParameter(note, "note");
-        Iterator it = list.iterator();
+        Iterator it = selected.iterator();
         while (it.hasNext()) {
-            Record findRecord = findRecord(((Record) it.next()).recordId());
-            if (findRecord != null) {
-                if (isExportable(findRecord)) {
+            Record current = findRecord(((Record) it.next()).recordId());
+            if (current != null) {
+                if (isExportable(current)) {
                     Pair[] pairs = new Pair[8];
-                    pairs[0] = new Pair("recordID", findRecord.recordId());
-                    pairs[1] = new Pair("sourceSHA256", findRecord.seal.sourceImageSHA256);
-                    pairs[2] = new Pair("metadataSHA256", findRecord.seal.metadataSHA256);
+                    pairs[0] = new Pair("recordID", current.recordId());
+                    pairs[1] = new Pair("sourceSHA256", current.seal.sourceImageSHA256);
+                    pairs[2] = new Pair("metadataSHA256", current.seal.metadataSHA256);
                     pairs[3] = new Pair("createdAt", MetadataHelpers.utcNowIso());
                     pairs[4] = new Pair("project", project);
                     pairs[5] = new Pair("operatorName", operator);
                     pairs[6] = new Pair("note", note);
-                    Map fields = new LinkedHashMap(MapsKt.mapCapacity(map.size()));
-                    for (Object entry : map.entrySet()) {
+                    Map fields = new LinkedHashMap(MapsKt.mapCapacity(customFields.size()));
+                    for (Object entry : customFields.entrySet()) {
                         fields.put(((Map.Entry) entry).getKey(), JsonElementKt.JsonPrimitive((String) ((Map.Entry) entry).getValue()));
                     }
                     pairs[7] = new Pair("fields", new JsonObject(fields));
-                    JsonObject jsonObject2 = MetadataHelpers.metadataOf(pairs);
+                    JsonObject payload = MetadataHelpers.metadataOf(pairs);
                     // The annotation signature covers "bearing-addendum-v1\n" followed by the
                     // SHA-256 hex of the annotation JSON.
-                    RecordAnnotation annotation = new RecordAnnotation(jsonObject2, this.signer.sign("bearing-addendum-v1\n" + CryptoUtil.sha256Hex(MetadataHelpers.toJsonString(jsonObject2))), this.signer.publicKeyBase64());
+                    RecordAnnotation annotation = new RecordAnnotation(payload, this.signer.sign("bearing-addendum-v1\n" + CryptoUtil.sha256Hex(MetadataHelpers.toJsonString(payload))), this.signer.publicKeyBase64());
                     // The copy is given the annotations list with the new annotation appended.
-                    replaceRecord(Record.copy(findRecord, null, null, (ArrayList) CollectionsKt.plus((Collection) findRecord.annotations, annotation), null, false, false, null, 7935));
+                    replaceRecord(Record.copy(current, null, null, (ArrayList) CollectionsKt.plus((Collection) current.annotations, annotation), null, false, false, null, 7935));
                 } else {
                     throw new IllegalArgumentException("A selected record changed");
                 }
@@ -294,24 +293,24 @@ public final class EvidenceStore {
         JsonObject detailsValue = (defaults & 8) != 0 ? null : details;
         synchronized (store) {
             Intrinsics.checkNotNullParameter(record, "record");
-            Record findRecord = store.findRecord(record.recordId());
+            Record current = store.findRecord(record.recordId());
             // A record id that is no longer in the store returns without any change or exception.
-            if (findRecord != null) {
-                if (store.isExportable(findRecord)) {
+            if (current != null) {
+                if (store.isExportable(current)) {
                     // Only records sealed with this store's own public key accept addenda.
-                    if (Intrinsics.areEqual(findRecord.seal.publicKeyBase64, store.signer.publicKeyBase64())) {
+                    if (Intrinsics.areEqual(current.seal.publicKeyBase64, store.signer.publicKeyBase64())) {
                         String createdAt = MetadataHelpers.utcNowIso();
                         String addendumId = MetadataHelpers.randomUuid();
                         RecordSignature recordSignature = new RecordSignature(addendumId, kind, createdAt, dataValue, detailsValue, "", "");
                         // The digest covers the record id and the addendum with empty digest and
                         // signature fields. Both are filled in afterwards by the copy.
-                        String digest = CryptoUtil.sha256Hex(MetadataHelpers.toJsonString(canonicalAddendum(findRecord.recordId(), recordSignature)));
-                        TaggedHolder taggedHolder = store.signer;
-                        String signPayload = taggedHolder.sign("bearing-addendum-v1\n" + digest);
+                        String digest = CryptoUtil.sha256Hex(MetadataHelpers.toJsonString(canonicalAddendum(current.recordId(), recordSignature)));
+                        TaggedHolder signer = store.signer;
+                        String signature = signer.sign("bearing-addendum-v1\n" + digest);
                         // A "trustedTimestamp" addendum clears pendingTimestamp, and a
                         // "resolvedPlace" addendum clears pendingPlaceResolution. Any other kind
                         // keeps both flags.
-                        store.replaceRecord(Record.copy(findRecord, null, (ArrayList) CollectionsKt.plus((Collection) findRecord.addenda, RecordSignature.copy(recordSignature, digest, signPayload)), null, null, !kind.equals("trustedTimestamp") ? findRecord.pendingTimestamp : false, !kind.equals("resolvedPlace") ? findRecord.pendingPlaceResolution : false, null, 4991));
+                        store.replaceRecord(Record.copy(current, null, (ArrayList) CollectionsKt.plus((Collection) current.addenda, RecordSignature.copy(recordSignature, digest, signature)), null, null, !kind.equals("trustedTimestamp") ? current.pendingTimestamp : false, !kind.equals("resolvedPlace") ? current.pendingPlaceResolution : false, null, 4991));
                         return;
                     } else {
                         throw new IllegalArgumentException("Failed requirement.");
@@ -385,20 +384,20 @@ public final class EvidenceStore {
      * every file of the record.
      */
     public final boolean isExportable(Record record) {
-        Object obj;
+        Object result;
         try {
-            EvidencePackage buildExportBundle = buildExportBundle(CollectionsKt.listOf(record));
-            buildExportBundle.validate();
-            obj = Boolean.TRUE;
+            EvidencePackage bundle = buildExportBundle(CollectionsKt.listOf(record));
+            bundle.validate();
+            result = Boolean.TRUE;
         } catch (Throwable th) {
-            obj = ResultKt.createFailure(th);
+            result = ResultKt.createFailure(th);
         }
-        return ((Boolean) (obj instanceof Result.Failure ? Boolean.FALSE : obj)).booleanValue();
+        return ((Boolean) (result instanceof Result.Failure ? Boolean.FALSE : result)).booleanValue();
     }
 
     public final EvidencePackage buildExportBundle(List records) {
         Intrinsics.checkNotNullParameter(records, "records");
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(records, 10));
+        ArrayList entries = new ArrayList(CollectionsKt.collectionSizeOrDefault(records, 10));
         Iterator it = records.iterator();
         while (it.hasNext()) {
             Record record = (Record) it.next();
@@ -406,43 +405,43 @@ public final class EvidenceStore {
             String jsonString = MetadataHelpers.toJsonString(record.metadata);
             byte[] bytes = jsonString.getBytes(charset);
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-            String encodeToString = Base64.getEncoder().encodeToString(bytes);
-            Intrinsics.checkNotNullExpressionValue(encodeToString, "b64(...)");
-            Iterable iterable = record.addenda;
-            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-            Iterator it2 = iterable.iterator();
+            String metadataBase64 = Base64.getEncoder().encodeToString(bytes);
+            Intrinsics.checkNotNullExpressionValue(metadataBase64, "b64(...)");
+            Iterable addenda = record.addenda;
+            ArrayList addendaBase64 = new ArrayList(CollectionsKt.collectionSizeOrDefault(addenda, 10));
+            Iterator it2 = addenda.iterator();
             while (it2.hasNext()) {
-                RecordSignature recordSignature = (RecordSignature) it2.next();
+                RecordSignature addendum = (RecordSignature) it2.next();
                 Charset charset2 = Charsets.UTF_8;
-                String jsonString2 = MetadataHelpers.toJsonString(canonicalAddendum(record.recordId(), recordSignature));
+                String jsonString2 = MetadataHelpers.toJsonString(canonicalAddendum(record.recordId(), addendum));
                 byte[] bytes2 = jsonString2.getBytes(charset2);
                 Intrinsics.checkNotNullExpressionValue(bytes2, "getBytes(...)");
-                arrayList2.add(Base64.getEncoder().encodeToString(bytes2));
+                addendaBase64.add(Base64.getEncoder().encodeToString(bytes2));
             }
-            Iterable iterable2 = record.annotations;
-            ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
-            Iterator it3 = iterable2.iterator();
+            Iterable annotations = record.annotations;
+            ArrayList annotationsBase64 = new ArrayList(CollectionsKt.collectionSizeOrDefault(annotations, 10));
+            Iterator it3 = annotations.iterator();
             while (it3.hasNext()) {
                 RecordAnnotation annotation = (RecordAnnotation) it3.next();
                 Charset charset3 = Charsets.UTF_8;
                 String jsonString3 = MetadataHelpers.toJsonString(annotation.payload);
                 byte[] bytes3 = jsonString3.getBytes(charset3);
                 Intrinsics.checkNotNullExpressionValue(bytes3, "getBytes(...)");
-                arrayList3.add(Base64.getEncoder().encodeToString(bytes3));
+                annotationsBase64.add(Base64.getEncoder().encodeToString(bytes3));
             }
             // Every listed file is read fully and Base64-encoded in memory.
             ArrayList listFilenames = record.listFilenames();
             int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(listFilenames, 10));
             // A capacity below 16 is raised to 16.
-            LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
+            LinkedHashMap files = new LinkedHashMap(capacity < 16 ? 16 : capacity);
             Iterator it4 = listFilenames.iterator();
             while (it4.hasNext()) {
-                String str = (String) it4.next();
-                linkedHashMap.put(str, Base64.getEncoder().encodeToString(FilesKt.readBytes(recordFile(record, str))));
+                String filename = (String) it4.next();
+                files.put(filename, Base64.getEncoder().encodeToString(FilesKt.readBytes(recordFile(record, filename))));
             }
-            arrayList.add(new PackageEntry(record, encodeToString, arrayList2, arrayList3, linkedHashMap, record.fieldSalts));
+            entries.add(new PackageEntry(record, metadataBase64, addendaBase64, annotationsBase64, files, record.fieldSalts));
         }
-        EvidencePackage evidencePackage = new EvidencePackage(arrayList);
+        EvidencePackage evidencePackage = new EvidencePackage(entries);
         evidencePackage.validate();
         return evidencePackage;
     }
@@ -467,18 +466,18 @@ public final class EvidenceStore {
                 writeRecord(new File(this.directory, record.recordId()), record);
                 MutableStateFlow flow = this.records;
                 Iterable iterable2 = (Iterable) flow.getValue();
-                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
+                ArrayList updated = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                 Iterator it2 = iterable2.iterator();
                 while (true) {
                     if (!it2.hasNext()) {
-                        flow.setValue(arrayList);
+                        flow.setValue(updated);
                         return;
                     }
                     Object next = it2.next();
                     if (((Record) next).recordId().equals(record.recordId())) {
                         next = record;
                     }
-                    arrayList.add(next);
+                    updated.add(next);
                 }
             }
         }

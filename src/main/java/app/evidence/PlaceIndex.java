@@ -58,43 +58,43 @@ public final class PlaceIndex {
         }
     }
 
-    public final int readEntryInt(int i, int i2) {
-        return this.buffer.getInt((i * 6 * 4) + 12 + (i2 * 4));
+    public final int readEntryInt(int entry, int field) {
+        return this.buffer.getInt((entry * 6 * 4) + 12 + (field * 4));
     }
 
     /**
      * Returns null for an index out of range and for a string that fails the StringsKt.isBlank check.
      */
-    public final String readString(int i) {
+    public final String readString(int index) {
         String str = null;
-        if (i >= 0 && i < this.stringCount) {
-            int start = this.buffer.getInt(this.tableOffset + (i * 4));
-            int end = this.buffer.getInt(this.tableOffset + ((i + 1) * 4));
+        if (index >= 0 && index < this.stringCount) {
+            int start = this.buffer.getInt(this.tableOffset + (index * 4));
+            int end = this.buffer.getInt(this.tableOffset + ((index + 1) * 4));
             byte[] array = this.buffer.array();
             Intrinsics.checkNotNullExpressionValue(array, "array(...)");
-            String str2 = new String(array, this.stringBase + start, end - start, Charsets.UTF_8);
-            if (!StringsKt.isBlank(str2)) {
-                return str2;
+            String text = new String(array, this.stringBase + start, end - start, Charsets.UTF_8);
+            if (!StringsKt.isBlank(text)) {
+                return text;
             }
         }
         return str;
     }
 
     public final JsonObject findNearest(double lat, double lng) {
-        double abs = Math.abs(lat);
-        double abs2 = Math.abs(lng);
+        double absLat = Math.abs(lat);
+        double absLng = Math.abs(lng);
         // Rejects infinite and NaN coordinates.
-        if (!(abs <= Double.MAX_VALUE && abs2 <= Double.MAX_VALUE)) {
+        if (!(absLat <= Double.MAX_VALUE && absLng <= Double.MAX_VALUE)) {
             return null;
         }
         // The search widens through latitude bands of 0.25, 0.75 and 1.5 degrees. The best match
         // carries over from one band to the next.
-        List listOf = CollectionsKt.listOf(new Double[]{0.25d, 0.75d, 1.5d});
+        List bandWidths = CollectionsKt.listOf(new Double[]{0.25d, 0.75d, 1.5d});
         int nearest = -1;
         double bestDistance = Double.MAX_VALUE;
-        for (Number number : (List<Number>) listOf) {
-            double doubleValue = number.doubleValue();
-            int lowKey = MathKt.roundToInt((lat - doubleValue) * 100000.0d);
+        for (Number number : (List<Number>) bandWidths) {
+            double bandWidth = number.doubleValue();
+            int lowKey = MathKt.roundToInt((lat - bandWidth) * 100000.0d);
             int count = this.entryCount;
             int low = 0;
             int high = count;
@@ -109,7 +109,7 @@ public final class PlaceIndex {
                 }
             }
             // Only latitude bounds the scan. Longitude enters solely through the distance.
-            while (low < count && readEntryInt(low, 0) <= 100000.0d * (lat + doubleValue)) {
+            while (low < count && readEntryInt(low, 0) <= 100000.0d * (lat + bandWidth)) {
                 double distance = GeoMath.distanceMeters(lat, lng, readEntryInt(low, 0) / 100000.0d, readEntryInt(low, 1) / 100000.0d);
                 if (distance < bestDistance) {
                     bestDistance = distance;
@@ -119,7 +119,7 @@ public final class PlaceIndex {
             }
             // A band stops the search once its match is closer than 110000 per degree of band
             // width. For example, 0.25 degrees accepts anything under 27500.
-            if (nearest >= 0 && bestDistance < 110000.0d * doubleValue) {
+            if (nearest >= 0 && bestDistance < 110000.0d * bandWidth) {
                 break;
             }
         }

@@ -72,11 +72,11 @@ public final class StampRenderer {
         if (place == null) {
             place = MetadataHelpers.getObject(m, "area");
         }
-        JsonObject objectOrNull = MetadataHelpers.getObject(m, "fixSelection");
-        boolean present = MetadataHelpers.getObject(m, "importedSource") != null;
+        JsonObject fixSelection = MetadataHelpers.getObject(m, "fixSelection");
+        boolean imported = MetadataHelpers.getObject(m, "importedSource") != null;
         List rows = new ArrayList();
-        rows.add(new Pair("ORIGIN", (present ? "IMPORTED · EXIF REPORTED" : "BEARING CAPTURE")));
-        if (objectOrNull != null && MetadataHelpers.getBoolean(objectOrNull, "isSimulatedBySoftware")) {
+        rows.add(new Pair("ORIGIN", (imported ? "IMPORTED · EXIF REPORTED" : "BEARING CAPTURE")));
+        if (fixSelection != null && MetadataHelpers.getBoolean(fixSelection, "isSimulatedBySoftware")) {
             rows.add(new Pair("SOURCE", "SIMULATED LOCATION DETECTED"));
         }
         String gps;
@@ -103,28 +103,28 @@ public final class StampRenderer {
             }
         }
         rows.add(new Pair("GPS", gps));
-        rows.add(new Pair(present ? "PHOTO TIME" : "TIME", captureTimeLabel(m)));
-        if (present) {
-            JsonObject object2 = MetadataHelpers.getObject(m, "importedSource");
-            Intrinsics.checkNotNull(object2);
-            rows.add(new Pair("SEALED", formatInstant(MetadataHelpers.getStringOrDefault(object2, "importedAt", ""))));
+        rows.add(new Pair(imported ? "PHOTO TIME" : "TIME", captureTimeLabel(m)));
+        if (imported) {
+            JsonObject importedSource = MetadataHelpers.getObject(m, "importedSource");
+            Intrinsics.checkNotNull(importedSource);
+            rows.add(new Pair("SEALED", formatInstant(MetadataHelpers.getStringOrDefault(importedSource, "importedAt", ""))));
         }
         String accuracy;
         if (MetadataHelpers.getBoolean(m, "fixUnavailable")) {
             accuracy = "No fix in settle window";
-        } else if (present && !MetadataHelpers.getBoolean(MetadataHelpers.getObject(m, "importedSource"), "horizontalAccuracyWasRecorded")) {
+        } else if (imported && !MetadataHelpers.getBoolean(MetadataHelpers.getObject(m, "importedSource"), "horizontalAccuracyWasRecorded")) {
             accuracy = "Not recorded in source";
         } else {
             Double horizontalAccuracy = MetadataHelpers.getDouble(m, "horizontalAccuracy");
             accuracy = "±" + (horizontalAccuracy == null ? null : Integer.valueOf(MathKt.roundToInt(horizontalAccuracy.doubleValue()))) + " m horizontal";
         }
         rows.add(new Pair("ACCURACY", accuracy));
-        List<Pair> listOf = CollectionsKt.listOf(new Pair[]{new Pair("city", "CITY"), new Pair("state", "STATE"), new Pair("country", "COUNTRY")});
-        for (Pair keyValue : listOf) {
-            String str2 = (String) keyValue.component1();
-            String str3 = (String) keyValue.component2();
-            if (place != null && !StringsKt.isBlank(MetadataHelpers.getStringOrDefault(place, str2, ""))) {
-                rows.add(new Pair(str3, MetadataHelpers.getStringOrDefault(place, str2, "")));
+        List<Pair> placeFields = CollectionsKt.listOf(new Pair[]{new Pair("city", "CITY"), new Pair("state", "STATE"), new Pair("country", "COUNTRY")});
+        for (Pair placeField : placeFields) {
+            String key = (String) placeField.component1();
+            String label = (String) placeField.component2();
+            if (place != null && !StringsKt.isBlank(MetadataHelpers.getStringOrDefault(place, key, ""))) {
+                rows.add(new Pair(label, MetadataHelpers.getStringOrDefault(place, key, "")));
             }
         }
         // Minimal mode drops everything up to SUN. Project fields, custom fields, RENDERED and
@@ -133,9 +133,9 @@ public final class StampRenderer {
             // Grid, UTM and MGRS rows appear only at exact precision, so coarser settings never
             // show a finer position through them.
             if (Intrinsics.areEqual(MetadataHelpers.getStringOrDefault(m, "coordinatePrecision", ""), "exact")) {
-                JsonObject object3 = MetadataHelpers.getObject(m, "gridCodes");
-                if (object3 != null) {
-                    rows.add(new Pair("GRID", (StringsKt.isBlank(MetadataHelpers.getStringOrDefault(object3, "digipin", "")) ? MetadataHelpers.getStringOrDefault(object3, "plusCode", "") : MetadataHelpers.getStringOrDefault(object3, "digipin", ""))));
+                JsonObject gridCodes = MetadataHelpers.getObject(m, "gridCodes");
+                if (gridCodes != null) {
+                    rows.add(new Pair("GRID", (StringsKt.isBlank(MetadataHelpers.getStringOrDefault(gridCodes, "digipin", "")) ? MetadataHelpers.getStringOrDefault(gridCodes, "plusCode", "") : MetadataHelpers.getStringOrDefault(gridCodes, "digipin", ""))));
                 }
                 // Without a fix the stored 0,0 is no position, so it gets no UTM or MGRS rows.
                 if (!MetadataHelpers.getBoolean(m, "fixUnavailable") && !Intrinsics.areEqual(MetadataHelpers.getStringOrDefault(m, "surveyGridDisplay", ""), "none")) {
@@ -144,13 +144,13 @@ public final class StampRenderer {
                     // toMgrs returns non-null.
                     double latitudeOrZero = gridLatitude != null ? gridLatitude.doubleValue() : 0.0d;
                     Double gridLongitude = MetadataHelpers.getDouble(m, "longitude");
-                    SurveyPoint mgrs = SealUtils.toGridReference(latitudeOrZero, gridLongitude != null ? gridLongitude.doubleValue() : 0.0d);
-                    if (mgrs != null) {
+                    SurveyPoint gridReference = SealUtils.toGridReference(latitudeOrZero, gridLongitude != null ? gridLongitude.doubleValue() : 0.0d);
+                    if (gridReference != null) {
                         if (CollectionsKt.listOf(new String[]{"utm", "both"}).contains(MetadataHelpers.getStringOrDefault(m, "surveyGridDisplay", ""))) {
-                            rows.add(new Pair("UTM", mgrs.toDisplayString()));
+                            rows.add(new Pair("UTM", gridReference.toDisplayString()));
                         }
                         if (CollectionsKt.listOf(new String[]{"mgrs", "both"}).contains(MetadataHelpers.getStringOrDefault(m, "surveyGridDisplay", ""))) {
-                            rows.add(new Pair("MGRS", mgrs.mgrs));
+                            rows.add(new Pair("MGRS", gridReference.mgrs));
                         }
                     }
                 }
@@ -173,41 +173,41 @@ public final class StampRenderer {
                 }
                 rows.add(new Pair("LENS", lensText));
             }
-            if (Intrinsics.areEqual(objectOrNull != null ? MetadataHelpers.getStringOrDefault(objectOrNull, "method", "") : null, "motionCorrected")) {
-                Double correctionMeters = MetadataHelpers.getDouble(objectOrNull, "correctionMeters");
+            if (Intrinsics.areEqual(fixSelection != null ? MetadataHelpers.getStringOrDefault(fixSelection, "method", "") : null, "motionCorrected")) {
+                Double correctionMeters = MetadataHelpers.getDouble(fixSelection, "correctionMeters");
                 rows.add(new Pair("MOTION", "Corrected " + (correctionMeters == null ? null : Integer.valueOf(MathKt.roundToInt(correctionMeters.doubleValue()))) + " m"));
             }
-            if (Intrinsics.areEqual(objectOrNull != null ? MetadataHelpers.getStringOrDefault(objectOrNull, "method", "") : null, "averaged")) {
-                Double averagedFixCount = MetadataHelpers.getDouble(objectOrNull, "averagedFixCount");
+            if (Intrinsics.areEqual(fixSelection != null ? MetadataHelpers.getStringOrDefault(fixSelection, "method", "") : null, "averaged")) {
+                Double averagedFixCount = MetadataHelpers.getDouble(fixSelection, "averagedFixCount");
                 // The fix count is truncated, not rounded.
                 rows.add(new Pair("HOLD", "Averaged " + (averagedFixCount == null ? null : Integer.valueOf((int) averagedFixCount.doubleValue())) + " fixes"));
             }
             if (Intrinsics.areEqual(MetadataHelpers.getStringOrDefault(m, "stampMode", ""), "survey")) {
-                JsonObject object4 = MetadataHelpers.getObject(m, "sun");
-                if (object4 != null) {
-                    Double azimuth = MetadataHelpers.getDouble(object4, "azimuth");
-                    Double elevation = MetadataHelpers.getDouble(object4, "elevation");
+                JsonObject sun = MetadataHelpers.getObject(m, "sun");
+                if (sun != null) {
+                    Double azimuth = MetadataHelpers.getDouble(sun, "azimuth");
+                    Double elevation = MetadataHelpers.getDouble(sun, "elevation");
                     rows.add(new Pair("SUN", "az " + (azimuth == null ? null : Integer.valueOf(MathKt.roundToInt(azimuth.doubleValue()))) + "° · el " + (elevation == null ? null : Integer.valueOf(MathKt.roundToInt(elevation.doubleValue()))) + "°"));
                 }
             }
         }
-        for (Pair<String, String> keyValue3 : CollectionsKt.listOf(new Pair[]{new Pair("projectReference", "PROJECT"), new Pair("operatorName", "OPERATOR"), new Pair("note", "NOTE")})) {
-            String str4 = keyValue3.component1();
-            String str5 = keyValue3.component2();
-            if (!StringsKt.isBlank(MetadataHelpers.getStringOrDefault(m, str4, ""))) {
-                rows.add(new Pair(str5, MetadataHelpers.getStringOrDefault(m, str4, "")));
+        for (Pair<String, String> field : CollectionsKt.listOf(new Pair[]{new Pair("projectReference", "PROJECT"), new Pair("operatorName", "OPERATOR"), new Pair("note", "NOTE")})) {
+            String key = field.component1();
+            String label = field.component2();
+            if (!StringsKt.isBlank(MetadataHelpers.getStringOrDefault(m, key, ""))) {
+                rows.add(new Pair(label, MetadataHelpers.getStringOrDefault(m, key, "")));
             }
         }
-        JsonObject object5 = MetadataHelpers.getObject(m, "customFields");
-        if (object5 != null) {
-            for (Map.Entry entry : object5.entrySet()) {
+        JsonObject customFields = MetadataHelpers.getObject(m, "customFields");
+        if (customFields != null) {
+            for (Map.Entry entry : customFields.entrySet()) {
                 String key = (String) entry.getKey();
                 JsonElement value = (JsonElement) entry.getValue();
                 // Locale.ROOT keeps the upper-casing of labels independent of the device locale.
-                String upperCase = key.toUpperCase(Locale.ROOT);
+                String label = key.toUpperCase(Locale.ROOT);
                 String text = value instanceof JsonPrimitive ? ((JsonPrimitive) value).getContent() : value.toString();
-                char[] charArray = new char[1];
-                charArray[0] = '\"';
+                char[] quoteChars = new char[1];
+                quoteChars[0] = '\"';
                 // strip the quote characters from both ends of the value
                 int end = text.length() - 1;
                 int start = 0;
@@ -217,7 +217,7 @@ public final class StampRenderer {
                 while (start <= end) {
                     char current = text.charAt(!startFound ? start : end);
                     boolean match = false;
-                    for (char quote : charArray) {
+                    for (char quote : quoteChars) {
                         if (current == quote) {
                             match = true;
                             break;
@@ -236,7 +236,7 @@ public final class StampRenderer {
                         end--;
                     }
                 }
-                rows.add(new Pair(upperCase, text.subSequence(start, end + 1).toString()));
+                rows.add(new Pair(label, text.subSequence(start, end + 1).toString()));
             }
         }
         if (renderedAt != null) {
@@ -247,91 +247,91 @@ public final class StampRenderer {
         rows.add(new Pair("RECORD", StringsKt.take(StringsKt.replace(MetadataHelpers.getStringOrDefault(m, "id", ""), "-", "", false), 12)));
         // The panel takes 70% of the width in landscape and the full width in portrait or square
         // images.
-        float min = mutable.getWidth() > mutable.getHeight() ? mutable.getWidth() * 0.7f : mutable.getWidth();
+        float panelWidth = mutable.getWidth() > mutable.getHeight() ? mutable.getWidth() * 0.7f : mutable.getWidth();
         // Row pitch is 1.45×base, padding is 0.8×base and the label column is 6.1×base. At base
         // 76.2 these are about 110.5, 61 and 464.8 px.
-        float f = 1.45f * base;
-        float f2 = 0.8f * base;
-        float f3 = base * 6.1f;
+        float rowHeight = 1.45f * base;
+        float padding = 0.8f * base;
+        float labelWidth = base * 6.1f;
         // Rows must fit in 62% of the height less two paddings, with a floor of 5. At 4000 px high
         // and base 76.2, (2480 − 121.9) / 110.5 gives 21 rows.
-        int max = Math.max(5, (int) (((mutable.getHeight() * 0.62f) - (2 * f2)) / f));
-        if (rows.size() > max) {
+        int maxRows = Math.max(5, (int) (((mutable.getHeight() * 0.62f) - (2 * padding)) / rowHeight));
+        if (rows.size() > maxRows) {
             // keep the leading rows and the last (RECORD) row
-            rows = CollectionsKt.plus((java.util.Collection) CollectionsKt.take(rows, max - 1), CollectionsKt.last(rows));
+            rows = CollectionsKt.plus((java.util.Collection) CollectionsKt.take(rows, maxRows - 1), CollectionsKt.last(rows));
         }
         // The minimap needs exact precision, a fix and a non-minimal mode. The same flag widens
         // the panel and narrows the rows beside the map.
-        boolean z = Intrinsics.areEqual(MetadataHelpers.getStringOrDefault(m, "coordinatePrecision", ""), "exact") && !MetadataHelpers.getBoolean(m, "fixUnavailable") && !Intrinsics.areEqual(MetadataHelpers.getStringOrDefault(m, "stampMode", ""), "minimal");
+        boolean showMap = Intrinsics.areEqual(MetadataHelpers.getStringOrDefault(m, "coordinatePrecision", ""), "exact") && !MetadataHelpers.getBoolean(m, "fixUnavailable") && !Intrinsics.areEqual(MetadataHelpers.getStringOrDefault(m, "stampMode", ""), "minimal");
         // The map side is the smaller of 23% of the short side and 30% of the panel width. For
         // 3000×4000 that is min(690, 900) = 690 px.
-        float min2 = z ? Math.min(0.23f * shortSide, min * 0.3f) : 0.0f;
+        float mapSide = showMap ? Math.min(0.23f * shortSide, panelWidth * 0.3f) : 0.0f;
         // The panel is tall enough for either all rows or the map plus three paddings. It is
-        // anchored to the bottom-right corner, with its top-left at (width2, height2).
-        float max2 = Math.max((rows.size() * f) + (2 * f2), z ? (3 * f2) + min2 : 0.0f);
-        float width2 = mutable.getWidth() - min;
-        float height2 = mutable.getHeight() - max2;
+        // anchored to the bottom-right corner, with its top-left at (panelLeft, panelTop).
+        float panelHeight = Math.max((rows.size() * rowHeight) + (2 * padding), showMap ? (3 * padding) + mapSide : 0.0f);
+        float panelLeft = mutable.getWidth() - panelWidth;
+        float panelTop = mutable.getHeight() - panelHeight;
         paint.setColor(Intrinsics.areEqual(MetadataHelpers.getStringOrDefault(m, "stampPreset", ""), "highContrast") ? -16777216 : Color.argb(224, 10, 16, 22));
-        canvas.drawRoundRect(width2 + (0.25f * base), height2, (width2 + min) - (0.25f * base), mutable.getHeight() - (0.25f * base), base * 0.65f, base * 0.65f, paint);
+        canvas.drawRoundRect(panelLeft + (0.25f * base), panelTop, (panelLeft + panelWidth) - (0.25f * base), mutable.getHeight() - (0.25f * base), base * 0.65f, base * 0.65f, paint);
         int i = 0;
         for (Object obj : rows) {
-            int i2 = i + 1;
+            int nextIndex = i + 1;
             if (i < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            Pair keyValue4 = (Pair) obj;
-            String str6 = (String) keyValue4.component1();
-            String str7 = (String) keyValue4.component2();
-            float rowOffset = i * f;
+            Pair row = (Pair) obj;
+            String label = (String) row.component1();
+            String value = (String) row.component2();
+            float rowOffset = i * rowHeight;
             // drawText places text by its baseline, so adding base keeps the first row below the
             // panel top.
-            float f4 = height2 + f2 + base + rowOffset;
+            float baseline = panelTop + padding + base + rowOffset;
             paint.setTextSize(base * 0.7f);
             paint.setColor(Color.rgb(174, 183, 190));
-            canvas.drawText(StringsKt.take(str6, 14), width2 + f2, f4, paint);
+            canvas.drawText(StringsKt.take(label, 14), panelLeft + padding, baseline, paint);
             paint.setTextSize(base);
             // The ACCURACY colour depends on fixSummary.meetsEvidenceGrade. The SOURCE row has its
             // own colour.
-            paint.setColor(str6.equals("SOURCE") ? Color.rgb(255, 98, 98) : (str6.equals("ACCURACY") && MetadataHelpers.getObject(m, "fixSummary") != null && MetadataHelpers.getBoolean(MetadataHelpers.getObject(m, "fixSummary"), "meetsEvidenceGrade")) ? Color.rgb(152, 212, 90) : str6.equals("ACCURACY") ? Color.rgb(255, 184, 98) : -1);
+            paint.setColor(label.equals("SOURCE") ? Color.rgb(255, 98, 98) : (label.equals("ACCURACY") && MetadataHelpers.getObject(m, "fixSummary") != null && MetadataHelpers.getBoolean(MetadataHelpers.getObject(m, "fixSummary"), "meetsEvidenceGrade")) ? Color.rgb(152, 212, 90) : label.equals("ACCURACY") ? Color.rgb(255, 184, 98) : -1);
             // drawText draws a single line, so newlines are flattened to spaces.
-            String replace = StringsKt.replace(str7, '\n', ' ', false);
-            float f5 = (min - (2 * f2)) - f3;
+            String text = StringsKt.replace(value, '\n', ' ', false);
+            float valueWidth = (panelWidth - (2 * padding)) - labelWidth;
             // rows beside the minimap get less room
-            float f6 = 0.0f;
+            float mapInset = 0.0f;
             // Only rows whose top lies within the map height plus padding lose the map's width.
-            if (z && rowOffset < min2 + f2) {
-                f6 = min2 + f2;
+            if (showMap && rowOffset < mapSide + padding) {
+                mapInset = mapSide + padding;
             }
-            float f7 = f5 - f6;
-            // The loop ends once the text fits f7 or is one character long. On a narrow panel f7
+            float availableWidth = valueWidth - mapInset;
+            // The loop ends once the text fits availableWidth or is one character long. On a narrow panel availableWidth
             // can be negative, and then only the length condition ends it.
-            while (replace.length() > 1 && paint.measureText(replace) > f7) {
-                int length = replace.length() - 2;
+            while (text.length() > 1 && paint.measureText(text) > availableWidth) {
+                int length = text.length() - 2;
                 if (length < 0) {
                     length = 0;
                 }
-                replace = StringsKt.take(replace, length) + "…";
+                text = StringsKt.take(text, length) + "…";
             }
-            canvas.drawText(replace, width2 + f2 + f3, f4, paint);
-            i = i2;
+            canvas.drawText(text, panelLeft + padding + labelWidth, baseline, paint);
+            i = nextIndex;
         }
-        if (z) {
-            // The map sits in the panel's top-right corner, inset by one padding. f10 and f11 are
+        if (showMap) {
+            // The map sits in the panel's top-right corner, inset by one padding. mapCenterX and mapCenterY are
             // its centre.
-            float width3 = (mutable.getWidth() - f2) - min2;
-            float f8 = height2 + f2;
-            float f9 = min2 / 2.0f;
-            float f10 = width3 + f9;
-            float f11 = f8 + f9;
+            float mapLeft = (mutable.getWidth() - padding) - mapSide;
+            float mapTop = panelTop + padding;
+            float mapHalf = mapSide / 2.0f;
+            float mapCenterX = mapLeft + mapHalf;
+            float mapCenterY = mapTop + mapHalf;
             paint.setColor(Color.rgb(33, 43, 52));
-            canvas.drawRect(width3, f8, width3 + min2, f8 + min2, paint);
+            canvas.drawRect(mapLeft, mapTop, mapLeft + mapSide, mapTop + mapSide, paint);
             paint.setStrokeWidth(Math.max(1.0f, base / 22));
             paint.setColor(Color.rgb(60, 73, 84));
             // Four interior lines each way give a 5×5 grid, 2 km per cell over the 10 km span.
-            for (int i3 = 1; i3 < 5; i3++) {
-                float f12 = (i3 * min2) / 5;
-                canvas.drawLine(width3 + f12, f8, width3 + f12, f8 + min2, paint);
-                canvas.drawLine(width3, f8 + f12, width3 + min2, f8 + f12, paint);
+            for (int line = 1; line < 5; line++) {
+                float lineOffset = (line * mapSide) / 5;
+                canvas.drawLine(mapLeft + lineOffset, mapTop, mapLeft + lineOffset, mapTop + mapSide, paint);
+                canvas.drawLine(mapLeft, mapTop + lineOffset, mapLeft + mapSide, mapTop + lineOffset, paint);
             }
             JsonObject mapLens = MetadataHelpers.getObject(m, "lens");
             if (mapLens != null) {
@@ -342,15 +342,15 @@ public final class StampRenderer {
                     // 90, so no wedge is drawn. Change both places together.
                     if (Math.abs(pitch == null ? 90.0d : pitch.doubleValue()) < 70.0d && !Intrinsics.areEqual(MetadataHelpers.getStringOrDefault(mapLens, "calibration", ""), "uncalibrated")) {
                         Double fieldOfView = MetadataHelpers.getDouble(mapLens, "horizontalFieldOfView");
-                        float doubleOrZero = (float) (fieldOfView == null ? 60.0d : fieldOfView.doubleValue());
+                        float fieldOfViewDegrees = (float) (fieldOfView == null ? 60.0d : fieldOfView.doubleValue());
                         paint.setColor(Color.argb(80, 152, 212, 90));
-                        float f13 = 0.3f * min2;
+                        float wedgeRadius = 0.3f * mapSide;
                         // Canvas arcs start at 3 o'clock and turn clockwise, while azimuth counts
                         // clockwise from north, so 90 is subtracted. Half the field of view is
                         // then subtracted so the wedge is centred. For example, azimuth 90 with a
                         // 60° field gives a start of −30 and a sweep of 60, centred on east. A
                         // missing field of view defaults to 60.
-                        canvas.drawArc(f10 - f13, f11 - f13, f13 + f10, f13 + f11, ((float) azimuth.doubleValue() - 90) - (doubleOrZero / 2.0f), doubleOrZero, true, paint);
+                        canvas.drawArc(mapCenterX - wedgeRadius, mapCenterY - wedgeRadius, wedgeRadius + mapCenterX, wedgeRadius + mapCenterY, ((float) azimuth.doubleValue() - 90) - (fieldOfViewDegrees / 2.0f), fieldOfViewDegrees, true, paint);
                     }
                 }
             }
@@ -358,25 +358,25 @@ public final class StampRenderer {
             double accuracyMeters = horizontalAccuracy != null ? horizontalAccuracy.doubleValue() : 0.0d;
             // the minimap spans 10 km
             double mapMeters = 10000;
-            double mapSize = min2;
+            double mapSize = mapSide;
             // Scale is mapSize pixels per 10 km. For example, 50 m accuracy on a 690 px map is
             // 3.45 px before coerceIn is applied.
-            float radius = RangesKt.coerceIn((float) (accuracyMeters / mapMeters * mapSize), 2.0f, f9);
+            float radius = RangesKt.coerceIn((float) (accuracyMeters / mapMeters * mapSize), 2.0f, mapHalf);
             paint.setColor(Color.argb(80, 152, 212, 90));
-            canvas.drawCircle(f10, f11, radius, paint);
+            canvas.drawCircle(mapCenterX, mapCenterY, radius, paint);
             paint.setColor(Color.rgb(152, 212, 90));
-            canvas.drawCircle(f10, f11, Math.max(3.0f, 0.12f * base), paint);
-            JsonObject object6 = MetadataHelpers.getObject(m, "offlinePlace");
-            if (object6 != null) {
+            canvas.drawCircle(mapCenterX, mapCenterY, Math.max(3.0f, 0.12f * base), paint);
+            JsonObject offlinePlace = MetadataHelpers.getObject(m, "offlinePlace");
+            if (offlinePlace != null) {
                 Double latitude = MetadataHelpers.getDouble(m, "latitude");
                 // An offlinePlace on a record without its own or the place's coordinates throws
                 // here, before any file is written.
                 Intrinsics.checkNotNull(latitude);
                 Double longitude = MetadataHelpers.getDouble(m, "longitude");
                 Intrinsics.checkNotNull(longitude);
-                Double placeLatitude = MetadataHelpers.getDouble(object6, "latitude");
+                Double placeLatitude = MetadataHelpers.getDouble(offlinePlace, "latitude");
                 Intrinsics.checkNotNull(placeLatitude);
-                Double placeLongitude = MetadataHelpers.getDouble(object6, "longitude");
+                Double placeLongitude = MetadataHelpers.getDouble(offlinePlace, "longitude");
                 Intrinsics.checkNotNull(placeLongitude);
                 double distance = GeoMath.distanceMeters(latitude, longitude, placeLatitude, placeLongitude);
                 double radians = Math.toRadians(GeoMath.initialBearing(latitude, longitude, placeLatitude, placeLongitude));
@@ -385,19 +385,19 @@ public final class StampRenderer {
                 if (distance < 4500.0d) {
                     // East maps to +x through sin. North maps to −y through cos because canvas y
                     // grows downward, matching the "N ↑" label.
-                    float f14 = f10 + ((float) (Math.sin(radians) * distance / mapMeters * mapSize));
-                    float cos = f11 - ((float) (Math.cos(radians) * distance / mapMeters * mapSize));
+                    float markerX = mapCenterX + ((float) (Math.sin(radians) * distance / mapMeters * mapSize));
+                    float markerY = mapCenterY - ((float) (Math.cos(radians) * distance / mapMeters * mapSize));
                     paint.setColor(-1);
-                    canvas.drawCircle(f14, cos, 3.0f, paint);
+                    canvas.drawCircle(markerX, markerY, 3.0f, paint);
                     paint.setTextSize(0.45f * base);
-                    canvas.drawText(StringsKt.take(MetadataHelpers.getStringOrDefault(object6, "name", ""), 12), width3 + 3, (f8 + min2) - (0.4f * base), paint);
+                    canvas.drawText(StringsKt.take(MetadataHelpers.getStringOrDefault(offlinePlace, "name", ""), 12), mapLeft + 3, (mapTop + mapSide) - (0.4f * base), paint);
                 }
             }
             paint.setTextSize(base * 0.4f);
             paint.setColor(-1);
-            canvas.drawText("N ↑", width3 + 4, f8 + (0.55f * base), paint);
+            canvas.drawText("N ↑", mapLeft + 4, mapTop + (0.55f * base), paint);
             // The "10 km" caption must match mapMeters above.
-            canvas.drawText("OFFLINE · 10 km", width3, (f8 + min2) + (0.6f * base), paint);
+            canvas.drawText("OFFLINE · 10 km", mapLeft, (mapTop + mapSide) + (0.6f * base), paint);
         }
         // blank the panel area in the gain map so the stamp is not brightened on HDR displays
         copyGainmap:
@@ -409,51 +409,51 @@ public final class StampRenderer {
                 // gain − epsilonHdr. Only when ratioMin is 1 in every channel and each epsilon
                 // pair matches within 1e-4 does blacking out leave the stamped SDR pixels
                 // unchanged. Any other gain map skips this block.
-                for (float f15 : ratioMin) {
-                    if (!(Math.abs(f15 - 1.0f) < 1.0E-4f)) {
+                for (float ratio : ratioMin) {
+                    if (!(Math.abs(ratio - 1.0f) < 1.0E-4f)) {
                         break copyGainmap;
                     }
                 }
                 float[] epsilonHdr = gainmap.getEpsilonHdr();
                 float[] epsilonSdr = gainmap.getEpsilonSdr();
                 int count = Math.min(epsilonHdr.length, epsilonSdr.length);
-                ArrayList arrayList = new ArrayList(count);
-                for (int i4 = 0; i4 < count; i4++) {
-                    arrayList.add(new Pair(Float.valueOf(epsilonHdr[i4]), Float.valueOf(epsilonSdr[i4])));
+                ArrayList epsilonPairs = new ArrayList(count);
+                for (int channel = 0; channel < count; channel++) {
+                    epsilonPairs.add(new Pair(Float.valueOf(epsilonHdr[channel]), Float.valueOf(epsilonSdr[channel])));
                 }
-                for (Object obj : arrayList) {
-                    Pair keyValue5 = (Pair) obj;
-                    float floatValue = ((Number) keyValue5.component1()).floatValue();
-                    float floatValue2 = ((Number) keyValue5.component2()).floatValue();
-                    if (!(Math.abs(floatValue - floatValue2) < 1.0E-4f)) {
+                for (Object obj : epsilonPairs) {
+                    Pair epsilonPair = (Pair) obj;
+                    float hdrEpsilon = ((Number) epsilonPair.component1()).floatValue();
+                    float sdrEpsilon = ((Number) epsilonPair.component2()).floatValue();
+                    if (!(Math.abs(hdrEpsilon - sdrEpsilon) < 1.0E-4f)) {
                         break copyGainmap;
                     }
                 }
-                Bitmap copy = gainmap.getGainmapContents().copy(Bitmap.Config.ARGB_8888, true);
-                Canvas gainmapCanvas = new Canvas(copy);
-                Paint paint2 = new Paint();
-                paint2.setColor(-16777216);
+                Bitmap gainmapContents = gainmap.getGainmapContents().copy(Bitmap.Config.ARGB_8888, true);
+                Canvas gainmapCanvas = new Canvas(gainmapContents);
+                Paint blackPaint = new Paint();
+                blackPaint.setColor(-16777216);
                 // The panel box is mapped from bitmap pixels to gain-map pixels, because the gain
                 // map can have a lower resolution. For example, with a 1000 px gain map and a 4000
                 // px image, a panel starting at x = 900 starts at 225. The rectangle runs to the
                 // bottom-right corner.
-                gainmapCanvas.drawRect((width2 / mutable.getWidth()) * copy.getWidth(), (height2 / mutable.getHeight()) * copy.getHeight(), copy.getWidth(), copy.getHeight(), paint2);
-                Gainmap gainmap2 = new Gainmap(copy);
+                gainmapCanvas.drawRect((panelLeft / mutable.getWidth()) * gainmapContents.getWidth(), (panelTop / mutable.getHeight()) * gainmapContents.getHeight(), gainmapContents.getWidth(), gainmapContents.getHeight(), blackPaint);
+                Gainmap stampedGainmap = new Gainmap(gainmapContents);
                 float[] ratioMin2 = gainmap.getRatioMin();
                 // Each setter takes exactly three channel values, copied one for one from the
                 // source gain map.
-                gainmap2.setRatioMin(ratioMin2[0], ratioMin2[1], ratioMin2[2]);
+                stampedGainmap.setRatioMin(ratioMin2[0], ratioMin2[1], ratioMin2[2]);
                 float[] ratioMax = gainmap.getRatioMax();
-                gainmap2.setRatioMax(ratioMax[0], ratioMax[1], ratioMax[2]);
+                stampedGainmap.setRatioMax(ratioMax[0], ratioMax[1], ratioMax[2]);
                 float[] gamma = gainmap.getGamma();
-                gainmap2.setGamma(gamma[0], gamma[1], gamma[2]);
+                stampedGainmap.setGamma(gamma[0], gamma[1], gamma[2]);
                 float[] epsilonSdr2 = gainmap.getEpsilonSdr();
-                gainmap2.setEpsilonSdr(epsilonSdr2[0], epsilonSdr2[1], epsilonSdr2[2]);
+                stampedGainmap.setEpsilonSdr(epsilonSdr2[0], epsilonSdr2[1], epsilonSdr2[2]);
                 float[] epsilonHdr2 = gainmap.getEpsilonHdr();
-                gainmap2.setEpsilonHdr(epsilonHdr2[0], epsilonHdr2[1], epsilonHdr2[2]);
-                gainmap2.setDisplayRatioForFullHdr(gainmap.getDisplayRatioForFullHdr());
-                gainmap2.setMinDisplayRatioForHdrTransition(gainmap.getMinDisplayRatioForHdrTransition());
-                mutable.setGainmap(gainmap2);
+                stampedGainmap.setEpsilonHdr(epsilonHdr2[0], epsilonHdr2[1], epsilonHdr2[2]);
+                stampedGainmap.setDisplayRatioForFullHdr(gainmap.getDisplayRatioForFullHdr());
+                stampedGainmap.setMinDisplayRatioForHdrTransition(gainmap.getMinDisplayRatioForHdrTransition());
+                mutable.setGainmap(stampedGainmap);
             }
         }
         FileOutputStream fileOutputStream = new FileOutputStream(output);
@@ -479,10 +479,10 @@ public final class StampRenderer {
         // coarser or hidden precision keeps coordinates out of the file. Both range checks run
         // before any GPS tag is set.
         if (Intrinsics.areEqual(MetadataHelpers.getStringOrDefault(m, "coordinatePrecision", ""), "exact") && !MetadataHelpers.getBoolean(m, "fixUnavailable")) {
-            Double convertRationalLatLonToDecimal = MetadataHelpers.getDouble(m, "latitude");
+            Double latitude = MetadataHelpers.getDouble(m, "latitude");
             Double longitude = MetadataHelpers.getDouble(m, "longitude");
-            if (convertRationalLatLonToDecimal != null && longitude != null) {
-                dst.setLatLong(convertRationalLatLonToDecimal, longitude);
+            if (latitude != null && longitude != null) {
+                dst.setLatLong(latitude, longitude);
             }
         }
         dst.saveAttributes();
@@ -498,67 +498,67 @@ public final class StampRenderer {
         // The decode is capped at 256 px before filtered scaling to 32×32.
         Bitmap decoded = decodeSampled(file, 256);
         Bitmap scale = Bitmap.createScaledBitmap(decoded, 32, 32, true);
-        int[] iArr = new int[1024];
-        scale.getPixels(iArr, 0, 32, 0, 0, 32, 32);
+        int[] pixels = new int[1024];
+        scale.getPixels(pixels, 0, 32, 0, 0, 32, 32);
         // luminance of each pixel
-        double[] dArr = new double[1024];
+        double[] luma = new double[1024];
         for (int i = 0; i < 1024; i++) {
             // These are the BT.601 luma weights.
-            dArr[i] = (Color.red(iArr[i]) * 0.299d) + (Color.green(iArr[i]) * 0.587d) + (Color.blue(iArr[i]) * 0.114d);
+            luma[i] = (Color.red(pixels[i]) * 0.299d) + (Color.green(pixels[i]) * 0.587d) + (Color.blue(pixels[i]) * 0.114d);
         }
         // cosine basis for the 8 lowest frequencies over 32 samples
-        double[][] dArr2 = new double[8][];
-        for (int i2 = 0; i2 < 8; i2++) {
-            dArr2[i2] = new double[32];
-            for (int i3 = 0; i3 < 32; i3++) {
+        double[][] cosines = new double[8][];
+        for (int k = 0; k < 8; k++) {
+            cosines[k] = new double[32];
+            for (int n = 0; n < 32; n++) {
                 // This is the DCT-II basis cos((2n+1)kπ/2N) with N = 32, keeping the 8 lowest k.
-                dArr2[i2][i3] = Math.cos((((i3 * 2.0d) + 1.0d) * i2 * 3.141592653589793d) / 64.0d);
+                cosines[k][n] = Math.cos((((n * 2.0d) + 1.0d) * k * 3.141592653589793d) / 64.0d);
             }
         }
         // The row pass gives 8 coefficients for each of the 32 rows. The column pass then builds
         // an 8×8 block indexed as vertical × 8 + horizontal.
-        double[][] dArr3 = new double[32][];
-        for (int i4 = 0; i4 < 32; i4++) {
-            double[] dArr4 = new double[8];
-            for (int i5 = 0; i5 < 8; i5++) {
+        double[][] rowCoefficients = new double[32][];
+        for (int row = 0; row < 32; row++) {
+            double[] coefficients = new double[8];
+            for (int k = 0; k < 8; k++) {
                 double sum = 0.0d;
                 IntIterator it = new IntProgression(0, 31, 1).iterator();
                 while (it.hasNext()) {
-                    int nextInt = it.nextInt();
-                    sum += dArr[(i4 * 32) + nextInt] * dArr2[i5][nextInt];
+                    int x = it.nextInt();
+                    sum += luma[(row * 32) + x] * cosines[k][x];
                 }
-                dArr4[i5] = sum;
+                coefficients[k] = sum;
             }
-            dArr3[i4] = dArr4;
+            rowCoefficients[row] = coefficients;
         }
-        double[] dArr5 = new double[64];
-        for (int i6 = 0; i6 < 64; i6++) {
-            int i7 = i6 / 8;
-            int i8 = i6 % 8;
-            double sum2 = 0.0d;
-            IntIterator it2 = new IntProgression(0, 31, 1).iterator();
-            while (it2.hasNext()) {
-                int nextInt2 = it2.nextInt();
-                sum2 += dArr3[nextInt2][i8] * dArr2[i7][nextInt2];
+        double[] dct = new double[64];
+        for (int index = 0; index < 64; index++) {
+            int vertical = index / 8;
+            int horizontal = index % 8;
+            double sum = 0.0d;
+            IntIterator it = new IntProgression(0, 31, 1).iterator();
+            while (it.hasNext()) {
+                int y = it.nextInt();
+                sum += rowCoefficients[y][horizontal] * cosines[vertical][y];
             }
-            dArr5[i6] = sum2;
+            dct[index] = sum;
         }
         // median of the coefficients without the DC term
-        ArrayList arrayList = new ArrayList(63);
+        ArrayList acCoefficients = new ArrayList(63);
         for (int j = 1; j < 64; j++) {
-            arrayList.add(Double.valueOf(dArr5[j]));
+            acCoefficients.add(Double.valueOf(dct[j]));
         }
         // Index 31 is the middle of the 63 values.
-        double doubleValue = ((Number) CollectionsKt.sorted(arrayList).get(31)).doubleValue();
-        long j2 = 0;
-        int i9 = 0;
+        double median = ((Number) CollectionsKt.sorted(acCoefficients).get(31)).doubleValue();
+        long bits = 0;
+        int bit = 0;
         // The DC term is left out of the median but still gets bit 0.
-        for (int i10 = 0; i10 < 64; i10++) {
-            int i11 = i9 + 1;
-            if (dArr5[i10] > doubleValue) {
-                j2 |= 1L << i9;
+        for (int index = 0; index < 64; index++) {
+            int nextBit = bit + 1;
+            if (dct[index] > median) {
+                bits |= 1L << bit;
             }
-            i9 = i11;
+            bit = nextBit;
         }
         // createScaledBitmap can return its input when the size already matches, so this check
         // avoids recycling it twice.
@@ -566,32 +566,32 @@ public final class StampRenderer {
             scale.recycle();
         }
         decoded.recycle();
-        String hash = StringsKt.padStart(Long.toUnsignedString(j2, 16), 16, '0');
+        String hash = StringsKt.padStart(Long.toUnsignedString(bits, 16), 16, '0');
         return hash;
     }
 
     public static Bitmap decodeSampled(File file, int maxDimension) throws IOException {
-        ImageDecoder.Source createSource = ImageDecoder.createSource(file);
-        Bitmap decodeBitmap = ImageDecoder.decodeBitmap(createSource, new DownscaleListener(maxDimension));
-        return decodeBitmap;
+        ImageDecoder.Source source = ImageDecoder.createSource(file);
+        Bitmap bitmap = ImageDecoder.decodeBitmap(source, new DownscaleListener(maxDimension));
+        return bitmap;
     }
 
     /**
      * Any parse failure returns the input unchanged, so empty or malformed strings appear as they
      * are. Times are shown in the device zone with its offset.
      */
-    public static String formatInstant(String str) {
-        Object oCreateFailure;
+    public static String formatInstant(String text) {
+        Object result;
         try {
-            DateTimeFormatter dateTimeFormatterWithZone = DateTimeFormatter.ofPattern("d MMM yyyy · HH:mm:ss xxx", Locale.US).withZone(ZoneId.systemDefault());
-            oCreateFailure = dateTimeFormatterWithZone.format(Instant.parse(str));
+            DateTimeFormatter formatter = DateTimeFormatter.ofPattern("d MMM yyyy · HH:mm:ss xxx", Locale.US).withZone(ZoneId.systemDefault());
+            result = formatter.format(Instant.parse(text));
         } catch (Throwable th) {
-            oCreateFailure = ResultKt.createFailure(th);
+            result = ResultKt.createFailure(th);
         }
-        if (oCreateFailure instanceof Result.Failure) {
-            oCreateFailure = str;
+        if (result instanceof Result.Failure) {
+            result = text;
         }
-        return (String) oCreateFailure;
+        return (String) result;
     }
 
     /**
@@ -599,10 +599,10 @@ public final class StampRenderer {
      * sourceCaptureDate. Other records format capturedAt.
      */
     public static String captureTimeLabel(JsonObject m) {
-        JsonObject object = MetadataHelpers.getObject(m, "importedSource");
-        if (object != null) {
-            String string = MetadataHelpers.getStringOrDefault(object, "reportedCaptureTime", "");
-            return (StringsKt.isBlank(string) ? "Not recorded in source" : string) + (StringsKt.isBlank(MetadataHelpers.getStringOrDefault(object, "sourceCaptureDate", "")) ? " · timezone not established" : "");
+        JsonObject importedSource = MetadataHelpers.getObject(m, "importedSource");
+        if (importedSource != null) {
+            String reportedTime = MetadataHelpers.getStringOrDefault(importedSource, "reportedCaptureTime", "");
+            return (StringsKt.isBlank(reportedTime) ? "Not recorded in source" : reportedTime) + (StringsKt.isBlank(MetadataHelpers.getStringOrDefault(importedSource, "sourceCaptureDate", "")) ? " · timezone not established" : "");
         }
         return formatInstant(MetadataHelpers.getStringOrDefault(m, "capturedAt", ""));
     }
