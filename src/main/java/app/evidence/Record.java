@@ -304,7 +304,7 @@ public final class Record {
     // rule.
     RecordAnnotation annotation = (RecordAnnotation) CollectionsKt.lastOrNull(this.annotations);
     if (annotation != null) {
-      JsonObject data = annotation.data;
+      JsonObject data = annotation.payload;
       if (data != null) {
         return MetadataHelpers.getStringOrDefault(data, "project", "");
       }
@@ -333,7 +333,7 @@ public final class Record {
   public final String latestNote() {
     RecordAnnotation annotation = (RecordAnnotation) CollectionsKt.lastOrNull(this.annotations);
     if (annotation != null) {
-      JsonObject data = annotation.data;
+      JsonObject data = annotation.payload;
       if (data != null) {
         return MetadataHelpers.getStringOrDefault(data, "note", "");
       }
@@ -344,7 +344,7 @@ public final class Record {
   public final String latestOperatorName() {
     RecordAnnotation annotation = (RecordAnnotation) CollectionsKt.lastOrNull(this.annotations);
     if (annotation != null) {
-      JsonObject data = annotation.data;
+      JsonObject data = annotation.payload;
       if (data != null) {
         return MetadataHelpers.getStringOrDefault(data, "operatorName", "");
       }

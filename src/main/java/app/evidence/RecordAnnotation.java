@@ -11,10 +11,6 @@ import kotlinx.serialization.json.JsonObject;
  */
 public final class RecordAnnotation {
   public final JsonObject payload;
-  // The same payload under the names its callers read it by (data in Record and the detail
-  // screen, metadata in the evidence package check).
-  public final JsonObject data;
-  public final JsonObject metadata;
   public final String signatureBase64;
   public final String publicKeyBase64;
 
@@ -27,8 +23,6 @@ public final class RecordAnnotation {
       throw null;
     }
     this.payload = payload;
-    this.data = payload;
-    this.metadata = payload;
     this.signatureBase64 = signatureBase64;
     this.publicKeyBase64 = publicKeyBase64;
   }
@@ -38,8 +32,6 @@ public final class RecordAnnotation {
     Intrinsics.checkNotNullParameter(signatureBase64, "signatureBase64");
     Intrinsics.checkNotNullParameter(publicKeyBase64, "publicKeyBase64");
     this.payload = payload;
-    this.data = payload;
-    this.metadata = payload;
     this.signatureBase64 = signatureBase64;
     this.publicKeyBase64 = publicKeyBase64;
   }

@@ -79,10 +79,10 @@ public final class CheckLink {
             deflater.setInput(bytes);
             deflater.finish();
             final ByteArrayOutputStream output = new ByteArrayOutputStream();
-            final byte[] bytes2 = new byte[4096];
+            final byte[] chunk = new byte[4096];
             try {
                 while (!deflater.finished()) {
-                    output.write(bytes2, 0, deflater.deflate(bytes2));
+                    output.write(chunk, 0, deflater.deflate(chunk));
                 }
                 final byte[] byteArray = output.toByteArray();
                 return byteArray;
@@ -120,9 +120,9 @@ public final class CheckLink {
                             }
                         }
                     }
-                    final String encodeCommitments = FieldCommitment.encodeCommitments(this.c);
+                    final String encodedCommitments = FieldCommitment.encodeCommitments(this.c);
                     final String commitments = this.s.mac;
-                    if (!Intrinsics.areEqual(encodeCommitments, commitments)) {
+                    if (!Intrinsics.areEqual(encodedCommitments, commitments)) {
                         throw new IllegalArgumentException("The sealed fields changed");
                     }
                     for (final Map.Entry<String, List<String>> entry : this.d.entrySet()) {

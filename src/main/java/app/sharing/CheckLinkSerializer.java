@@ -39,26 +39,26 @@ public final class CheckLinkSerializer implements GeneratedSerializer {
 
     @Override
     public final void serialize(final Encoder encoder, final Object value) {
-        final CheckLink value2 = (CheckLink)value;
+        final CheckLink link = (CheckLink)value;
         final SerialDescriptor serialDesc = CheckLinkSerializer.descriptor;
         final CompositeEncoder output = encoder.beginStructure(serialDesc);
         final Lazy[] childSerializers = CheckLink.childSerializers;
-        int v = value2.v;
+        int v = link.v;
         if (output.shouldEncodeElementDefault(serialDesc, 0) || v != 1) {
             output.encodeIntElement(serialDesc, 0, v);
         }
-        output.encodeStringElement(serialDesc, 1, value2.k);
-        output.encodeSerializableElement(serialDesc, 2, LinkSealSerializer.INSTANCE, value2.s);
-        output.encodeSerializableElement(serialDesc, 3, (KSerializer)childSerializers[3].getValue(), value2.c);
-        output.encodeSerializableElement(serialDesc, 4, (KSerializer)childSerializers[4].getValue(), value2.d);
-        if (output.shouldEncodeElementDefault(serialDesc, 5) || value2.t != null) {
-            output.encodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, value2.t);
+        output.encodeStringElement(serialDesc, 1, link.k);
+        output.encodeSerializableElement(serialDesc, 2, LinkSealSerializer.INSTANCE, link.s);
+        output.encodeSerializableElement(serialDesc, 3, (KSerializer)childSerializers[3].getValue(), link.c);
+        output.encodeSerializableElement(serialDesc, 4, (KSerializer)childSerializers[4].getValue(), link.d);
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || link.t != null) {
+            output.encodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, link.t);
         }
-        if (output.shouldEncodeElementDefault(serialDesc, 6) || value2.ts != null) {
-            output.encodeNullableSerializableElement(serialDesc, 6, JsonObjectSerializer.INSTANCE, value2.ts);
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || link.ts != null) {
+            output.encodeNullableSerializableElement(serialDesc, 6, JsonObjectSerializer.INSTANCE, link.ts);
         }
-        if (output.shouldEncodeElementDefault(serialDesc, 7) || value2.r != null) {
-            output.encodeNullableSerializableElement(serialDesc, 7, LinkRenderSerializer.INSTANCE, value2.r);
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || link.r != null) {
+            output.encodeNullableSerializableElement(serialDesc, 7, LinkRenderSerializer.INSTANCE, link.r);
         }
         output.endStructure(serialDesc);
     }
@@ -68,70 +68,70 @@ public final class CheckLinkSerializer implements GeneratedSerializer {
         final SerialDescriptor descriptor = CheckLinkSerializer.descriptor;
         final CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
         final Lazy[] childSerializers = CheckLink.childSerializers;
-        int n = 1;
-        String u = null;
-        LinkSeal linkSeal = null;
+        int decoding = 1;
+        String publicKey = null;
+        LinkSeal seal = null;
         Map c = null;
         Map d = null;
         String t = null;
         JsonObject ts = null;
         LinkRender r = null;
-        int n2 = 0;
-        int y = 0;
-        while (n != 0) {
-            final int f2 = beginStructure.decodeElementIndex(descriptor);
-            switch (f2) {
+        int seenFields = 0;
+        int version = 0;
+        while (decoding != 0) {
+            final int index = beginStructure.decodeElementIndex(descriptor);
+            switch (index) {
                 default: {
-                    throw new UnknownFieldException(f2);
+                    throw new UnknownFieldException(index);
                 }
                 case -1: {
-                    n = 0;
+                    decoding = 0;
                     continue;
                 }
                 case 0: {
-                    y = beginStructure.decodeIntElement(descriptor, 0);
-                    n2 |= 0x1;
+                    version = beginStructure.decodeIntElement(descriptor, 0);
+                    seenFields |= 0x1;
                     continue;
                 }
                 case 1: {
-                    u = beginStructure.decodeStringElement(descriptor, 1);
-                    n2 |= 0x2;
+                    publicKey = beginStructure.decodeStringElement(descriptor, 1);
+                    seenFields |= 0x2;
                     continue;
                 }
                 case 2: {
-                    linkSeal = (LinkSeal)beginStructure.decodeSerializableElement(descriptor, 2, LinkSealSerializer.INSTANCE, linkSeal);
-                    n2 |= 0x4;
+                    seal = (LinkSeal)beginStructure.decodeSerializableElement(descriptor, 2, LinkSealSerializer.INSTANCE, seal);
+                    seenFields |= 0x4;
                     continue;
                 }
                 case 3: {
                     c = (Map)beginStructure.decodeSerializableElement(descriptor, 3, (KSerializer)childSerializers[3].getValue(), c);
-                    n2 |= 0x8;
+                    seenFields |= 0x8;
                     continue;
                 }
                 case 4: {
                     d = (Map)beginStructure.decodeSerializableElement(descriptor, 4, (KSerializer)childSerializers[4].getValue(), d);
-                    n2 |= 0x10;
+                    seenFields |= 0x10;
                     continue;
                 }
                 case 5: {
                     t = (String)beginStructure.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, t);
-                    n2 |= 0x20;
+                    seenFields |= 0x20;
                     continue;
                 }
                 case 6: {
                     ts = (JsonObject)beginStructure.decodeNullableSerializableElement(descriptor, 6, JsonObjectSerializer.INSTANCE, ts);
-                    n2 |= 0x40;
+                    seenFields |= 0x40;
                     continue;
                 }
                 case 7: {
                     r = (LinkRender)beginStructure.decodeNullableSerializableElement(descriptor, 7, LinkRenderSerializer.INSTANCE, r);
-                    n2 |= 0x80;
+                    seenFields |= 0x80;
                     continue;
                 }
             }
         }
         beginStructure.endStructure(descriptor);
-        return new CheckLink(n2, y, u, linkSeal, c, d, t, ts, r);
+        return new CheckLink(seenFields, version, publicKey, seal, c, d, t, ts, r);
     }
 
     @Override

@@ -71,24 +71,24 @@ public final class EvidencePackage {
         List<PackageEntry> list = this.records;
         // Collects the record IDs. A de-duplicated count smaller than the list size means an ID
         // repeats.
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
+        ArrayList recordIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<PackageEntry> it = list.iterator();
         while (it.hasNext()) {
-            arrayList.add(it.next().record.recordId());
+            recordIds.add(it.next().record.recordId());
         }
-        if (CollectionsKt.toSet(arrayList).size() != this.records.size()) {
+        if (CollectionsKt.toSet(recordIds).size() != this.records.size()) {
             throw new IllegalArgumentException("Duplicate records in package");
         }
         List<PackageEntry> list2 = this.records;
         Iterator<PackageEntry> it2 = list2.iterator();
         while (it2.hasNext()) {
-            PackageEntry next = it2.next();
-            Record record = next.record;
-            List<String> canonicalAnnotations = next.canonicalAnnotations;
-            List<String> canonicalAddenda = next.canonicalAddenda;
+            PackageEntry entry = it2.next();
+            Record record = entry.record;
+            List<String> canonicalAnnotations = entry.canonicalAnnotations;
+            List<String> canonicalAddenda = entry.canonicalAddenda;
             // canonicalMetadata is base64 of the metadata bytes as sealed. They are parsed here
             // only so that malformed metadata fails early.
-            byte[] metadataBytes = CryptoUtil.unB64(next.canonicalMetadata);
+            byte[] metadataBytes = CryptoUtil.unB64(entry.canonicalMetadata);
             Intrinsics.checkNotNull(metadataBytes);
             String metadataText = new String(metadataBytes, Charsets.UTF_8);
             FieldCommitment.parseMetadata(metadataText);
@@ -98,7 +98,7 @@ public final class EvidencePackage {
             JsonObject metadata = record.metadata;
             List<RecordAnnotation> annotations = record.annotations;
             List<RecordSignature> addenda = record.addenda;
-            String laterStampedFilename = record.stampedFilename;
+            String stampedFilename = record.stampedFilename;
             Seal seal = record.seal;
             if (!Intrinsics.areEqual(stringified, MetadataHelpers.toJsonString(metadata))) {
                 throw new IllegalArgumentException("Metadata does not match the sealed record");
@@ -113,11 +113,11 @@ public final class EvidencePackage {
             // an empty map when fieldSalts is absent. Any other version throws.
             if (signaturePayloadVersion != 3) {
                 if (signaturePayloadVersion == 4) {
-                    Map map = next.fieldSalts;
-                    if (map == null) {
-                        map = MapsKt.emptyMap();
+                    Map salts = entry.fieldSalts;
+                    if (salts == null) {
+                        salts = MapsKt.emptyMap();
                     }
-                    stringified = FieldCommitment.encodeCommitments(FieldCommitment.commitFields(FieldCommitment.parseMetadata(metadataText), map));
+                    stringified = FieldCommitment.encodeCommitments(FieldCommitment.commitFields(FieldCommitment.parseMetadata(metadataText), salts));
                 } else {
                     throw new IllegalStateException("Unsupported seal version");
                 }
@@ -131,18 +131,18 @@ public final class EvidencePackage {
             }
             // The files map must hold exactly the record's file names, and that name list must
             // contain no repeats.
-            if (!CollectionsKt.toSet(record.listFilenames()).equals(next.files.keySet()) || CollectionsKt.distinct(record.listFilenames()).size() != record.listFilenames().size()) {
+            if (!CollectionsKt.toSet(record.listFilenames()).equals(entry.files.keySet()) || CollectionsKt.distinct(record.listFilenames()).size() != record.listFilenames().size()) {
                 throw new IllegalArgumentException("Unexpected or missing files in package");
             }
-            verifyPhotoFile(next, record.originalFilename, sourceImageSHA256);
-            // With a stamped image, laterStampedFilename must exist and match imageSHA256. Without
+            verifyPhotoFile(entry, record.originalFilename, sourceImageSHA256);
+            // With a stamped image, stampedFilename must exist and match imageSHA256. Without
             // one, there must be no such file and both image hashes must be equal.
             if (seal.hasStampedImage) {
-                if (laterStampedFilename == null) {
+                if (stampedFilename == null) {
                     throw new IllegalArgumentException("Failed requirement.");
                 }
-                verifyPhotoFile(next, laterStampedFilename, imageSHA256);
-            } else if (laterStampedFilename != null || !Intrinsics.areEqual(imageSHA256, sourceImageSHA256)) {
+                verifyPhotoFile(entry, stampedFilename, imageSHA256);
+            } else if (stampedFilename != null || !Intrinsics.areEqual(imageSHA256, sourceImageSHA256)) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
             // Each later stamp must be payload version 1 and signed with the seal's key.
@@ -150,7 +150,7 @@ public final class EvidencePackage {
                 if (derivative.payloadVersion != 1 || !CryptoUtil.verifySignature(derivative.signatureBase64, publicKeyBase64, CryptoUtil.laterStampPayload(record, derivative))) {
                     throw new IllegalArgumentException("A later stamp changed");
                 }
-                verifyPhotoFile(next, derivative.filename, derivative.sha256);
+                verifyPhotoFile(entry, derivative.filename, derivative.sha256);
             }
             // The canonical lists pair with the record's lists by index, so their lengths must
             // match.
@@ -164,9 +164,9 @@ public final class EvidencePackage {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                RecordSignature recordSignature = (RecordSignature) obj;
-                JsonObject addendumJson = RecordSignature.canonicalJson(record.recordId(), recordSignature);
-                String sha256 = recordSignature.sha256;
+                RecordSignature addendum = (RecordSignature) obj;
+                JsonObject addendumJson = RecordSignature.canonicalJson(record.recordId(), addendum);
+                String sha256 = addendum.sha256;
                 byte[] addendumBytes = CryptoUtil.unB64(canonicalAddenda.get(addendumIndex));
                 Json addendumDecoder = MetadataHelpers.json;
                 Intrinsics.checkNotNull(addendumBytes);
@@ -175,7 +175,7 @@ public final class EvidencePackage {
                 // An addendum must round-trip to the JSON built from the record ID and its
                 // signature, hash to its stored sha256, and be signed with the seal's key over
                 // "bearing-addendum-v1\n" plus that hash.
-                if (!Intrinsics.areEqual(stringifiedAddendum, MetadataHelpers.toJsonString(addendumJson)) || !Intrinsics.areEqual(CryptoUtil.sha256Hex(addendumBytes), sha256) || !CryptoUtil.verifySignature(recordSignature.signatureBase64, publicKeyBase64, "bearing-addendum-v1\n" + sha256)) {
+                if (!Intrinsics.areEqual(stringifiedAddendum, MetadataHelpers.toJsonString(addendumJson)) || !Intrinsics.areEqual(CryptoUtil.sha256Hex(addendumBytes), sha256) || !CryptoUtil.verifySignature(addendum.signatureBase64, publicKeyBase64, "bearing-addendum-v1\n" + sha256)) {
                     throw new IllegalArgumentException("A record addition changed");
                 }
                 addendumIndex = nextAddendumIndex;
@@ -187,16 +187,16 @@ public final class EvidencePackage {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                RecordAnnotation fieldAddendum = (RecordAnnotation) obj2;
+                RecordAnnotation annotation = (RecordAnnotation) obj2;
                 byte[] annotationBytes = CryptoUtil.unB64(canonicalAnnotations.get(annotationIndex));
-                JsonObject annotationMetadata = fieldAddendum.metadata;
+                JsonObject annotationMetadata = annotation.payload;
                 Json annotationDecoder = MetadataHelpers.json;
                 Intrinsics.checkNotNull(annotationBytes);
                 String annotationText = new String(annotationBytes, Charsets.UTF_8);
                 String stringifiedAnnotation = MetadataHelpers.toJsonString((JsonElement) annotationDecoder.decodeFromString(JsonElementSerializer.INSTANCE, annotationText));
                 // Annotations are signed with their own publicKeyBase64, not the seal's key. They
                 // must also name this record's ID, source image hash and metadata hash.
-                if (!Intrinsics.areEqual(stringifiedAnnotation, MetadataHelpers.toJsonString(annotationMetadata)) || !MetadataHelpers.getStringOrDefault(annotationMetadata, "recordID", "").equals(record.recordId()) || !MetadataHelpers.getStringOrDefault(annotationMetadata, "sourceSHA256", "").equals(sourceImageSHA256) || !MetadataHelpers.getStringOrDefault(annotationMetadata, "metadataSHA256", "").equals(metadataSHA256) || !CryptoUtil.verifySignature(fieldAddendum.signatureBase64, fieldAddendum.publicKeyBase64, "bearing-addendum-v1\n" + CryptoUtil.sha256Hex(annotationBytes))) {
+                if (!Intrinsics.areEqual(stringifiedAnnotation, MetadataHelpers.toJsonString(annotationMetadata)) || !MetadataHelpers.getStringOrDefault(annotationMetadata, "recordID", "").equals(record.recordId()) || !MetadataHelpers.getStringOrDefault(annotationMetadata, "sourceSHA256", "").equals(sourceImageSHA256) || !MetadataHelpers.getStringOrDefault(annotationMetadata, "metadataSHA256", "").equals(metadataSHA256) || !CryptoUtil.verifySignature(annotation.signatureBase64, annotation.publicKeyBase64, "bearing-addendum-v1\n" + CryptoUtil.sha256Hex(annotationBytes))) {
                     throw new IllegalArgumentException("A field addition changed");
                 }
                 annotationIndex = nextAnnotationIndex;

@@ -32,19 +32,19 @@ public final class EvidencePackageSerializer implements GeneratedSerializer {
 
     @Override
     public final void serialize(final Encoder encoder, final Object value) {
-        final EvidencePackage value2 = (EvidencePackage)value;
+        final EvidencePackage evidencePackage = (EvidencePackage)value;
         final SerialDescriptor serialDesc = EvidencePackageSerializer.descriptor;
         final CompositeEncoder output = encoder.beginStructure(serialDesc);
         final Lazy[] childSerializers = EvidencePackage.$childSerializers;
-        final int version = value2.version;
-        final String format = value2.format;
+        final int version = evidencePackage.version;
+        final String format = evidencePackage.format;
         if (output.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(format, "bearing-evidence")) {
             output.encodeStringElement(serialDesc, 0, format);
         }
         if (output.shouldEncodeElementDefault(serialDesc, 1) || version != 1) {
             output.encodeIntElement(serialDesc, 1, version);
         }
-        output.encodeSerializableElement(serialDesc, 2, (KSerializer)childSerializers[2].getValue(), value2.records);
+        output.encodeSerializableElement(serialDesc, 2, (KSerializer)childSerializers[2].getValue(), evidencePackage.records);
         output.endStructure(serialDesc);
     }
 
@@ -53,37 +53,37 @@ public final class EvidencePackageSerializer implements GeneratedSerializer {
         final SerialDescriptor descriptor = EvidencePackageSerializer.descriptor;
         final CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
         final Lazy[] childSerializers = EvidencePackage.$childSerializers;
-        int i = 1;
-        int n = 0;
-        int n2 = 0;
+        int decoding = 1;
+        int seenFields = 0;
+        int version = 0;
         String format = null;
-        List list = null;
-        while (i != 0) {
-            final int f = beginStructure.decodeElementIndex(descriptor);
-            if (f == -1) {
-                i = 0;
+        List records = null;
+        while (decoding != 0) {
+            final int index = beginStructure.decodeElementIndex(descriptor);
+            if (index == -1) {
+                decoding = 0;
             }
-            else if (f != 0) {
-                if (f != 1) {
-                    if (f != 2) {
-                        throw new UnknownFieldException(f);
+            else if (index != 0) {
+                if (index != 1) {
+                    if (index != 2) {
+                        throw new UnknownFieldException(index);
                     }
-                    list = (List)beginStructure.decodeSerializableElement(descriptor, 2, (KSerializer)childSerializers[2].getValue(), list);
-                    n |= 0x4;
+                    records = (List)beginStructure.decodeSerializableElement(descriptor, 2, (KSerializer)childSerializers[2].getValue(), records);
+                    seenFields |= 0x4;
                 }
                 else {
-                    final int y = beginStructure.decodeIntElement(descriptor, 1);
-                    n |= 0x2;
-                    n2 = y;
+                    final int decodedVersion = beginStructure.decodeIntElement(descriptor, 1);
+                    seenFields |= 0x2;
+                    version = decodedVersion;
                 }
             }
             else {
                 format = beginStructure.decodeStringElement(descriptor, 0);
-                n |= 0x1;
+                seenFields |= 0x1;
             }
         }
         beginStructure.endStructure(descriptor);
-        return new EvidencePackage(n, format, n2, list);
+        return new EvidencePackage(seenFields, format, version, records);
     }
 
     @Override

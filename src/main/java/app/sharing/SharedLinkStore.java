@@ -50,9 +50,9 @@ public final class SharedLinkStore {
      * Returns a share URL. When the same record and the same encoded bytes were shared before, the
      * stored link is reused and nothing is uploaded.
      */
-    public final synchronized String createLink(CheckLink addendum, String recordID) {
-        addendum.verify();
-        byte[] encoded = addendum.encode();
+    public final synchronized String createLink(CheckLink link, String recordID) {
+        link.verify();
+        byte[] encoded = link.encode();
         // The hash of the exact plaintext, together with recordID, is the reuse key.
         String payloadHash = CryptoUtil.sha256Hex(encoded);
         Iterator it = this.links.iterator();
@@ -123,13 +123,13 @@ public final class SharedLinkStore {
      */
     public final synchronized void deleteLinks(String recordID) {
         Iterable iterable = this.links;
-        ArrayList arrayList = new ArrayList();
+        ArrayList recordLinks = new ArrayList();
         for (Object obj : iterable) {
             if (Intrinsics.areEqual(((SharedLink) obj).recordID, recordID)) {
-                arrayList.add(obj);
+                recordLinks.add(obj);
             }
         }
-        Iterator it = arrayList.iterator();
+        Iterator it = recordLinks.iterator();
         while (it.hasNext()) {
             SharedLink sharedLink = (SharedLink) it.next();
             int status = ((Number) RecordExportKt.sendHttpRequest(System.getProperty("bearing.links.url", "https://sharehost.example") + "/api/bearing/links/" + sharedLink.id, "DELETE", null, sharedLink.deleteToken).getFirst()).intValue();
@@ -140,15 +140,15 @@ public final class SharedLinkStore {
                 String message = "The shared link could not be deleted (error " + status + ")";
                 throw new IllegalArgumentException(message.toString());
             }
-            Iterable iterable2 = this.links;
-            ArrayList arrayList2 = new ArrayList();
-            for (Object obj2 : iterable2) {
+            Iterable current = this.links;
+            ArrayList remaining = new ArrayList();
+            for (Object obj2 : current) {
                 // Removal goes by id, so every entry with that id is dropped.
                 if (!Intrinsics.areEqual(((SharedLink) obj2).id, sharedLink.id)) {
-                    arrayList2.add(obj2);
+                    remaining.add(obj2);
                 }
             }
-            this.links = arrayList2;
+            this.links = remaining;
             save();
         }
     }

@@ -48,7 +48,7 @@ public final class StampScreenContent implements Function3 {
                 } else {
                     Iterator iterator = stamp.annotations.iterator();
                     while (iterator.hasNext()) {
-                        final JsonObject obj = ((RecordAnnotation) iterator.next()).data;
+                        final JsonObject obj = ((RecordAnnotation) iterator.next()).payload;
                         // A missing key becomes empty text. The project, operator and note each go
                         // on their own line under the createdAt label.
                         final String createdAt = MetadataHelpers.getStringOrDefault(obj, "createdAt", "");

@@ -139,7 +139,7 @@ public class RecordJobsTest {
         ui.type("Custom fields, Name: Value", "Span: 3\nno colon\n: no name");
         ui.click("Sign addition");
         RecordAnnotation added = (RecordAnnotation) records(ui).get(0).annotations.get(0);
-        assertEquals("{\"Span\":\"3\"}", added.data.get("fields").toString());
+        assertEquals("{\"Span\":\"3\"}", added.payload.get("fields").toString());
         assertTrue(ui.shows("Signed field additions"));
         assertTrue(ui.texts().toString(), ui.texts().stream().anyMatch(t -> t.contains("Project: Bridge survey")));
         assertTrue(ui.app().getRepository().isExportable(records(ui).get(0)));
