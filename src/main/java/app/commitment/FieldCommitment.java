@@ -77,16 +77,16 @@ public abstract class FieldCommitment {
         }
         LinkedHashMap fields = new LinkedHashMap();
         if (!text.equals("{}")) {
-            int i = 1;
-            while (i < text.length() - 1) {
+            int keyStart = 1;
+            while (keyStart < text.length() - 1) {
                 // each entry is a quoted identifier key followed by ':'
-                if (text.charAt(i) != '\"') {
+                if (text.charAt(keyStart) != '\"') {
                     throw new IllegalArgumentException("Failed requirement.");
                 }
                 // keyEnd points just past the closing quote, so the key excludes both quotes.
                 // Escaped characters in a key fail KEY_PATTERN.
-                int keyEnd = skipJsonString(i, text);
-                String key = text.substring(i + 1, keyEnd - 1);
+                int keyEnd = skipJsonString(keyStart, text);
+                String key = text.substring(keyStart + 1, keyEnd - 1);
                 if (!KEY_PATTERN.matches(key) || fields.containsKey(key)) {
                     throw new IllegalArgumentException("Failed requirement.");
                 }
@@ -163,7 +163,7 @@ public abstract class FieldCommitment {
                     break;
                 } else {
                     // After a comma the next loop pass must find a quoted key.
-                    i = valueEnd + 1;
+                    keyStart = valueEnd + 1;
                     if (text.charAt(valueEnd) != ',') {
                         throw new IllegalArgumentException("Failed requirement.");
                     }
@@ -188,16 +188,16 @@ public abstract class FieldCommitment {
      * A backslash skips the next character. For "a\"b" at 0 the result is 6. An unterminated
      * string throws IllegalStateException.
      */
-    public static final int skipJsonString(int start, String str) {
+    public static final int skipJsonString(int start, String text) {
         int pos = start;
         scan:
         while (true) {
             pos++;
-            while (pos < str.length()) {
-                if (str.charAt(pos) == '\\') {
+            while (pos < text.length()) {
+                if (text.charAt(pos) == '\\') {
                     pos += 2;
                 } else {
-                    if (str.charAt(pos) == '\"') {
+                    if (text.charAt(pos) == '\"') {
                         return pos + 1;
                     }
                     continue scan;
@@ -225,7 +225,7 @@ public abstract class FieldCommitment {
             String value = (String) entry.getValue();
             encoded.put(entry.getKey(), JsonElementKt.JsonPrimitive(value));
         }
-        return CryptoUtil.digestOf(MetadataHelpers.toJsonString(new JsonObject(encoded)));
+        return CryptoUtil.sha256Hex(MetadataHelpers.toJsonString(new JsonObject(encoded)));
     }
 
     /**

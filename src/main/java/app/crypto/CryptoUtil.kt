@@ -27,26 +27,10 @@ object CryptoUtil {
     fun sha256Hex(text: String): String = sha256Hex(text.toByteArray(Charsets.UTF_8))
 
     @JvmStatic
-    fun sha256HexOfBytes(bytes: ByteArray): String = sha256Hex(bytes)
-
-    @JvmStatic
-    fun digest(bytes: ByteArray): String = sha256Hex(bytes)
-
-    @JvmStatic
-    fun digestHex(bytes: ByteArray): String = sha256Hex(bytes)
-
-    // The commitment root: SHA-256 hex of the canonical JSON of {field: commitment}.
-    @JvmStatic
-    fun digestOf(canonicalJson: String): String = sha256Hex(canonicalJson)
-
-    @JvmStatic
     fun toHex(bytes: ByteArray): String = bytesToHex(bytes)
 
     @JvmStatic
     fun unb64(text: String): ByteArray = Base64.getDecoder().decode(text)
-
-    @JvmStatic
-    fun unB64(text: String): ByteArray = unb64(text)
 
     /**
      * The text the seal signature covers: source image hash, sealed image hash and metadata hash
@@ -57,17 +41,11 @@ object CryptoUtil {
         "bearing-local-seal-v" + seal.signaturePayloadVersion + "\n" + seal.sourceImageSHA256 + "\n" +
             seal.imageSHA256 + "\n" + seal.metadataSHA256
 
-    @JvmStatic
-    fun sealPayload(seal: Seal): String = signingPayload(seal)
-
     // The text a later stamp's signature covers.
     @JvmStatic
     fun signingPayload(record: Record, derivative: Derivative): String =
         "bearing-derivative-v1\n" + record.recordId() + "\n" + derivative.renderedAt + "\n" +
             record.seal.imageSHA256 + "\n" + record.seal.metadataSHA256 + "\n" + derivative.sha256
-
-    @JvmStatic
-    fun laterStampPayload(record: Record, derivative: Derivative): String = signingPayload(record, derivative)
 
     /**
      * The text whose SHA-256 is sent to the time-stamp authority. A check link rebuilds it from its

@@ -62,8 +62,8 @@ public final class EvidenceStore {
     public final ArrayList loadErrors;
     public final TaggedHolder signer;
 
-    public EvidenceStore(Context context, TaggedHolder signer) {
-        this.signer = signer;
+    public EvidenceStore(Context context, TaggedHolder taggedHolder) {
+        this.signer = taggedHolder;
         File directory = new File(context.getNoBackupFilesDir(), "Evidence");
         directory.mkdirs();
         this.directory = directory;
@@ -73,12 +73,12 @@ public final class EvidenceStore {
         this.loadErrors = new ArrayList();
         // listFiles returns null when the directory cannot be listed, which is treated as no saved
         // records.
-        File[] entries = directory.listFiles();
-        if (entries == null) {
-            entries = new File[0];
+        File[] listFiles = directory.listFiles();
+        if (listFiles == null) {
+            listFiles = new File[0];
         }
         ArrayList recordDirs = new ArrayList();
-        for (File entry : entries) {
+        for (File entry : listFiles) {
             if (entry.isDirectory()) {
                 String name = entry.getName();
                 Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
@@ -130,8 +130,8 @@ public final class EvidenceStore {
      */
     public final synchronized Record createRecord(File original, JsonObject metadata, File stamped, byte[] preview, boolean makeTrustedStamp) throws IOException, NoSuchAlgorithmException {
         Intrinsics.checkNotNullParameter(original, "original");
-        LinkedHashMap fields = FieldCommitment.parseMetadata(MetadataHelpers.toJsonString(metadata));
-        LinkedHashMap salts = FieldCommitment.generateSalts(fields);
+        LinkedHashMap parseMetadata = FieldCommitment.parseMetadata(MetadataHelpers.toJsonString(metadata));
+        LinkedHashMap generateSalts = FieldCommitment.generateSalts(parseMetadata);
         FileInputStream fis = new FileInputStream(original);
         String sourceHash;
         try {
@@ -164,20 +164,20 @@ public final class EvidenceStore {
         } else {
             stampedHash = null;
         }
-        String commitments = FieldCommitment.encodeCommitments(FieldCommitment.commitFields(fields, salts));
+        String encodeCommitments = FieldCommitment.encodeCommitments(FieldCommitment.commitFields(parseMetadata, generateSalts));
         // The seal's primary hash is the stamped image's hash when one exists, otherwise the
         // original's. The signature starts empty because the signing payload is built from this
         // unsigned seal.
-        Seal seal = new Seal("ECDSA-P256-SHA256", stampedHash != null ? stampedHash : sourceHash, "", this.signer.publicKeyBase64(), sourceHash, 4, commitments, stamped != null);
+        Seal seal = new Seal("ECDSA-P256-SHA256", stampedHash != null ? stampedHash : sourceHash, "", this.signer.publicKeyBase64(), sourceHash, 4, encodeCommitments, stamped != null);
         String payload = CryptoUtil.signingPayload(seal);
-        TaggedHolder signer = this.signer;
+        TaggedHolder taggedHolder = this.signer;
         // The signature is added only after the payload is computed, so the payload never covers
         // the signature.
-        Seal signedSeal = Seal.copy(seal, signer.sign(payload));
+        Seal signedSeal = Seal.copy(seal, taggedHolder.sign(payload));
         String id = MetadataHelpers.getStringOrDefault(metadata, "id", "");
-        Pattern idPattern = Pattern.compile("[A-F0-9-]{36}");
-        Intrinsics.checkNotNullExpressionValue(idPattern, "compile(...)");
-        if (idPattern.matcher(id).matches()) {
+        Pattern compile = Pattern.compile("[A-F0-9-]{36}");
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
+        if (compile.matcher(id).matches()) {
             // Files are written into ".<id>-pending" and renamed to the bare id only at the end,
             // so a partial capture never sits under its final name.
             String pendingName = ".".concat(id).concat("-pending");
@@ -206,7 +206,7 @@ public final class EvidenceStore {
                         originalName,
                         stampedName,
                         signedSeal,
-                        salts,
+                        generateSalts,
                         previewName,
                         EmptyList.INSTANCE,
                         EmptyList.INSTANCE,
@@ -256,13 +256,13 @@ public final class EvidenceStore {
         Intrinsics.checkNotNullParameter(note, "note");
         Iterator it = selected.iterator();
         while (it.hasNext()) {
-            Record current = findRecord(((Record) it.next()).recordId());
-            if (current != null) {
-                if (isExportable(current)) {
+            Record findRecord = findRecord(((Record) it.next()).recordId());
+            if (findRecord != null) {
+                if (isExportable(findRecord)) {
                     Pair[] pairs = new Pair[8];
-                    pairs[0] = new Pair("recordID", current.recordId());
-                    pairs[1] = new Pair("sourceSHA256", current.seal.sourceImageSHA256);
-                    pairs[2] = new Pair("metadataSHA256", current.seal.metadataSHA256);
+                    pairs[0] = new Pair("recordID", findRecord.recordId());
+                    pairs[1] = new Pair("sourceSHA256", findRecord.seal.sourceImageSHA256);
+                    pairs[2] = new Pair("metadataSHA256", findRecord.seal.metadataSHA256);
                     pairs[3] = new Pair("createdAt", MetadataHelpers.utcNowIso());
                     pairs[4] = new Pair("project", project);
                     pairs[5] = new Pair("operatorName", operator);
@@ -277,7 +277,7 @@ public final class EvidenceStore {
                     // SHA-256 hex of the annotation JSON.
                     RecordAnnotation annotation = new RecordAnnotation(payload, this.signer.sign("bearing-addendum-v1\n" + CryptoUtil.sha256Hex(MetadataHelpers.toJsonString(payload))), this.signer.publicKeyBase64());
                     // The copy is given the annotations list with the new annotation appended.
-                    replaceRecord(Record.copy(current, null, null, (ArrayList) CollectionsKt.plus((Collection) current.annotations, annotation), null, false, false, null, 7935));
+                    replaceRecord(Record.copy(findRecord, null, null, (ArrayList) CollectionsKt.plus((Collection) findRecord.annotations, annotation), null, false, false, null, 7935));
                 } else {
                     throw new IllegalArgumentException("A selected record changed");
                 }
@@ -293,24 +293,24 @@ public final class EvidenceStore {
         JsonObject detailsValue = (defaults & 8) != 0 ? null : details;
         synchronized (store) {
             Intrinsics.checkNotNullParameter(record, "record");
-            Record current = store.findRecord(record.recordId());
+            Record findRecord = store.findRecord(record.recordId());
             // A record id that is no longer in the store returns without any change or exception.
-            if (current != null) {
-                if (store.isExportable(current)) {
+            if (findRecord != null) {
+                if (store.isExportable(findRecord)) {
                     // Only records sealed with this store's own public key accept addenda.
-                    if (Intrinsics.areEqual(current.seal.publicKeyBase64, store.signer.publicKeyBase64())) {
+                    if (Intrinsics.areEqual(findRecord.seal.publicKeyBase64, store.signer.publicKeyBase64())) {
                         String createdAt = MetadataHelpers.utcNowIso();
                         String addendumId = MetadataHelpers.randomUuid();
                         RecordSignature recordSignature = new RecordSignature(addendumId, kind, createdAt, dataValue, detailsValue, "", "");
                         // The digest covers the record id and the addendum with empty digest and
                         // signature fields. Both are filled in afterwards by the copy.
-                        String digest = CryptoUtil.sha256Hex(MetadataHelpers.toJsonString(canonicalAddendum(current.recordId(), recordSignature)));
-                        TaggedHolder signer = store.signer;
-                        String signature = signer.sign("bearing-addendum-v1\n" + digest);
+                        String digest = CryptoUtil.sha256Hex(MetadataHelpers.toJsonString(canonicalAddendum(findRecord.recordId(), recordSignature)));
+                        TaggedHolder taggedHolder = store.signer;
+                        String signature = taggedHolder.sign("bearing-addendum-v1\n" + digest);
                         // A "trustedTimestamp" addendum clears pendingTimestamp, and a
                         // "resolvedPlace" addendum clears pendingPlaceResolution. Any other kind
                         // keeps both flags.
-                        store.replaceRecord(Record.copy(current, null, (ArrayList) CollectionsKt.plus((Collection) current.addenda, RecordSignature.copy(recordSignature, digest, signature)), null, null, !kind.equals("trustedTimestamp") ? current.pendingTimestamp : false, !kind.equals("resolvedPlace") ? current.pendingPlaceResolution : false, null, 4991));
+                        store.replaceRecord(Record.copy(findRecord, null, (ArrayList) CollectionsKt.plus((Collection) findRecord.addenda, RecordSignature.copy(recordSignature, digest, signature)), null, null, !kind.equals("trustedTimestamp") ? findRecord.pendingTimestamp : false, !kind.equals("resolvedPlace") ? findRecord.pendingPlaceResolution : false, null, 4991));
                         return;
                     } else {
                         throw new IllegalArgumentException("Failed requirement.");
@@ -386,8 +386,8 @@ public final class EvidenceStore {
     public final boolean isExportable(Record record) {
         Object result;
         try {
-            EvidencePackage bundle = buildExportBundle(CollectionsKt.listOf(record));
-            bundle.validate();
+            EvidencePackage buildExportBundle = buildExportBundle(CollectionsKt.listOf(record));
+            buildExportBundle.validate();
             result = Boolean.TRUE;
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);

@@ -429,31 +429,31 @@ public final class StampRenderer {
                         break copyGainmap;
                     }
                 }
-                Bitmap gainmapContents = gainmap.getGainmapContents().copy(Bitmap.Config.ARGB_8888, true);
-                Canvas gainmapCanvas = new Canvas(gainmapContents);
-                Paint blackPaint = new Paint();
-                blackPaint.setColor(-16777216);
+                Bitmap copy = gainmap.getGainmapContents().copy(Bitmap.Config.ARGB_8888, true);
+                Canvas gainmapCanvas = new Canvas(copy);
+                Paint paint2 = new Paint();
+                paint2.setColor(-16777216);
                 // The panel box is mapped from bitmap pixels to gain-map pixels, because the gain
                 // map can have a lower resolution. For example, with a 1000 px gain map and a 4000
                 // px image, a panel starting at x = 900 starts at 225. The rectangle runs to the
                 // bottom-right corner.
-                gainmapCanvas.drawRect((panelLeft / mutable.getWidth()) * gainmapContents.getWidth(), (panelTop / mutable.getHeight()) * gainmapContents.getHeight(), gainmapContents.getWidth(), gainmapContents.getHeight(), blackPaint);
-                Gainmap stampedGainmap = new Gainmap(gainmapContents);
+                gainmapCanvas.drawRect((panelLeft / mutable.getWidth()) * copy.getWidth(), (panelTop / mutable.getHeight()) * copy.getHeight(), copy.getWidth(), copy.getHeight(), paint2);
+                Gainmap gainmap2 = new Gainmap(copy);
                 float[] ratioMin2 = gainmap.getRatioMin();
                 // Each setter takes exactly three channel values, copied one for one from the
                 // source gain map.
-                stampedGainmap.setRatioMin(ratioMin2[0], ratioMin2[1], ratioMin2[2]);
+                gainmap2.setRatioMin(ratioMin2[0], ratioMin2[1], ratioMin2[2]);
                 float[] ratioMax = gainmap.getRatioMax();
-                stampedGainmap.setRatioMax(ratioMax[0], ratioMax[1], ratioMax[2]);
+                gainmap2.setRatioMax(ratioMax[0], ratioMax[1], ratioMax[2]);
                 float[] gamma = gainmap.getGamma();
-                stampedGainmap.setGamma(gamma[0], gamma[1], gamma[2]);
+                gainmap2.setGamma(gamma[0], gamma[1], gamma[2]);
                 float[] epsilonSdr2 = gainmap.getEpsilonSdr();
-                stampedGainmap.setEpsilonSdr(epsilonSdr2[0], epsilonSdr2[1], epsilonSdr2[2]);
+                gainmap2.setEpsilonSdr(epsilonSdr2[0], epsilonSdr2[1], epsilonSdr2[2]);
                 float[] epsilonHdr2 = gainmap.getEpsilonHdr();
-                stampedGainmap.setEpsilonHdr(epsilonHdr2[0], epsilonHdr2[1], epsilonHdr2[2]);
-                stampedGainmap.setDisplayRatioForFullHdr(gainmap.getDisplayRatioForFullHdr());
-                stampedGainmap.setMinDisplayRatioForHdrTransition(gainmap.getMinDisplayRatioForHdrTransition());
-                mutable.setGainmap(stampedGainmap);
+                gainmap2.setEpsilonHdr(epsilonHdr2[0], epsilonHdr2[1], epsilonHdr2[2]);
+                gainmap2.setDisplayRatioForFullHdr(gainmap.getDisplayRatioForFullHdr());
+                gainmap2.setMinDisplayRatioForHdrTransition(gainmap.getMinDisplayRatioForHdrTransition());
+                mutable.setGainmap(gainmap2);
             }
         }
         FileOutputStream fileOutputStream = new FileOutputStream(output);

@@ -192,7 +192,7 @@ abstract class SealUtils {
         @JvmStatic
         fun checkLink(application: BearingApplication, text: String): CheckResult {
             val link = SharedLinkCrypto.parseUrl(text)
-            val record: CheckLink
+            val payload: CheckLink
             if (link == null) {
                 // Without a recognised link, only the text after the first '#' is used, or the
                 // whole trimmed text if there is none. It must start with c1=, or require throws
@@ -204,8 +204,8 @@ abstract class SealUtils {
                 }
                 require(fragment.startsWith("c1="))
                 val encoded = fragment.substringAfter("c1=")
-                // This form carries the record itself in URL-safe Base64, without encryption.
-                record = CheckLink.Companion.decode(Base64.getUrlDecoder().decode(encoded))
+                // This form carries the payload itself in URL-safe Base64, without encryption.
+                payload = CheckLink.Companion.decode(Base64.getUrlDecoder().decode(encoded))
             } else {
                 val id = link.first
                 val key = link.second as String
@@ -231,15 +231,15 @@ abstract class SealUtils {
                 // the size check.
                 cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec(keyBytes, "AES"), GCMParameterSpec(128, blob.copyOfRange(1, 13)))
                 // The associated data must be added before doFinal and must equal the bytes used
-                // when encrypting. Otherwise doFinal throws AEADBadTagException and no record is
+                // when encrypting. Otherwise doFinal throws AEADBadTagException and no payload is
                 // decoded.
                 cipher.updateAAD(SharedLinkCrypto.AAD)
-                record = CheckLink.Companion.decode(cipher.doFinal(blob.copyOfRange(13, blob.size)))
+                payload = CheckLink.Companion.decode(cipher.doFinal(blob.copyOfRange(13, blob.size)))
             }
             // The seal is checked before any field is read.
-            record.verify()
+            payload.verify()
             // Every listed key must have a value, or !! throws NullPointerException.
-            val fields = JsonObject(record.d.keys.associateWith { record.getElement(it)!! })
+            val fields = JsonObject(payload.d.keys.associateWith { payload.getElement(it)!! })
             val details = ArrayList<Pair<String, String>>()
             val time: String
             val timeLabel: String
@@ -301,10 +301,10 @@ abstract class SealUtils {
                     details.add(Pair(label, value))
                 }
             }
-            val token = record.ts
+            val token = payload.ts
             if (token != null) {
                 val verifier = application.exportWriter.value
-                val seal = record.s
+                val seal = payload.s
                 // The digest covers the prefix line, source image hash, image hash and signature,
                 // joined by newlines in this order: the seal text (CryptoUtil.sealBytes) whose SHA-256
                 // the timestamp request sent. Changing any part, the order or the separator gives a
@@ -314,7 +314,7 @@ abstract class SealUtils {
                 val digest = MessageDigest.getInstance("SHA-256").digest(bytes)
                 details.add(Pair("Trusted timestamp", verifier.verifyTimestamp(token, digest)))
             }
-            val preview = record.t
+            val preview = payload.t
             // The preview uses the standard Base64 alphabet, unlike the URL-safe decoding above.
             val previewBytes = if (preview != null) Base64.getDecoder().decode(preview) else null
             return CheckResult("Unchanged since it was sealed",

@@ -88,7 +88,7 @@ public final class EvidencePackage {
             List<String> canonicalAddenda = entry.canonicalAddenda;
             // canonicalMetadata is base64 of the metadata bytes as sealed. They are parsed here
             // only so that malformed metadata fails early.
-            byte[] metadataBytes = CryptoUtil.unB64(entry.canonicalMetadata);
+            byte[] metadataBytes = CryptoUtil.unb64(entry.canonicalMetadata);
             Intrinsics.checkNotNull(metadataBytes);
             String metadataText = new String(metadataBytes, Charsets.UTF_8);
             FieldCommitment.parseMetadata(metadataText);
@@ -124,9 +124,9 @@ public final class EvidencePackage {
             } else {
                 stringified = CryptoUtil.sha256Hex(metadataBytes);
             }
-            // The signature covers sealPayload(seal), so the other seal fields are checked along
+            // The signature covers signingPayload(seal), so the other seal fields are checked along
             // with the hash.
-            if (!Intrinsics.areEqual(stringified, metadataSHA256) || !CryptoUtil.verifySignature(seal.signatureBase64, publicKeyBase64, CryptoUtil.sealPayload(seal))) {
+            if (!Intrinsics.areEqual(stringified, metadataSHA256) || !CryptoUtil.verifySignature(seal.signatureBase64, publicKeyBase64, CryptoUtil.signingPayload(seal))) {
                 throw new IllegalArgumentException("A record's metadata or seal changed");
             }
             // The files map must hold exactly the record's file names, and that name list must
@@ -147,7 +147,7 @@ public final class EvidencePackage {
             }
             // Each later stamp must be payload version 1 and signed with the seal's key.
             for (Derivative derivative : (List<Derivative>) record.derivatives) {
-                if (derivative.payloadVersion != 1 || !CryptoUtil.verifySignature(derivative.signatureBase64, publicKeyBase64, CryptoUtil.laterStampPayload(record, derivative))) {
+                if (derivative.payloadVersion != 1 || !CryptoUtil.verifySignature(derivative.signatureBase64, publicKeyBase64, CryptoUtil.signingPayload(record, derivative))) {
                     throw new IllegalArgumentException("A later stamp changed");
                 }
                 verifyPhotoFile(entry, derivative.filename, derivative.sha256);
@@ -167,7 +167,7 @@ public final class EvidencePackage {
                 RecordSignature addendum = (RecordSignature) obj;
                 JsonObject addendumJson = RecordSignature.canonicalJson(record.recordId(), addendum);
                 String sha256 = addendum.sha256;
-                byte[] addendumBytes = CryptoUtil.unB64(canonicalAddenda.get(addendumIndex));
+                byte[] addendumBytes = CryptoUtil.unb64(canonicalAddenda.get(addendumIndex));
                 Json addendumDecoder = MetadataHelpers.json;
                 Intrinsics.checkNotNull(addendumBytes);
                 String addendumText = new String(addendumBytes, Charsets.UTF_8);
@@ -188,7 +188,7 @@ public final class EvidencePackage {
                     throw null;
                 }
                 RecordAnnotation annotation = (RecordAnnotation) obj2;
-                byte[] annotationBytes = CryptoUtil.unB64(canonicalAnnotations.get(annotationIndex));
+                byte[] annotationBytes = CryptoUtil.unb64(canonicalAnnotations.get(annotationIndex));
                 JsonObject annotationMetadata = annotation.payload;
                 Json annotationDecoder = MetadataHelpers.json;
                 Intrinsics.checkNotNull(annotationBytes);
@@ -214,7 +214,7 @@ public final class EvidencePackage {
                 || StringsKt.contains(fileName, '\\', false)) {
             throw new IllegalArgumentException("Invalid file name");
         }
-        byte[] photoBytes = CryptoUtil.unB64((String) MapsKt.getValue(packageEntry.files, fileName));
+        byte[] photoBytes = CryptoUtil.unb64((String) MapsKt.getValue(packageEntry.files, fileName));
         if (!Intrinsics.areEqual(CryptoUtil.sha256Hex(photoBytes), expectedSha256)) {
             throw new IllegalArgumentException("A photo changed: ".concat(fileName));
         }

@@ -245,14 +245,14 @@ class TaggedHolder : Observable.Observer<Any?>, CallbackToFutureAdapter.Resolver
 
             val info: ((LazyLayoutPrefetchState.PrefetchResultScope) -> Unit)? = null
 
-            val context = prefetchState.prefetchHandleProvider
-            if (context != null) {
-                val host = prefetchState.prefetchMetrics
-                val scheduler = context.executor as PrefetchScheduler
+            val handleProvider = prefetchState.prefetchHandleProvider
+            if (handleProvider != null) {
+                val prefetchMetrics = prefetchState.prefetchMetrics
+                val scheduler = handleProvider.executor as PrefetchScheduler
 
                 val isMainScheduler = scheduler is AndroidPrefetchScheduler
 
-                val request = PrefetchHandleProvider.HandleAndRequestImpl(context, index, host, info)
+                val request = PrefetchHandleProvider.HandleAndRequestImpl(handleProvider, index, prefetchMetrics, info)
                 request.premeasureConstraints = Constraints(childConstraints)
 
                 // Urgent requests are queued with priority 1 and the rest with 0. The posted flag
@@ -286,7 +286,7 @@ class TaggedHolder : Observable.Observer<Any?>, CallbackToFutureAdapter.Resolver
                 return request
             }
 
-            // Without a scheduler holder nothing is queued, and the caller gets a handle that does
+            // Without a handle provider nothing is queued, and the caller gets a handle that does
             // nothing.
             return DummyHandle
         }
@@ -599,7 +599,7 @@ class TaggedHolder : Observable.Observer<Any?>, CallbackToFutureAdapter.Resolver
 
         // Zero core threads and at most one worker, and with core timeout allowed, the idle thread
         // ends after 15 seconds. Loading runs off the calling thread.
-        val tpe = ThreadPoolExecutor(
+        val executor = ThreadPoolExecutor(
                 0,
                 1,
                 15L,
@@ -607,8 +607,8 @@ class TaggedHolder : Observable.Observer<Any?>, CallbackToFutureAdapter.Resolver
                 LinkedBlockingDeque(),
                 threadFactory
         )
-        tpe.allowCoreThreadTimeOut(true)
-        tpe.execute(TaggedRunnable(this, callback, tpe, 1))
+        executor.allowCoreThreadTimeOut(true)
+        executor.execute(EmojiLoadTask(this, callback, executor, 1))
     }
 
     fun emojiLoadState(): State<Boolean> {

@@ -30,7 +30,7 @@ class ImportPhotoJob(private val application: BearingApplication, private val ur
         application.pendingPhotos.withLock {
             // Both temp files are deleted in the finally block, whether or not the import
             // succeeds.
-            val source = File.createTempFile("bearing-import-", ".jpg", application.cacheDir); var stampSample: File? = null
+            val source = File.createTempFile("bearing-import-", ".jpg", application.cacheDir); var stampedCopy: File? = null
             try {
                 // Reads up to 100 MiB plus one byte; getting that extra byte proves the photo is
                 // over the limit, so it is rejected rather than silently cut short. A null stream
@@ -38,8 +38,8 @@ class ImportPhotoJob(private val application: BearingApplication, private val ur
                 application.contentResolver.openInputStream(uri)!!.use { input ->
                     source.outputStream().use { out -> val bytes = input.readNBytes((100 * 1024 * 1024) + 1); require(bytes.size <= 100 * 1024 * 1024) { "This photo is too large to import" }; out.write(bytes) }
                 }
-                val editor = ExifInterface(source)
-                val importCoordinate = editor.latLong; val importedAt = MetadataHelpers.utcNowIso()
+                val exif = ExifInterface(source)
+                val importCoordinate = exif.latLong; val importedAt = MetadataHelpers.utcNowIso()
                 // Decode at thumbnail size rather than at the size of the original.
                 val decoded = ImageDecoder.decodeBitmap(ImageDecoder.createSource(source), DownscaleListener(256))
                 decoded.gainmap = null // Drop the HDR gain map from the preview.
@@ -49,16 +49,16 @@ class ImportPhotoJob(private val application: BearingApplication, private val ur
                 val place = importCoordinate?.let { application.zoneStore.value.findNearest(it[0], it[1]) }
                 val id = MetadataHelpers.randomUuid()
                 // Preserve only source facts present in the original.
-                val accuracy = editor.getAttributeDouble("GPSHPositioningError", Double.NaN).takeIf(Double::isFinite)
-                val altitude = editor.getAltitude(Double.NaN).takeIf(Double::isFinite)
+                val accuracy = exif.getAttributeDouble("GPSHPositioningError", Double.NaN).takeIf(Double::isFinite)
+                val altitude = exif.getAltitude(Double.NaN).takeIf(Double::isFinite)
                 // Null unless both the original time and its offset are present and parse, such as
                 // a "+02:00" offset. The metadata then uses importedAt instead.
                 val capturedAt = runCatching {
-                    val rawDate = checkNotNull(editor.getAttribute("DateTimeOriginal")) { "No source time" }
-                    val rawOffset = checkNotNull(editor.getAttribute("OffsetTimeOriginal")) { "Source timezone not recorded" }
+                    val rawDate = checkNotNull(exif.getAttribute("DateTimeOriginal")) { "No source time" }
+                    val rawOffset = checkNotNull(exif.getAttribute("OffsetTimeOriginal")) { "Source timezone not recorded" }
                     java.time.LocalDateTime.parse(rawDate, java.time.format.DateTimeFormatter.ofPattern("yyyy:MM:dd HH:mm:ss", java.util.Locale.US)).toInstant(java.time.ZoneOffset.of(rawOffset)).toString()
                 }.getOrNull()
-                val importedSource = MetadataHelpers.metadataOf("importedAt" to importedAt, "sourceFilename" to "Selected photo", "reportedCaptureTime" to editor.getAttribute("DateTimeOriginal"), "sourceCaptureDate" to capturedAt, "coordinateWasRecorded" to (importCoordinate != null), "horizontalAccuracyWasRecorded" to (accuracy != null), "altitudeWasRecorded" to (altitude != null), "headingWasRecorded" to false, "cameraMake" to editor.getAttribute("Make"), "cameraModel" to editor.getAttribute("Model"), "pixelWidth" to editor.getAttributeInt("ImageWidth", 0), "pixelHeight" to editor.getAttributeInt("ImageLength", 0), "credentialState" to "notEvaluated")
+                val importedSource = MetadataHelpers.metadataOf("importedAt" to importedAt, "sourceFilename" to "Selected photo", "reportedCaptureTime" to exif.getAttribute("DateTimeOriginal"), "sourceCaptureDate" to capturedAt, "coordinateWasRecorded" to (importCoordinate != null), "horizontalAccuracyWasRecorded" to (accuracy != null), "altitudeWasRecorded" to (altitude != null), "headingWasRecorded" to false, "cameraMake" to exif.getAttribute("Make"), "cameraModel" to exif.getAttribute("Model"), "pixelWidth" to exif.getAttributeInt("ImageWidth", 0), "pixelHeight" to exif.getAttributeInt("ImageLength", 0), "credentialState" to "notEvaluated")
                 // Three decimals round 51.50745 to 51.507; two decimals round it to 51.51.
                 val approximate100 = buildLocationFields(importCoordinate, 3); val approximate1 = buildLocationFields(importCoordinate, 2)
                 val fixSummary = MetadataHelpers.metadataOf("meetsEvidenceGrade" to false, "isSimulatedBySoftware" to false, "isProducedByAccessory" to false)
@@ -66,13 +66,13 @@ class ImportPhotoJob(private val application: BearingApplication, private val ur
                 // WasRecorded flags tell these apart from real zeros.
                 val metadata = MetadataHelpers.metadataOf("id" to id, "capturedAt" to (capturedAt ?: importedAt), "latitude" to (importCoordinate?.get(0) ?: 0.0), "longitude" to (importCoordinate?.get(1) ?: 0.0), "horizontalAccuracy" to (accuracy ?: 0.0), "altitude" to altitude, "importedSource" to importedSource, "fixUnavailable" to (importCoordinate == null), "projectReference" to options.project, "operatorName" to options.operator, "note" to options.note, "stampMode" to options.stampMode, "coordinatePrecision" to options.precision, "isMuted" to options.muted, "mapStyle" to options.mapStyle, "offlinePlace" to place, "area" to place?.let { MetadataHelpers.metadataOf("city" to MetadataHelpers.getStringOrDefault(it, "name", ""), "state" to MetadataHelpers.getStringOrDefault(it, "admin1", ""), "country" to MetadataHelpers.getStringOrDefault(it, "countryName", "")) }, "fixSummary" to fixSummary, "locationApprox100m" to approximate100, "locationApprox1km" to approximate1, "previewSHA256" to CryptoUtil.sha256Hex(previewData), "customFields" to JsonObject((options.customFields as Map<String, String>).mapValues { JsonPrimitive(it.value) }))
                 // No stamped copy is rendered when muted.
-                stampSample = if (options.muted) null else File.createTempFile("bearing-import-stamp-", ".jpg", application.cacheDir)
+                stampedCopy = if (options.muted) null else File.createTempFile("bearing-import-stamp-", ".jpg", application.cacheDir)
                 // Rendering must finish before createRecord and the finally block, which deletes
                 // source.
-                stampSample?.let{ StampRenderer.renderStamp(source, it, metadata, null) }
-                application.repository.createRecord(source, metadata, stampSample, previewData, options.trustedTimestamp)
+                stampedCopy?.let{ StampRenderer.renderStamp(source, it, metadata, null) }
+                application.repository.createRecord(source, metadata, stampedCopy, previewData, options.trustedTimestamp)
             }
-            finally { source.delete(); stampSample?.delete() }
+            finally { source.delete(); stampedCopy?.delete() }
         }
 
     companion object {

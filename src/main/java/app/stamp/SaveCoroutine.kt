@@ -23,22 +23,22 @@ internal class SaveCoroutine(
     private val counted: Boolean,
     private val application: BearingApplication,
     private val settings: StampOptions,
-    private val stamps: List<BearingPlace>,
+    private val mutedZones: List<BearingPlace>,
 ) {
     suspend fun run(scope: CoroutineScope) {
         var temporary: File? = null
 
-        // These refs are shared: BearingTask fills the stamp refs during capture, StampCoroutine
+        // These refs are shared: BearingTask fills the sensor refs during capture, StampCoroutine
         // reads them, and tempRef lets finally delete the rendered file.
-        val stampRef = Ref.ObjectRef<JsonObject?>()
-        val fallbackRef = Ref.ObjectRef<JsonObject?>()
+        val orientationRef = Ref.ObjectRef<JsonObject?>()
+        val altitudeRef = Ref.ObjectRef<JsonObject?>()
         val tempRef = Ref.ObjectRef<File?>()
         // This tracks whether the counted slot is still held, so it is released once: after the
         // fix, or in finally.
         var shouldDecrement = counted
         try {
             val photo = application.orientationProvider.capture(
-                BearingTask(application, stampRef, settings, fallbackRef, 6),
+                BearingTask(application, orientationRef, settings, altitudeRef, 6),
             ) as ExposureInfo
             // This is set right after capture so finally deletes the capture file on any later
             // failure.
@@ -63,10 +63,10 @@ internal class SaveCoroutine(
                     fix,
                     settings,
                     photo,
-                    stampRef,
-                    fallbackRef,
+                    orientationRef,
+                    altitudeRef,
                     tempRef,
-                    stamps,
+                    mutedZones,
                 ).run()
             }
             application.messageState.value = if (record.meetsEvidenceGrade()) {

@@ -24,31 +24,31 @@ internal class StampCoroutine(
     private val location: Selection?,
     private val settings: StampOptions,
     private val photo: ExposureInfo,
-    private val fullStampRef: Ref.ObjectRef<JsonObject?>,
-    private val fallbackStampRef: Ref.ObjectRef<JsonObject?>,
+    private val orientationRef: Ref.ObjectRef<JsonObject?>,
+    private val altitudeRef: Ref.ObjectRef<JsonObject?>,
     private val tempFileRef: Ref.ObjectRef<File?>,
-    private val stamps: List<BearingPlace>,
+    private val mutedZones: List<BearingPlace>,
 ) {
     /**
      * The whole body holds pendingPhotos, so only one record is built at a time and a concurrent
      * run waits here.
      */
     suspend fun run(): Record = application.pendingPhotos.withLock {
-        val currentZone = location?.let { application.zoneStore.value.findNearest(it.latitude, it.longitude) }
-        val currentPlace = location?.let { selection ->
-            stamps.firstOrNull { GeoMath.distanceMeters(it.latitude, it.longitude, selection.latitude, selection.longitude) <= it.radius }
+        val offlinePlace = location?.let { application.zoneStore.value.findNearest(it.latitude, it.longitude) }
+        val mutedZone = location?.let { selection ->
+            mutedZones.firstOrNull { GeoMath.distanceMeters(it.latitude, it.longitude, selection.latitude, selection.longitude) <= it.radius }
         }
         // Muted settings, or a fix inside a place, save the photo without a rendered stamp; the
         // place name becomes the suppression reason.
-        val unstamped = settings.muted || currentPlace != null
+        val unstamped = settings.muted || mutedZone != null
         val identifier = MetadataHelpers.randomUuid()
         // The preview is decoded with 256 as the sample target, has its gainmap cleared and is
         // compressed at JPEG quality 45. Its bitmap is recycled once compressed.
-        val candidate = StampRenderer.decodeSampled(photo.file, 256)
-        candidate.setGainmap(null)
-        val fallbackJpeg = ByteArrayOutputStream().also {
-            candidate.compress(Bitmap.CompressFormat.JPEG, 45, it)
-        }.also { candidate.recycle() }.toByteArray()
+        val previewBitmap = StampRenderer.decodeSampled(photo.file, 256)
+        previewBitmap.setGainmap(null)
+        val previewJpeg = ByteArrayOutputStream().also {
+            previewBitmap.compress(Bitmap.CompressFormat.JPEG, 45, it)
+        }.also { previewBitmap.recycle() }.toByteArray()
         // Milliseconds are dropped, so the ISO-8601 capture time always has whole seconds.
         val capturedAt = Instant.ofEpochMilli(photo.exposedAt).truncatedTo(ChronoUnit.SECONDS).toString()
         val metadata = BearingApplication.buildPhotoMetadata(
@@ -58,11 +58,11 @@ internal class StampCoroutine(
             location,
             settings,
             unstamped,
-            currentPlace?.name,
-            currentZone,
-            fullStampRef.element,
-            fallbackStampRef.element,
-            CryptoUtil.sha256Hex(fallbackJpeg),
+            mutedZone?.name,
+            offlinePlace,
+            orientationRef.element,
+            altitudeRef.element,
+            CryptoUtil.sha256Hex(previewJpeg),
             photo,
         )
         if (!unstamped) {
@@ -72,7 +72,7 @@ internal class StampCoroutine(
             tempFileRef.element = temporary
             StampRenderer.renderStamp(photo.file, temporary, metadata, null)
         }
-        // The preview digest in metadata was taken from these same fallbackJpeg bytes.
-        application.repository.createRecord(photo.file, metadata, tempFileRef.element, fallbackJpeg, settings.trustedTimestamp)
+        // The preview digest in metadata was taken from these same previewJpeg bytes.
+        application.repository.createRecord(photo.file, metadata, tempFileRef.element, previewJpeg, settings.trustedTimestamp)
     }
 }

@@ -124,7 +124,7 @@ public final class RecordAction2 implements Function0 {
                         throw sneakyThrow(thrown);
                     }
                     // The digest covers the bytes just written, so it must come after the render.
-                    String digest = CryptoUtil.digestHex(FilesKt.readBytes(recordFile));
+                    String digest = CryptoUtil.sha256Hex(FilesKt.readBytes(recordFile));
                     String s2 = findRecord.stampedFilename == null ? "Recalled stamp" : "Rendered later";
                     Derivative derivative = new Derivative(1, MetadataHelpers.randomUuid(), string, digest, utcNowIso, s2, "");
                     // The payload is built from the unsigned derivative, which is then given the

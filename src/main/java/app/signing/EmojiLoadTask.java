@@ -7,13 +7,13 @@ import java.util.concurrent.ThreadPoolExecutor;
 /**
  * Background step of TaggedHolder.load (kind 1): the emoji metadata load on the loader's own executor.
  */
-public final class TaggedRunnable implements Runnable {
+public final class EmojiLoadTask implements Runnable {
     public final TaggedHolder holder;
     public final EmojiCompat.MetadataRepoLoaderCallback callback;
     public final ThreadPoolExecutor executor;
     public final int kind;
 
-    public TaggedRunnable(TaggedHolder holder, EmojiCompat.MetadataRepoLoaderCallback callback, ThreadPoolExecutor executor, int kind) {
+    public EmojiLoadTask(TaggedHolder holder, EmojiCompat.MetadataRepoLoaderCallback callback, ThreadPoolExecutor executor, int kind) {
         this.holder = holder;
         this.callback = callback;
         this.executor = executor;
