@@ -45,8 +45,8 @@ public final class Derivative {
      * left unchanged.
      */
     public static Derivative withSignature(Derivative derivative, String signatureBase64) {
-        Derivative derivative1 = new Derivative(derivative.payloadVersion, derivative.id, derivative.filename, derivative.sha256, derivative.renderedAt, derivative.reason, signatureBase64);
-        return derivative1;
+        Derivative signed = new Derivative(derivative.payloadVersion, derivative.id, derivative.filename, derivative.sha256, derivative.renderedAt, derivative.reason, signatureBase64);
+        return signed;
     }
 
     @Override

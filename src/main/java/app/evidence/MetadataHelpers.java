@@ -204,16 +204,16 @@ public abstract class MetadataHelpers {
         if (number.doubleValue() == 0.0 && StringsKt.startsWith(primitive.getContent(), "-", false)) {
             return "-0";
         }
-        BigDecimal bd = BigDecimal.valueOf(number.doubleValue()).stripTrailingZeros();
+        BigDecimal decimal = BigDecimal.valueOf(number.doubleValue()).stripTrailingZeros();
         // Plain form applies from 1e-4 inclusive up to 1e16 exclusive. For example, 100.0 gives
         // "100" and 0.5 gives "0.5".
         if (number.doubleValue() == 0.0 || Math.abs(number.doubleValue()) >= 1.0E-4d && Math.abs(number.doubleValue()) < 1.0E16d) {
-            return bd.toPlainString();
+            return decimal.toPlainString();
         }
         // For 1.5E-5 the BigDecimal has unscaled value 15, scale 6 and precision 2, so the
         // exponent is 2-6-1 = -5 and the text is 1.5e-05. For 2.5E16 the exponent is 2+15-1 = 16.
-        int exponent = bd.precision() - bd.scale() - 1;
-        return bd.movePointLeft(exponent).stripTrailingZeros().toPlainString() + "e" + (exponent >= 0 ? "+" : "-")
+        int exponent = decimal.precision() - decimal.scale() - 1;
+        return decimal.movePointLeft(exponent).stripTrailingZeros().toPlainString() + "e" + (exponent >= 0 ? "+" : "-")
                 + StringsKt.padStart(String.valueOf(Math.abs(exponent)), 2, '0');
     }
 }
