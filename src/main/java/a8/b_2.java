@@ -82,48 +82,48 @@ import app.ui.TextContentLambda;
 
 
 
-// Several lambda bodies share this class; the value of a selects which one runs.
+// Several lambda bodies share this class; the value of kind selects which one runs.
 public final class b_2 implements Function3 {
     /**
      * Selects the lambda body in invoke. Values 0 to 9 pick a case, and any other value runs the
      * default branch.
      */
-    public final int a;
+    public final int kind;
     /**
-     * The captured value. Its type depends on a and it is cast without checks, so a mismatched
+     * The captured value. Its type depends on kind and it is cast without checks, so a mismatched
      * pair fails with ClassCastException inside invoke.
      */
-    public final Object b;
+    public final Object captured;
 
-    public b_2(int i, Object o) {
-        a = i;
-        b = o;
+    public b_2(int kind, Object captured) {
+        this.kind = kind;
+        this.captured = captured;
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1, Object p2) {
-        switch (a) {
+    public final Object invoke(Object first, Object second, Object third) {
+        switch (kind) {
             case 0: {
-                // The owner slot is reset first, so it is already null when f(null) runs on the
+                // The owner slot is cleared by the library, so it is already reset once unlock(null) has run on the
                 // same object.
                 // The owner slot is private to the library's MutexImpl; unlock(null) releases it.
-                MutexImpl mutex = (MutexImpl) b;
+                MutexImpl mutex = (MutexImpl) captured;
                 mutex.unlock(null);
                 return Unit.INSTANCE;
             }
             case 1: {
-                Semaphore semaphore = (Semaphore) b;
+                Semaphore semaphore = (Semaphore) captured;
                 semaphore.release();
                 return Unit.INSTANCE;
             }
             case 2: {
-                ComposableLambda content = (ComposableLambda) b;
-                PaddingValues scope = (PaddingValues) p0;
-                Composer composer = (Composer) p1;
-                int changed = (Integer) p2;
+                ComposableLambda content = (ComposableLambda) captured;
+                PaddingValues scope = (PaddingValues) first;
+                Composer composer = (Composer) second;
+                int changed = (Integer) third;
                 Intrinsics.checkNotNullParameter(scope, "it");
                 // Mask 6 holds the scope argument's change state. A value of 0 means unknown, so
-                // it is computed here: 4 when composer.f reports a change, 2 otherwise.
+                // it is computed here: 4 when composer.changed reports a change, 2 otherwise.
                 if ((changed & 6) == 0) {
                     changed |= composer.changed(scope) ? 4 : 2;
                 }
@@ -138,10 +138,10 @@ public final class b_2 implements Function3 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                MutableIntState selectedIndex = (MutableIntState) b;
-                RowScope scope = (RowScope) p0;
-                Composer composer = (Composer) p1;
-                int changed = (Integer) p2;
+                MutableIntState selectedIndex = (MutableIntState) captured;
+                RowScope scope = (RowScope) first;
+                Composer composer = (Composer) second;
+                int changed = (Integer) third;
                 Intrinsics.checkNotNullParameter(scope, "$this$NavigationBar");
                 if ((changed & 6) == 0) {
                     changed |= composer.changed(scope) ? 4 : 2;
@@ -260,10 +260,10 @@ public final class b_2 implements Function3 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                String text = (String) b;
-                RowScope scope = (RowScope) p0;
-                Composer composer = (Composer) p1;
-                int changed = (Integer) p2;
+                String text = (String) captured;
+                RowScope scope = (RowScope) first;
+                Composer composer = (Composer) second;
+                int changed = (Integer) third;
                 Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
                 // No scope state is computed here. Only bits 0 and 4 (mask 0x11, skip value 16)
                 // decide what shouldExecute receives.
@@ -277,10 +277,10 @@ public final class b_2 implements Function3 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                ArrayList capturedItems = (ArrayList) b;
-                RowScope scope = (RowScope) p0;
-                Composer composer = (Composer) p1;
-                int changed = (Integer) p2;
+                ArrayList capturedItems = (ArrayList) captured;
+                RowScope scope = (RowScope) first;
+                Composer composer = (Composer) second;
+                int changed = (Integer) third;
                 Intrinsics.checkNotNullParameter(scope, "$this$Button");
                 if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     // The count is read from capturedItems on each run and placed between "Export
@@ -293,11 +293,11 @@ public final class b_2 implements Function3 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                CheckResult capturedResult = (CheckResult) b;
+                CheckResult capturedResult = (CheckResult) captured;
                 boolean verified = capturedResult.success;
-                ColumnScope scope = (ColumnScope) p0;
-                Composer composer = (Composer) p1;
-                int changed = (Integer) p2;
+                ColumnScope scope = (ColumnScope) first;
+                Composer composer = (Composer) second;
+                int changed = (Integer) third;
                 Intrinsics.checkNotNullParameter(scope, "$this$Section");
                 if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     ImageVector icon;
@@ -422,13 +422,13 @@ public final class b_2 implements Function3 {
                 return Unit.INSTANCE;
             }
             case 7: {
-                TextFieldSize state = (TextFieldSize) b;
-                MeasureScope measureScope = (MeasureScope) p0;
-                Measurable measurable = (Measurable) p1;
-                Constraints constraints = (Constraints) p2;
-                // state.minSize packs width in the high 32 bits and height in the low 32. For example,
+                TextFieldSize fieldSize = (TextFieldSize) captured;
+                MeasureScope measureScope = (MeasureScope) first;
+                Measurable measurable = (Measurable) second;
+                Constraints constraints = (Constraints) third;
+                // fieldSize.minSize packs width in the high 32 bits and height in the low 32. For example,
                 // width 100 and height 50 is (100L << 32) | 50.
-                long size = state.getMinSize();
+                long size = fieldSize.getMinSize();
                 long constraintValue = constraints.getValue();
                 int minWidth = Constraints.getMinWidth(constraintValue);
                 long constraintBits = constraints.getValue();
@@ -447,10 +447,10 @@ public final class b_2 implements Function3 {
                 return measureScope.layout(width, height, MapsKt.emptyMap(), placement);
             }
             case 8: {
-                CoreTextFieldSemanticsModifierNode node = (CoreTextFieldSemanticsModifierNode) b;
-                int start = (Integer) p0;
-                int end = (Integer) p1;
-                boolean relativeToOriginal = (Boolean) p2;
+                CoreTextFieldSemanticsModifierNode node = (CoreTextFieldSemanticsModifierNode) captured;
+                int start = (Integer) first;
+                int end = (Integer) second;
+                boolean relativeToOriginal = (Boolean) third;
                 // Offsets that are not relative to the original text are first mapped through
                 // node.offsetMapping.transformedToOriginal.
                 if (!relativeToOriginal) {
@@ -478,10 +478,10 @@ public final class b_2 implements Function3 {
                                 TextFieldSelectionManager manager = node.getManager();
                                 manager.exitSelectionMode();
                             }
-                            Function1 input = node.getState().getOnValueChange();
+                            Function1 onValueChange = node.getState().getOnValueChange();
                             AnnotatedString text = node.getValue().getAnnotatedString();
                             long range = TextRangeKt.TextRange(start, end);
-                            input.invoke(new TextFieldValue(text, range, null));
+                            onValueChange.invoke(new TextFieldValue(text, range, null));
                             selectionChanged = true;
                         } else {
                             TextFieldSelectionManager manager = node.getManager();
@@ -493,19 +493,19 @@ public final class b_2 implements Function3 {
                 return selectionChanged;
             }
             case 9: {
-                Function1 handler = (Function1) b;
-                Throwable cause = (Throwable) p0;
+                Function1 handler = (Function1) captured;
+                Throwable cause = (Throwable) first;
                 handler.invoke(cause);
                 return Unit.INSTANCE;
             }
             default: {
                 // The captured onDragStart lambda (`{ observer.onStart(it) }`, whose body the minified
                 // build had inlined here).
-                Function1 state = (Function1) b;
-                PointerInputChange value = (PointerInputChange) p1;
-                // Only the position of p1 is forwarded; p0 and p2 are ignored.
-                long coordinates = value.getPosition();
-                state.invoke(OffsetKt.box(coordinates));
+                Function1 onDragStart = (Function1) captured;
+                PointerInputChange change = (PointerInputChange) second;
+                // Only the position of second is forwarded; first and third are ignored.
+                long position = change.getPosition();
+                onDragStart.invoke(OffsetKt.box(position));
                 return Unit.INSTANCE;
             }
         }
@@ -516,7 +516,7 @@ public final class b_2 implements Function3 {
      * mutex.
      */
     public b_2(MutexImpl mutex, CancellableContinuationWithOwner continuation) {
-        a = 0;
-        b = mutex;
+        kind = 0;
+        captured = mutex;
     }
 }

@@ -14,15 +14,15 @@ import kotlinx.coroutines.internal.Segment;
 import kotlinx.coroutines.sync.MutexImpl;
 
 /**
- * Pairs cont with the owner b. Every member forwards to cont except i, which substitutes a
- * cancellation handler built from b and this.
+ * Pairs cont with the mutex that owns it. Every member forwards to cont except tryResume, which substitutes a
+ * cancellation handler built from mutex and this.
  */
 public final class CancellableContinuationWithOwner implements CancellableContinuation, Waiter {
-    public final MutexImpl b;
+    public final MutexImpl mutex;
     public final CancellableContinuationImpl cont;
 
-    public CancellableContinuationWithOwner(MutexImpl b, CancellableContinuationImpl cont) {
-        this.b = b;
+    public CancellableContinuationWithOwner(MutexImpl mutex, CancellableContinuationImpl cont) {
+        this.mutex = mutex;
         this.cont = cont;
     }
 
@@ -38,7 +38,7 @@ public final class CancellableContinuationWithOwner implements CancellableContin
 
     @Override
     public final Object tryResume(Object value, Object idempotent, Function3 onCancellation) {
-        MutexImpl mutex = this.b;
+        MutexImpl mutex = this.mutex;
         b_2 cancellationHandler = new b_2(mutex, this);
         // cont receives cancellationHandler in place of the caller's onCancellation.
         Object token = cont.tryResume(value, idempotent, cancellationHandler);

@@ -1,4 +1,4 @@
-package a8;
+package sync;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -6,18 +6,18 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlinx.coroutines.internal.Segment;
 import kotlinx.coroutines.sync.SemaphoreKt;
 
-public final class f_2 extends FunctionReferenceImpl implements Function2 {
+public final class SemaphoreCreateSegment extends FunctionReferenceImpl implements Function2 {
     /**
-     * Function reference to i_2.createSegment with arity 2. Each call builds a fresh SemaphoreSegment from the
+     * Function reference to SemaphoreKt.createSegment with arity 2. Each call builds a fresh SemaphoreSegment from the
      * id and the previous segment.
      */
-    public static final f_2 INSTANCE = new f_2(2, SemaphoreKt.class, "createSegment",
+    public static final SemaphoreCreateSegment INSTANCE = new SemaphoreCreateSegment(2, SemaphoreKt.class, "createSegment",
             "createSegment(JLkotlinx/coroutines/sync/SemaphoreSegment;)Lkotlinx/coroutines/sync/SemaphoreSegment;", 1);
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
-        long id = ((Number) p0).longValue();
-        Segment previous = (Segment) p1;
+    public final Object invoke(Object segmentId, Object previousSegment) {
+        long id = ((Number) segmentId).longValue();
+        Segment previous = (Segment) previousSegment;
         // createSegment is private and SemaphoreSegment package-private in kotlinx.coroutines; its
         // public accessor access$createSegment is synthetic (hidden from javac), so it is called by reflection.
         try {
@@ -28,7 +28,7 @@ public final class f_2 extends FunctionReferenceImpl implements Function2 {
         }
     }
 
-    public f_2(int arity, Class owner, String name, String signature, int flags) {
+    public SemaphoreCreateSegment(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
     }
 }
