@@ -58,9 +58,6 @@ import kotlin.math.MathKt;
 
 import kotlinx.coroutines.channels.SendChannel;
 
-import runtime.ActionLambda;
-import runtime.ContentLambda;
-
 import thumbnails.PhotoThumbnailKt;
 
 /**

@@ -5,7 +5,7 @@ import android.net.Uri;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import app.compose.runtime.CaptureSaveJob;
+import app.bearing.jobs.CaptureSaveJob;
 import app.evidence.StampOptions;
 
 import com.lanlalor.bearing.BearingApplication;

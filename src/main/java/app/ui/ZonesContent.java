@@ -28,7 +28,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import app.compose.runtime.ToggleSetter;
+import app.setters.CurrentPositionSetter;
 import app.evidence.BearingPlace;
 import app.setters.FloatSetter;
 
@@ -180,7 +180,7 @@ public final class ZonesContent implements Function3 {
                         // Unlike the field setters, the location toggle is rebuilt whenever the
                         // zonesState instance changes.
                         if (zonesChanged || toggle == empty) {
-                            toggle = new ToggleSetter(zones, labelRegistry, noteRegistry, 6);
+                            toggle = new CurrentPositionSetter(zones, labelRegistry, noteRegistry, 6);
                             composer1.updateRememberedValue(toggle);
                         }
                         ButtonKt.TextButton(((Function0) toggle), null, false, null, null, null, null, null, null, ScreensKt.locationButtonContent, composer1, 0x30000000, 510);

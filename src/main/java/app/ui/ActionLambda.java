@@ -1,4 +1,4 @@
-package runtime;
+package app.ui;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;

@@ -1,4 +1,4 @@
-package app.compose.runtime;
+package app.setters;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function0;
  * "Use my current position": fills the latitude and longitude fields from the latest fix. Without
  * a fix the fields are left as they are. Kind 6 is the only kind.
  */
-public final class ToggleSetter implements Function0 {
+public final class CurrentPositionSetter implements Function0 {
     public final State fixState;
     public final MutableState latState;
     public final MutableState lonState;
     public final int kind;
 
-    public ToggleSetter(State fixState, MutableState latState, MutableState lonState, int kind) {
+    public CurrentPositionSetter(State fixState, MutableState latState, MutableState lonState, int kind) {
         this.fixState = fixState;
         this.latState = latState;
         this.lonState = lonState;

@@ -1,4 +1,4 @@
-package runtime;
+package app.ui;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.DeleteKt;

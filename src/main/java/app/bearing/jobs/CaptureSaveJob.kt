@@ -1,4 +1,4 @@
-package app.compose.runtime
+package app.bearing.jobs
 
 import android.net.Uri
 import app.evidence.StampOptions
