@@ -1,4 +1,4 @@
 package link
 
-/** An incoming check link handed to the Verify tab (`BearingApplication.pendingState`). */
+/** An incoming check link handed to the Verify tab (`BearingApplication.pendingLink`). */
 class LinkRequest(val query: String)

@@ -303,7 +303,7 @@ abstract class SealUtils {
             }
             val token = record.ts
             if (token != null) {
-                val verifier = application.exportWriter.value
+                val verifier = application.timestampSeal.value
                 val seal = record.s
                 // The digest covers the prefix line, source image hash, image hash and signature,
                 // joined by newlines in this order: the seal text (CryptoUtil.sealBytes) whose SHA-256
@@ -969,7 +969,7 @@ abstract class SealUtils {
                 val tokens = record.addenda.mapNotNull { (it as RecordSignature).takeIf { it.kind == "trustedTimestamp" }?.data }
                 for (token in tokens) {
                     val label = "Timestamp " + record.shortId()
-                    val verifier = application.exportWriter.value
+                    val verifier = application.timestampSeal.value
                     // Each token is described against the SHA-256 of the seal text, the digest the
                     // timestamp request sent.
                     val canonical = CryptoUtil.sealBytes(record.seal).toByteArray(Charsets.UTF_8)

@@ -46,7 +46,7 @@ class ImportPhotoJob(private val application: BearingApplication, private val ur
                 // The bitmap is recycled only after compressing; the preview bytes are hashed into
                 // previewSHA256 below.
                 val preview = ByteArrayOutputStream(); decoded.compress(Bitmap.CompressFormat.JPEG, 45, preview); decoded.recycle(); val previewData = preview.toByteArray()
-                val place = importCoordinate?.let { application.zoneStore.value.findNearest(it[0], it[1]) }
+                val place = importCoordinate?.let { application.placeIndex.value.findNearest(it[0], it[1]) }
                 val id = MetadataHelpers.randomUuid()
                 // Preserve only source facts present in the original.
                 val accuracy = editor.getAttributeDouble("GPSHPositioningError", Double.NaN).takeIf(Double::isFinite)

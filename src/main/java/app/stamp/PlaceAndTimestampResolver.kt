@@ -36,7 +36,7 @@ class PlaceAndTimestampResolver(private val application: BearingApplication) {
             val records = application.repository.recordsView.value
             for (item in records) {
                 // Only the SHA digest of the seal is submitted for timestamping; failures are ignored.
-                if (item.pendingTimestamp) runCatching { EvidenceStore.addFieldAddendum(application.repository, item, "trustedTimestamp", application.exportWriter.value.requestTimestamp(CryptoUtil.sha256(CryptoUtil.sealBytes(item.seal).toByteArray())), null, 8) }
+                if (item.pendingTimestamp) runCatching { EvidenceStore.addFieldAddendum(application.repository, item, "trustedTimestamp", application.timestampSeal.value.requestTimestamp(CryptoUtil.sha256(CryptoUtil.sealBytes(item.seal).toByteArray())), null, 8) }
                 // A place is looked up only when busyState is true, the record has a coordinate
                 // and a geocoder exists.
                 if (!item.pendingPlaceResolution || !application.busyState.value || !item.hasCoordinate() || !Geocoder.isPresent()) continue

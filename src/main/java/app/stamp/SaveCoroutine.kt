@@ -37,7 +37,7 @@ internal class SaveCoroutine(
         // fix, or in finally.
         var shouldDecrement = counted
         try {
-            val photo = application.orientationProvider.capture(
+            val photo = application.cameraController.capture(
                 BearingTask(application, stampRef, settings, fallbackRef, 6),
             ) as ExposureInfo
             // This is set right after capture so finally deletes the capture file on any later

@@ -34,7 +34,7 @@ internal class StampCoroutine(
      * run waits here.
      */
     suspend fun run(): Record = application.pendingPhotos.withLock {
-        val currentZone = location?.let { application.zoneStore.value.findNearest(it.latitude, it.longitude) }
+        val currentZone = location?.let { application.placeIndex.value.findNearest(it.latitude, it.longitude) }
         val currentPlace = location?.let { selection ->
             stamps.firstOrNull { GeoMath.distanceMeters(it.latitude, it.longitude, selection.latitude, selection.longitude) <= it.radius }
         }

@@ -78,7 +78,7 @@ class ActivationCheck(
                 handler.handle(LinkRequest(query))
                 // Pending state is cleared only after the link is handled, and never when the
                 // query is null.
-                app.pendingState.value = null
+                app.pendingLink.value = null
                 Unit
             }
             1 -> {

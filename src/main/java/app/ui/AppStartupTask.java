@@ -128,7 +128,7 @@ public final class AppStartupTask extends SuspendLambda implements Function2<Obj
                 break;
             }
             default:
-                ((BearingApplication) target).getZoneStore().getValue();
+                ((BearingApplication) target).getPlaceIndex().getValue();
                 value = Unit.INSTANCE;
                 break;
         }

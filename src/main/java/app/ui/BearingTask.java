@@ -144,7 +144,7 @@ public final class BearingTask implements Function0 {
                 // Each capture raises the session count by one.
                 sessionCount.setValue(((Number) sessionCount.getValue()).intValue() + 1);
                 SensorLocationTracker locationProvider = bearingApplication.getLocationProvider();
-                CameraController cameraController = bearingApplication.getOrientationProvider();
+                CameraController cameraController = bearingApplication.getCameraController();
                 Number fieldOfView = cameraController.fieldOfView;
                 Number number;
                 if (fieldOfView != null) {

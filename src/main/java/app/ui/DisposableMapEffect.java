@@ -57,7 +57,7 @@ public final class DisposableMapEffect implements Function1 {
       MainActivity activity = this.activity;
       Intrinsics.checkNotNullParameter((DisposableEffectScope) o, "$this$DisposableEffect");
       if (enabled) {
-         app.camera.CameraController controller = application.getOrientationProvider();
+         app.camera.CameraController controller = application.getCameraController();
          // ultraHdr is read once here. A later change takes effect only when this effect runs
          // again.
          boolean ultraHdr = ((app.evidence.StampOptions) locationState.getValue()).ultraHdr;
@@ -77,7 +77,7 @@ public final class DisposableMapEffect implements Function1 {
          // onDispose: unbind the camera and clear the controller's camera state.
          @Override
          public void dispose() {
-            app.camera.CameraController controller = application.getOrientationProvider();
+            app.camera.CameraController controller = application.getCameraController();
             ProcessCameraProvider provider = controller.cameraProvider;
             if (provider != null) {
                provider.unbindAll();

@@ -112,7 +112,7 @@ public final class LoadTask implements Function0 {
                 // Mode 3 runs directly, not through a TaskRunner, and is the only mode returning a
                 // value other than Unit.INSTANCE.
                 CheckLink checkLink = ScreensKt.buildCheckLink(app, rec, state, target);
-                String link = ((SharedLinkStore) app.getClock().getValue()).createLink(checkLink, rec.recordId());
+                String link = ((SharedLinkStore) app.getLinkStore().getValue()).createLink(checkLink, rec.recordId());
                 File photoFile = RecordExportKt.copyPhotoToCache(context_arg, app.getRepository(), rec);
                 return new Pair(photoFile, link);
             }

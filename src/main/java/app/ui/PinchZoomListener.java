@@ -20,7 +20,7 @@ public final class PinchZoomListener extends ScaleGestureDetector.SimpleOnScaleG
     @Override
     public boolean onScale(ScaleGestureDetector detector) {
         BearingApplication application = this.application;
-        Camera currentCamera = application.getOrientationProvider().camera;
+        Camera currentCamera = application.getCameraController().camera;
         CameraInfo cameraInfo;
         LiveData zoomState;
         ZoomState zoom;
@@ -30,7 +30,7 @@ public final class PinchZoomListener extends ScaleGestureDetector.SimpleOnScaleG
         } else {
             ratio = 1.0f;
         }
-        application.getOrientationProvider().setLinearZoom(detector.getScaleFactor() * ratio);
+        application.getCameraController().setLinearZoom(detector.getScaleFactor() * ratio);
         return true;
     }
 

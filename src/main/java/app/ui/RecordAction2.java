@@ -51,7 +51,7 @@ public final class RecordAction2 implements Function0 {
             case 0:
                 BearingApplication application = this.application;
                 Record record = this.record;
-                ((SharedLinkStore) application.getClock().getValue()).deleteLinks(record.recordId());
+                ((SharedLinkStore) application.getLinkStore().getValue()).deleteLinks(record.recordId());
                 EvidenceStore evidenceStore = application.getRepository();
                 synchronized (evidenceStore) {
                     File directory = evidenceStore.directory;
@@ -162,7 +162,7 @@ public final class RecordAction2 implements Function0 {
             default:
                 BearingApplication application3 = this.application;
                 Record record4 = this.record;
-                ((SharedLinkStore) application3.getClock().getValue()).deleteLinks(record4.recordId());
+                ((SharedLinkStore) application3.getLinkStore().getValue()).deleteLinks(record4.recordId());
                 return Unit.INSTANCE;
         }
     }

@@ -61,7 +61,7 @@ fun VerifyCheckScreen(app: BearingApplication, link: String, onLinkChange: Funct
     val result = remember { mutableStateOf<CheckResult?>(null) }
     val pending = remember { mutableStateOf<Pair<ByteArray, String>?>(null) }
     val code = remember { mutableStateOf("") }
-    val pendingLink = app.pendingState.collectAsState()
+    val pendingLink = app.pendingLink.collectAsState()
     LaunchedEffect(pendingLink.value) {
         ActivationCheck(0, null, app, pendingLink, LinkHandler(onLinkChange)).invoke(this)
     }

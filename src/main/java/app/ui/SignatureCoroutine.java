@@ -82,7 +82,7 @@ public final class SignatureCoroutine extends SuspendLambda implements Function2
                     if (token != null) {
                         BearingApplication bearingApplication = (BearingApplication) this.first;
                         Record record = (Record) this.second;
-                        TimestampSeal timestampSeal = (TimestampSeal) bearingApplication.getExportWriter().getValue();
+                        TimestampSeal timestampSeal = (TimestampSeal) bearingApplication.getTimestampSeal().getValue();
                         // SHA digest of the record's text form, checked against the token
                         byte[] bytes = CryptoUtil.sealBytes(record.seal).getBytes(Charsets.UTF_8);
                         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");

@@ -39,7 +39,7 @@ public final class TapToFocusListener extends GestureDetector.SimpleOnGestureLis
         // The factory maps the tap into sensor coordinates (its own default point when the
         // preview has no transform yet) and keeps the surface aspect ratio.
         MeteringPoint focusPoint = points.createPoint(x, y);
-        Camera currentCamera = application.getOrientationProvider().camera;
+        Camera currentCamera = application.getCameraController().camera;
         // With no camera or no control, no request is sent, but the tap is still reported as
         // handled.
         if (currentCamera != null) {

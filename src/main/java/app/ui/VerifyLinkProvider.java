@@ -48,8 +48,8 @@ public final class VerifyLinkProvider implements Function0 {
             default:
                 {
                     BearingApplication app = this.app;
-                    // The link store is taken from app.clock.
-                    SharedLinkStore store = (SharedLinkStore) app.getClock().getValue();
+                    // The link store is taken from app.linkStore.
+                    SharedLinkStore store = (SharedLinkStore) app.getLinkStore().getValue();
                     Record record = this.record;
                     return store.createLink(ScreensKt.buildCheckLink(app, record, this.locationState, this.flagState), record.shareLabel());
                 }

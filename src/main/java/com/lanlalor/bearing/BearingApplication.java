@@ -4,7 +4,6 @@ import app.bearing.jobs.SuspendTask;
 import app.camera.CameraController;
 import app.camera.ExposureInfo;
 import app.camera.SensorLocationTracker;
-import app.camera.compat.Addendum;
 import app.commitment.TimestampSeal;
 import app.evidence.BearingPlace;
 import app.evidence.GpsFix;
@@ -80,7 +79,7 @@ import kotlinx.serialization.json.JsonObject;
 public final class BearingApplication extends Application {
     public static final int $stable = 0;
 
-    public Addendum preferenceStore;
+    public AppPreferences preferenceStore;
 
     public final CoroutineScope scope;
 
@@ -99,19 +98,19 @@ public final class BearingApplication extends Application {
     public final MutableStateFlow<Boolean> busyState;
 
     /** An incoming link handed over by MainActivity, held until the Verify tab consumes it. */
-    public final MutableStateFlow<String> pendingState;
+    public final MutableStateFlow<String> pendingLink;
 
     public final Lazy<EvidenceStore> repository$delegate;
 
     public final Lazy<SensorLocationTracker> locationProvider$delegate;
 
-    public final Lazy<CameraController> orientationProvider$delegate;
+    public final Lazy<CameraController> cameraController$delegate;
 
-    public final Lazy<SharedLinkStore> clock$delegate;
+    public final Lazy<SharedLinkStore> linkStore$delegate;
 
-    public final Lazy<TimestampSeal> exportWriter$delegate;
+    public final Lazy<TimestampSeal> timestampSeal$delegate;
 
-    public final Lazy<PlaceIndex> zoneStore$delegate;
+    public final Lazy<PlaceIndex> placeIndex$delegate;
 
     public final Mutex pendingPhotos;
 
@@ -132,13 +131,13 @@ public final class BearingApplication extends Application {
         this.sessionCount = StateFlowKt.MutableStateFlow(zero);
         // Starts true so the minute refresh and the address lookup run; nothing else sets it.
         this.busyState = StateFlowKt.MutableStateFlow(Boolean.TRUE);
-        this.pendingState = StateFlowKt.MutableStateFlow(null);
+        this.pendingLink = StateFlowKt.MutableStateFlow(null);
         this.repository$delegate = LazyKt.lazy(new ServiceFactory(this, 4));
         this.locationProvider$delegate = LazyKt.lazy(new ServiceFactory(this, 5));
-        this.orientationProvider$delegate = LazyKt.lazy(new ServiceFactory(this, 6));
-        this.clock$delegate = LazyKt.lazy(new ServiceFactory(this, 7));
-        this.exportWriter$delegate = LazyKt.lazy(new ServiceFactory(this, 8));
-        this.zoneStore$delegate = LazyKt.lazy(new ServiceFactory(this, 9));
+        this.cameraController$delegate = LazyKt.lazy(new ServiceFactory(this, 6));
+        this.linkStore$delegate = LazyKt.lazy(new ServiceFactory(this, 7));
+        this.timestampSeal$delegate = LazyKt.lazy(new ServiceFactory(this, 8));
+        this.placeIndex$delegate = LazyKt.lazy(new ServiceFactory(this, 9));
         this.pendingPhotos = MutexKt.Mutex(false);
         this.pendingExports = MutexKt.Mutex(false);
         this.captureJobs = new LinkedHashSet<>();
@@ -489,8 +488,8 @@ public final class BearingApplication extends Application {
         }
     }
 
-    public final CameraController getOrientationProvider() {
-        Object value = this.orientationProvider$delegate.getValue();
+    public final CameraController getCameraController() {
+        Object value = this.cameraController$delegate.getValue();
         return (CameraController) value;
     }
 
@@ -504,8 +503,8 @@ public final class BearingApplication extends Application {
         return (SensorLocationTracker) value;
     }
 
-    public final Addendum getPreferences() {
-        Addendum value = this.preferenceStore;
+    public final AppPreferences getPreferences() {
+        AppPreferences value = this.preferenceStore;
         if (value != null) {
             return value;
         }
@@ -514,16 +513,16 @@ public final class BearingApplication extends Application {
         throw null;
     }
 
-    public final Lazy<PlaceIndex> getZoneStore() {
-        return this.zoneStore$delegate;
+    public final Lazy<PlaceIndex> getPlaceIndex() {
+        return this.placeIndex$delegate;
     }
 
-    public final Lazy<TimestampSeal> getExportWriter() {
-        return this.exportWriter$delegate;
+    public final Lazy<TimestampSeal> getTimestampSeal() {
+        return this.timestampSeal$delegate;
     }
 
-    public final Lazy<SharedLinkStore> getClock() {
-        return this.clock$delegate;
+    public final Lazy<SharedLinkStore> getLinkStore() {
+        return this.linkStore$delegate;
     }
 
     public final void startBackgroundTask() {
@@ -626,7 +625,7 @@ public final class BearingApplication extends Application {
         super.onCreate();
         PDFBoxResourceLoader.init(this);
         // This must be set before getPreferences is used below.
-        this.preferenceStore = new Addendum(this);
+        this.preferenceStore = new AppPreferences(this);
         String optionsJson = ((SharedPreferences) getPreferences().preferences).getString("options", null);
 
         // Missing JSON falls back to default options.
@@ -667,8 +666,8 @@ public final class BearingApplication extends Application {
             }
             Iterator<Object> it = staleFiles.iterator();
             while (it.hasNext()) {
-                File file2 = (File) it.next();
-                file2.delete();
+                File staleFile = (File) it.next();
+                staleFile.delete();
             }
         }
     }

@@ -29,7 +29,7 @@ public final class MainActivity extends ComponentActivity {
         // The screens use these services first; reading them builds them now.
         application.getRepository();
         application.getLocationProvider();
-        application.getOrientationProvider();
+        application.getCameraController();
         // A recreated activity keeps its session, so the screen it showed is not reset.
         boolean restored = savedInstanceState != null && savedInstanceState.containsKey("sessionId");
         handleIntent(getIntent(), restored ? savedInstanceState.getLong("sessionId") : 0L);
@@ -48,12 +48,12 @@ public final class MainActivity extends ComponentActivity {
         handleIntent(intent, 0L);
     }
 
-    // A link the app was opened with waits in pendingState until the Verify tab consumes it.
+    // A link the app was opened with waits in pendingLink until the Verify tab consumes it.
     private void handleIntent(Intent intent, long restoredSession) {
         String link = intent != null ? intent.getDataString() : null;
         BearingApplication application = (BearingApplication) getApplication();
         if (link != null && restoredSession == 0L) {
-            application.pendingState.setValue(link);
+            application.pendingLink.setValue(link);
         }
         // A new session id per intent: StateResetTask acts once for each. Without a link, a new
         // launch goes back to the Capture tab.

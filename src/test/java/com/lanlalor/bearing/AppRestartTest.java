@@ -103,7 +103,7 @@ public class AppRestartTest {
     @Test
     public void gazetteerNamesTheNearestPlaceWithin150Km() {
         BearingApplication app = (BearingApplication) RuntimeEnvironment.getApplication();
-        PlaceIndex places = app.getZoneStore().getValue();
+        PlaceIndex places = app.getPlaceIndex().getValue();
         assertEquals("London", MetadataHelpers.getStringOrDefault(places.findNearest(51.47, -0.45), "name", ""));
         assertNull(places.findNearest(0.0, -30.0));
     }

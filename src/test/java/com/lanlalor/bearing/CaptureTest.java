@@ -248,9 +248,9 @@ public class CaptureTest {
     public void zoomPillsSetTheCameraZoomRatio() {
         Ui ui = Ui.startPastWelcome();
         ui.click("2×");
-        assertEquals(2f, ui.app().getOrientationProvider().camera.getCameraInfo().getZoomState().getValue().getZoomRatio(), 1e-6);
+        assertEquals(2f, ui.app().getCameraController().camera.getCameraInfo().getZoomState().getValue().getZoomRatio(), 1e-6);
         ui.click("1×");
-        assertEquals(1f, ui.app().getOrientationProvider().camera.getCameraInfo().getZoomState().getValue().getZoomRatio(), 1e-6);
+        assertEquals(1f, ui.app().getCameraController().camera.getCameraInfo().getZoomState().getValue().getZoomRatio(), 1e-6);
     }
 
     @Test

@@ -1,4 +1,4 @@
-package app.camera.compat;
+package com.lanlalor.bearing;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -7,10 +7,10 @@ import android.content.SharedPreferences;
  * The app's preferences: "options" (StampOptions JSON), "zones" (muted zones JSON) and "welcome"
  * (set once setup is done).
  */
-public final class Addendum {
+public final class AppPreferences {
     public final SharedPreferences preferences;
 
-    public Addendum(Context context) {
+    public AppPreferences(Context context) {
         this.preferences = context.getSharedPreferences("bearing", Context.MODE_PRIVATE);
     }
 }
