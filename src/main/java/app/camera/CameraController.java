@@ -41,7 +41,7 @@ public final class CameraController {
     public final ExecutorService executor;
     public Double fieldOfView;
     public OrientationTracker orientationListener;
-    public boolean hasSecondLens;
+    public boolean ultraHdrSupported;
     public Camera camera;
 
     public CameraController(Context context) {
@@ -53,9 +53,9 @@ public final class CameraController {
     /**
      * With no ImageCapture yet, it resumes at once with "Camera is not ready" instead of waiting.
      */
-    public final Object capture(BearingTask imageCapture, Continuation saveCoroutine) {
+    public final Object capture(BearingTask shutterHook, Continuation continuation) {
         try {
-            CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(saveCoroutine), 1);
+            CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
             cancellableContinuation.initCancellability();
             ImageCapture capture = this.imageCapture;
             if (capture == null) {
@@ -73,7 +73,7 @@ public final class CameraController {
                 Ref.LongRef elapsedTime = new Ref.LongRef();
                 elapsedTime.element = SystemClock.elapsedRealtimeNanos();
                 ImageCapture.OutputFileOptions outputOptions = new ImageCapture.OutputFileOptions.Builder(file).build();
-                CaptureState state = new CaptureState(wallClockTime, elapsedTime, this, imageCapture, cancellableContinuation, file, now);
+                CaptureState state = new CaptureState(wallClockTime, elapsedTime, this, shutterHook, cancellableContinuation, file, now);
                 ExecutorService executor = this.executor;
                 capture.takePicture(outputOptions, executor, state);
             }
@@ -87,26 +87,26 @@ public final class CameraController {
      * Does nothing while no camera is bound or no zoom state is published yet. The value is a zoom
      * ratio, clamped to the current min and max zoom ratio.
      */
-    public final void setLinearZoom(float linearZoom) {
+    public final void setZoomRatio(float zoomRatio) {
         ZoomState currentZoomState;
-        Camera cameraHolder = this.camera;
-        if (cameraHolder == null) return;
+        Camera boundCamera = this.camera;
+        if (boundCamera == null) return;
 
-        CameraInfo zoomHolder = cameraHolder.getCameraInfo();
-        if (zoomHolder == null) return;
+        CameraInfo cameraInfo = boundCamera.getCameraInfo();
+        if (cameraInfo == null) return;
 
-        LiveData zoomState = zoomHolder.getZoomState();
+        LiveData zoomState = cameraInfo.getZoomState();
         if (zoomState == null) return;
 
         currentZoomState = (ZoomState) zoomState.getValue();
         if (currentZoomState != null) {
             // this.camera is read again here, and the method returns if it is now null.
-            Camera cameraHolder1 = this.camera;
-            if (cameraHolder1 == null) return;
+            Camera currentCamera = this.camera;
+            if (currentCamera == null) return;
 
-            CameraControl zoomControl = cameraHolder1.getCameraControl();
+            CameraControl zoomControl = currentCamera.getCameraControl();
             if (zoomControl != null) {
-                zoomControl.setZoomRatio(RangesKt.coerceIn(linearZoom, currentZoomState.getMinZoomRatio(), currentZoomState.getMaxZoomRatio()));
+                zoomControl.setZoomRatio(RangesKt.coerceIn(zoomRatio, currentZoomState.getMinZoomRatio(), currentZoomState.getMaxZoomRatio()));
             }
         }
     }

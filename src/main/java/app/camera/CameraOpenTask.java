@@ -51,15 +51,15 @@ import androidx.camera.core.Preview;
 public final class CameraOpenTask implements Runnable {
     public final CameraController controller;
     public final ListenableFuture cameraFuture;
-    public final boolean flashEnabled;
+    public final boolean ultraHdr;
     public final LifecycleOwner lifecycleOwner;
     public final PreviewView previewView;
     public final LocationStateUpdater resultCallback;
 
-    public CameraOpenTask(CameraController controller, ListenableFuture cameraFuture, boolean flashEnabled, LifecycleOwner lifecycleOwner, PreviewView previewView, LocationStateUpdater resultCallback) {
+    public CameraOpenTask(CameraController controller, ListenableFuture cameraFuture, boolean ultraHdr, LifecycleOwner lifecycleOwner, PreviewView previewView, LocationStateUpdater resultCallback) {
         this.controller = controller;
         this.cameraFuture = cameraFuture;
-        this.flashEnabled = flashEnabled;
+        this.ultraHdr = ultraHdr;
         this.lifecycleOwner = lifecycleOwner;
         this.previewView = previewView;
         this.resultCallback = resultCallback;
@@ -70,10 +70,10 @@ public final class CameraOpenTask implements Runnable {
         CameraController controller = this.controller;
         Executor executor = CameraXExecutors.directExecutor();
 
-        Object capturePreset;
-        ImageCapture.Defaults captureConfig;
+        Object result;
+        ImageCapture.Defaults captureDefaults;
         CameraInfoInternal cameraInfo;
-        ImageCapture.Builder paramsBuilder;
+        ImageCapture.Builder captureBuilder;
         try {
             // Blocks until the provider future completes. Anything it throws reaches the outer
             // catch and is reported through the callback.
@@ -86,18 +86,18 @@ public final class CameraOpenTask implements Runnable {
             Intrinsics.checkNotNullExpressionValue(selector, "DEFAULT_BACK_CAMERA");
             cameraInfo = (CameraInfoInternal) provider.getCameraInfo(selector);
 
-            captureConfig = ImageCapture.DEFAULT_CONFIG;
-            // Lens 0 is always present. Lens 1 is added only when the capabilities contain 4101,
-            // and hasSecondLens mirrors that.
-            HashSet availableLenses = new HashSet<>();
-            availableLenses.add(0);
+            captureDefaults = ImageCapture.DEFAULT_CONFIG;
+            // Format 0 (JPEG) is always present. Format 1 (Ultra HDR) is added only when the formats contain 4101,
+            // and ultraHdrSupported mirrors that.
+            HashSet outputFormats = new HashSet<>();
+            outputFormats.add(0);
             if (cameraInfo.getSupportedOutputFormats().contains(4101)) {
-                availableLenses.add(1);
+                outputFormats.add(1);
             }
-            controller.hasSecondLens = availableLenses.contains(1);
+            controller.ultraHdrSupported = outputFormats.contains(1);
 
-            paramsBuilder = new ImageCapture.Builder();
-            MutableConfig mutableConfig = paramsBuilder.getMutableConfig();
+            captureBuilder = new ImageCapture.Builder();
+            MutableConfig mutableConfig = captureBuilder.getMutableConfig();
             // The check is made against the same literal inserted on the next line, within 1..100.
             // Changing the quality means changing both.
             Preconditions.checkArgumentInRange(100, 1, 100, "jpegQuality");
@@ -106,24 +106,24 @@ public final class CameraOpenTask implements Runnable {
             Executor callbackExecutor = CameraXExecutors.mainThreadExecutor();
             mutableConfig.insertOption(ImageCaptureConfig.OPTION_IO_EXECUTOR, callbackExecutor);
 
-            // The flash option is inserted only when the caller asked for flash and the
-            // second-lens flag is set. Otherwise it is left out entirely.
-            if (this.flashEnabled && controller.hasSecondLens) {
+            // The Ultra HDR output format is inserted only when the caller asked for Ultra HDR and the
+            // camera supports it. Otherwise it is left out entirely.
+            if (this.ultraHdr && controller.ultraHdrSupported) {
                 mutableConfig.insertOption(ImageCaptureConfig.OPTION_OUTPUT_FORMAT, Integer.valueOf(1));
             }
 
             // Stored on the controller before binding, so capture() sees a non-null imageCapture
             // even if bindToLifecycle then throws.
-            ImageCapture capture = paramsBuilder.build();
+            ImageCapture capture = captureBuilder.build();
             controller.imageCapture = capture;
 
-            Preview.Builder previewParamsBuilder = new Preview.Builder();
-            PreviewConfig previewParamsWrapper = new PreviewConfig(OptionsBundle.from(previewParamsBuilder.getMutableConfig()));
-            ImageOutputConfig.validateConfig(previewParamsWrapper);
-            Preview previewBuilder = new Preview(previewParamsWrapper);
-            previewBuilder.setSurfaceProvider(this.previewView.getSurfaceProvider());
+            Preview.Builder previewBuilder = new Preview.Builder();
+            PreviewConfig previewConfig = new PreviewConfig(OptionsBundle.from(previewBuilder.getMutableConfig()));
+            ImageOutputConfig.validateConfig(previewConfig);
+            Preview preview = new Preview(previewConfig);
+            preview.setSurfaceProvider(this.previewView.getSurfaceProvider());
 
-            Camera camera = provider.bindToLifecycle(this.lifecycleOwner, selector, previewBuilder, capture);
+            Camera camera = provider.bindToLifecycle(this.lifecycleOwner, selector, preview, capture);
             controller.camera = camera;
 
             // The previous tracker is disabled before being replaced, so only one listener updates
@@ -142,19 +142,19 @@ public final class CameraOpenTask implements Runnable {
                 CameraInfoInternal implementation = cameraInfo.getImplementation();
                 Preconditions.checkState(implementation instanceof Camera2CameraInfoImpl, "CameraInfo doesn't contain Camera2 implementation.");
 
-                Camera2CameraInfo holder = ((Camera2CameraInfoImpl) implementation).getCamera2CameraInfo();
-                Intrinsics.checkNotNullExpressionValue(holder, "from(...)");
+                Camera2CameraInfo camera2CameraInfo = ((Camera2CameraInfoImpl) implementation).getCamera2CameraInfo();
+                Intrinsics.checkNotNullExpressionValue(camera2CameraInfo, "from(...)");
                 Camera2CameraInfoImpl camera2Info = (Camera2CameraInfoImpl) implementation;
 
-                CameraCharacteristics.Key<SizeF> key = CameraCharacteristics.SENSOR_INFO_PHYSICAL_SIZE;
-                Object obj = camera2Info.getCameraCharacteristicsCompat().get(key);
-                Intrinsics.checkNotNull(obj);
-                SizeF sensorSize = (SizeF) obj;
+                CameraCharacteristics.Key<SizeF> sensorSizeKey = CameraCharacteristics.SENSOR_INFO_PHYSICAL_SIZE;
+                Object sensorSizeValue = camera2Info.getCameraCharacteristicsCompat().get(sensorSizeKey);
+                Intrinsics.checkNotNull(sensorSizeValue);
+                SizeF sensorSize = (SizeF) sensorSizeValue;
 
-                CameraCharacteristics.Key key2 = CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS;
-                Object obj2 = camera2Info.getCameraCharacteristicsCompat().get(key2);
-                Intrinsics.checkNotNull(obj2);
-                float[] focalLengths = (float[]) obj2;
+                CameraCharacteristics.Key focalLengthsKey = CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS;
+                Object focalLengthsValue = camera2Info.getCameraCharacteristicsCompat().get(focalLengthsKey);
+                Intrinsics.checkNotNull(focalLengthsValue);
+                float[] focalLengths = (float[]) focalLengthsValue;
 
                 float firstFocalLength;
                 // An empty focal-length array ends as a null field of view, not as an open
@@ -167,22 +167,22 @@ public final class CameraOpenTask implements Runnable {
                     double fov = 2.0d * Math.atan(((double) Math.min(sensorSize.getWidth(), sensorSize.getHeight())) / (firstFocalLength * 2.0d));
                     // Example: a 6.17 x 4.55 mm sensor with a 4.38 mm focal length gives 2 *
                     // atan(4.55 / 8.76) ≈ 0.957 rad ≈ 54.8 degrees.
-                    capturePreset = Double.valueOf(Math.toDegrees(fov));
+                    result = Double.valueOf(Math.toDegrees(fov));
                 }
 
             } catch (Throwable e) {
-                capturePreset = ResultKt.createFailure(e);
+                result = ResultKt.createFailure(e);
             }
-            // capturePreset is either a Double or a Failure at this point. It is then set to Unit
+            // result is either a Double or a Failure at this point. It is then set to Unit
             // to mark the outer block as succeeded.
-            controller.fieldOfView = (Double) (capturePreset instanceof Result.Failure ? null : capturePreset);
-            capturePreset = Unit.INSTANCE;
+            controller.fieldOfView = (Double) (result instanceof Result.Failure ? null : result);
+            result = Unit.INSTANCE;
 
         } catch (Throwable error) {
-            capturePreset = ResultKt.createFailure(error);
+            result = ResultKt.createFailure(error);
         }
 
-        Throwable exception = capturePreset instanceof Result.Failure ? ((Result.Failure) capturePreset).exception : null;
+        Throwable exception = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
 
         LocationStateUpdater callback = this.resultCallback;
         if (exception == null) {

@@ -7,9 +7,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Holds awaitBestFix's resume point and saved values between suspensions.
  */
 public final class CaptureContinuation extends ContinuationImpl {
-    public boolean savedFlag;
-    public long savedWallTime;
-    public long savedElapsed;
+    public boolean savedHold;
+    public long savedDeadline;
+    public long savedExposure;
     public int savedAttempt;
     public int label;
     public final SensorLocationTracker owner;

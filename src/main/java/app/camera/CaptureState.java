@@ -22,16 +22,16 @@ public final class CaptureState implements ImageCapture.OnImageSavedCallback {
     public final Ref.LongRef wallClockTime;
     public final Ref.LongRef elapsedTime;
     public final CameraController controller;
-    public final BearingTask imageCapture;
+    public final BearingTask shutterHook;
     public final CancellableContinuationImpl continuation;
     public final File outputFile;
     public final long requestedAt;
 
-    public CaptureState(Ref.LongRef wallClockTime, Ref.LongRef elapsedTime, CameraController controller, BearingTask imageCapture, CancellableContinuationImpl continuation, File outputFile, long requestedAt) {
+    public CaptureState(Ref.LongRef wallClockTime, Ref.LongRef elapsedTime, CameraController controller, BearingTask shutterHook, CancellableContinuationImpl continuation, File outputFile, long requestedAt) {
         this.wallClockTime = wallClockTime;
         this.elapsedTime = elapsedTime;
         this.controller = controller;
-        this.imageCapture = imageCapture;
+        this.shutterHook = shutterHook;
         this.continuation = continuation;
         this.outputFile = outputFile;
         this.requestedAt = requestedAt;
@@ -44,7 +44,7 @@ public final class CaptureState implements ImageCapture.OnImageSavedCallback {
     public final void onCaptureStarted() {
         this.wallClockTime.element = System.currentTimeMillis();
         this.elapsedTime.element = SystemClock.elapsedRealtimeNanos();
-        this.imageCapture.invoke();
+        this.shutterHook.invoke();
     }
 
     @Override

@@ -64,9 +64,9 @@ public final class OrientationTracker extends OrientationEventListener {
             // its sides, so 4000x3000 becomes 3000x4000. No swap happens when the rotation was
             // unset.
             if (currentRotation != -1 && currentRotation != rotation) {
-                int now = CameraOrientationUtil.surfaceRotationToDegrees(currentRotation);
-                int has = CameraOrientationUtil.surfaceRotationToDegrees(rotation);
-                if (Math.abs(has - now) % 180 == 90) {
+                int currentDegrees = CameraOrientationUtil.surfaceRotationToDegrees(currentRotation);
+                int targetDegrees = CameraOrientationUtil.surfaceRotationToDegrees(rotation);
+                if (Math.abs(targetDegrees - currentDegrees) % 180 == 90) {
                     Size targetResolution = (Size) config.retrieveOption(ImageOutputConfig.OPTION_TARGET_RESOLUTION, null);
                     if (targetResolution != null) {
                         Size swapped = new Size(targetResolution.getHeight(), targetResolution.getWidth());
@@ -92,17 +92,17 @@ public final class OrientationTracker extends OrientationEventListener {
             if (imageCapture.mCropAspectRatio != null) {
                 int oldRotationDegrees = CameraOrientationUtil.surfaceRotationToDegrees(oldRotation);
                 int newRotationDegrees = CameraOrientationUtil.surfaceRotationToDegrees(rotation);
-                int crop = Math.abs(newRotationDegrees - oldRotationDegrees);
+                int rotationChange = Math.abs(newRotationDegrees - oldRotationDegrees);
 
-                Rational natural;
-                if (crop != 90 && crop != 270) {
-                    Rational rational = imageCapture.mCropAspectRatio;
-                    natural = new Rational(rational.getNumerator(), rational.getDenominator());
+                Rational cropRatio;
+                if (rotationChange != 90 && rotationChange != 270) {
+                    Rational currentRatio = imageCapture.mCropAspectRatio;
+                    cropRatio = new Rational(currentRatio.getNumerator(), currentRatio.getDenominator());
                 } else {
-                    Rational rational2 = imageCapture.mCropAspectRatio;
-                    natural = rational2 != null ? new Rational(rational2.getDenominator(), rational2.getNumerator()) : null;
+                    Rational currentRatio = imageCapture.mCropAspectRatio;
+                    cropRatio = currentRatio != null ? new Rational(currentRatio.getDenominator(), currentRatio.getNumerator()) : null;
                 }
-                imageCapture.mCropAspectRatio = natural;
+                imageCapture.mCropAspectRatio = cropRatio;
             }
         }
     }

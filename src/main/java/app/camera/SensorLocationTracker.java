@@ -191,10 +191,10 @@ public final class SensorLocationTracker implements SensorEventListener {
             case 0:
                 ResultKt.throwOnFailure(result);
                 startLocationUpdates();
-                continuation.savedFlag = allowEstimate;
-                continuation.savedElapsed = capturedAtElapsedNanos;
+                continuation.savedHold = allowEstimate;
+                continuation.savedExposure = capturedAtElapsedNanos;
                 // The deadline is kept on the elapsed-realtime clock, like the fixes.
-                continuation.savedWallTime = capturedAtElapsedNanos + timeoutSeconds * 1_000_000_000L;
+                continuation.savedDeadline = capturedAtElapsedNanos + timeoutSeconds * 1_000_000_000L;
                 continuation.savedAttempt = 0;
                 break;
             case 1:
@@ -203,14 +203,14 @@ public final class SensorLocationTracker implements SensorEventListener {
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        while (!settled(continuation.savedElapsed, continuation.savedWallTime, continuation.savedFlag)) {
+        while (!settled(continuation.savedExposure, continuation.savedDeadline, continuation.savedHold)) {
             continuation.savedAttempt++;
             continuation.label = 1;
             if (DelayKt.delay(POLL_MILLIS, continuation) == suspended) {
                 return suspended;
             }
         }
-        return select(continuation.savedElapsed, continuation.savedWallTime, continuation.savedFlag);
+        return select(continuation.savedExposure, continuation.savedDeadline, continuation.savedHold);
     }
 
     private boolean settled(long exposure, long deadline, boolean hold) {

@@ -30,7 +30,7 @@ public final class PinchZoomListener extends ScaleGestureDetector.SimpleOnScaleG
         } else {
             ratio = 1.0f;
         }
-        application.getCameraController().setLinearZoom(detector.getScaleFactor() * ratio);
+        application.getCameraController().setZoomRatio(detector.getScaleFactor() * ratio);
         return true;
     }
 

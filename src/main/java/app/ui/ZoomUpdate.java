@@ -19,7 +19,7 @@ public final class ZoomUpdate implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.application.getCameraController().setLinearZoom(this.zoomRatio);
+        this.application.getCameraController().setZoomRatio(this.zoomRatio);
         return Unit.INSTANCE;
     }
 }

@@ -30,15 +30,15 @@ public final class CaptureQuirkFlags {
                 return;
             case 2:
                 Object match;
-                Collection arrayList = new ArrayList();
+                Collection previewQuirks = new ArrayList();
                 // Uses isAssignableFrom so subclasses of the preview quirk are collected too.
                 for (Object quirk : registry.getAll(Quirk.class)) {
                     if (CaptureIntentPreviewQuirk.class.isAssignableFrom(((Quirk) quirk).getClass())) {
-                        arrayList.add(quirk);
+                        previewQuirks.add(quirk);
                     }
                 }
                 boolean found = false;
-                Iterator it = arrayList.iterator();
+                Iterator it = previewQuirks.iterator();
                 // Takes the first collected quirk whose workaroundByCaptureIntentPreview() is true; match stays null when none
                 // qualifies or the list is empty.
                 while (true) {

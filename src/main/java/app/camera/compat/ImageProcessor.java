@@ -62,7 +62,7 @@ public final class ImageProcessor {
     }
 
     /**
-     * The outcome of the delete is ignored; only a failed rename surfaces, as an ImageException.
+     * The outcome of the delete is ignored; only a failed rename surfaces, as an ImageCaptureException.
      */
     public static Uri overwriteFile(File source, File dest) throws ImageCaptureException {
         if (dest.exists()) {
@@ -74,55 +74,55 @@ public final class ImageProcessor {
         throw new ImageCaptureException(ImageCapture.ERROR_FILE_IO, "Failed to overwrite the file: " + dest.getAbsolutePath(), null);
     }
 
-    public static ByteString hexToBytes(String str) {
+    public static ByteString hexToBytes(String hex) {
         // An odd-length string is rejected before any byte is written.
-        if (str.length() % 2 == 0) {
-            int length = str.length() / 2;
-            byte[] bArr = new byte[length];
+        if (hex.length() % 2 == 0) {
+            int length = hex.length() / 2;
+            byte[] bytes = new byte[length];
             for (int index = 0; index < length; index++) {
                 int offset = index * 2;
-                int hexDigit = Character.digit(str.charAt(offset), 16);
-                int lowDigit = Character.digit(str.charAt(offset + 1), 16);
+                int highDigit = Character.digit(hex.charAt(offset), 16);
+                int lowDigit = Character.digit(hex.charAt(offset + 1), 16);
                 // The high digit is shifted into the upper nibble; digits 0xA and 0x5 give (10 <<
                 // 4) + 5 = 165, stored as byte -91.
-                bArr[index] = (byte) ((hexDigit << 4) + lowDigit);
+                bytes[index] = (byte) ((highDigit << 4) + lowDigit);
             }
-            return new ByteString(bArr);
+            return new ByteString(bytes);
         }
-        throw new IllegalArgumentException(("Unexpected hex string: " + str).toString());
+        throw new IllegalArgumentException(("Unexpected hex string: " + hex).toString());
     }
 
-    public static ByteString stringToBytes(String str) {
-        Intrinsics.checkNotNullParameter(str, "<this>");
-        byte[] bytes = str.getBytes(Charsets.UTF_8);
+    public static ByteString stringToBytes(String text) {
+        Intrinsics.checkNotNullParameter(text, "<this>");
+        byte[] bytes = text.getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         ByteString byteSequence = new ByteString(bytes);
         // Keeps the source text next to its UTF-8 bytes.
-        byteSequence.setUtf8$okio(str);
+        byteSequence.setUtf8$okio(text);
         return byteSequence;
     }
 
-    public Object process(Object obj) throws Exception {
+    public Object process(Object value) throws Exception {
         switch (this.processingMode) {
             default:
-                ProcessingNode.InputPacket input = (ProcessingNode.InputPacket) obj;
+                ProcessingNode.InputPacket input = (ProcessingNode.InputPacket) value;
                 ImageProxy imageProxy = input.getImageProxy();
-                ProcessingRequest laterStampSerializer = input.getProcessingRequest();
-                Exif annotation = null;
+                ProcessingRequest request = input.getProcessingRequest();
+                Exif exif = null;
                 if (ImageUtil.isJpegFormats(imageProxy.getFormat())) {
                     try {
                         ByteBuffer buffer = imageProxy.getPlanes()[0].getBuffer();
                         // Rewinds first so the full buffer is copied even if it was read before.
                         buffer.rewind();
-                        byte[] bArr = new byte[buffer.capacity()];
-                        buffer.get(bArr);
-                        ByteArrayInputStream inputStream = new ByteArrayInputStream(bArr);
-                        ExifInterface exifEditor = new ExifInterface(inputStream);
-                        annotation = new Exif(exifEditor);
+                        byte[] jpegBytes = new byte[buffer.capacity()];
+                        buffer.get(jpegBytes);
+                        ByteArrayInputStream inputStream = new ByteArrayInputStream(jpegBytes);
+                        ExifInterface exifInterface = new ExifInterface(inputStream);
+                        exif = new Exif(exifInterface);
                         // Rewinds again so later readers of the plane start from position zero.
                         imageProxy.getPlanes()[0].getBuffer().rewind();
-                    } catch (IOException e4) {
-                        throw new ImageCaptureException(ImageCapture.ERROR_UNKNOWN, "Failed to extract EXIF data.", e4);
+                    } catch (IOException e) {
+                        throw new ImageCaptureException(ImageCapture.ERROR_UNKNOWN, "Failed to extract EXIF data.", e);
                     }
                 }
                 // With the rotation-option quirk present, the JPEG remapping is skipped and the
@@ -131,51 +131,51 @@ public final class ImageProcessor {
                     Config.Option rotationOption = CaptureConfig.OPTION_ROTATION;
                 } else {
                     if (ImageUtil.isJpegFormats(imageProxy.getFormat())) {
-                        Preconditions.checkNotNull(annotation, "JPEG image must have exif.");
+                        Preconditions.checkNotNull(exif, "JPEG image must have exif.");
                         // Rotation still owed after the EXIF rotation; a requested 90 with EXIF 0
                         // leaves 90.
-                        int relativeRotation = laterStampSerializer.getRotationDegrees() - annotation.getRotation();
+                        int relativeRotation = request.getRotationDegrees() - exif.getRotation();
                         Size size = new Size(imageProxy.getWidth(), imageProxy.getHeight());
                         // A quarter turn swaps the dimensions, so 4000x3000 becomes 3000x4000.
-                        Size size2 = TransformUtils.is90or270(TransformUtils.within360(relativeRotation)) ? new Size(size.getHeight(), size.getWidth()) : size;
-                        Matrix mappingMatrix = TransformUtils.getRectToRect(new RectF(0.0f, 0.0f, size.getWidth(), size.getHeight()), new RectF(0.0f, 0.0f, size2.getWidth(), size2.getHeight()), relativeRotation, false);
-                        Rect rect = laterStampSerializer.getCropRect();
+                        Size rotatedSize = TransformUtils.is90or270(TransformUtils.within360(relativeRotation)) ? new Size(size.getHeight(), size.getWidth()) : size;
+                        Matrix mappingMatrix = TransformUtils.getRectToRect(new RectF(0.0f, 0.0f, size.getWidth(), size.getHeight()), new RectF(0.0f, 0.0f, rotatedSize.getWidth(), rotatedSize.getHeight()), relativeRotation, false);
+                        Rect rect = request.getCropRect();
                         RectF rectF = new RectF(rect);
                         mappingMatrix.mapRect(rectF);
                         // Rotation can invert the rectangle's corners; sorting restores left <=
                         // right and top <= bottom before rounding.
                         rectF.sort();
-                        Rect rect2 = new Rect();
-                        rectF.round(rect2);
-                        int exifRotation = annotation.getRotation();
-                        Matrix matrix = new Matrix(laterStampSerializer.getSensorToBufferTransform());
+                        Rect rotatedCropRect = new Rect();
+                        rectF.round(rotatedCropRect);
+                        int exifRotation = exif.getRotation();
+                        Matrix matrix = new Matrix(request.getSensorToBufferTransform());
                         // The mapping is applied after the sensor-to-buffer transform, so sensor
                         // points land in the rotated frame.
                         matrix.postConcat(mappingMatrix);
                         // Falls back to an EmptyCameraCaptureResult when the image info carries no
                         // strategy.
-                        CameraCaptureResult pixelFormat = imageProxy.getImageInfo() instanceof CameraCaptureResultImageInfo ? ((CameraCaptureResultImageInfo) imageProxy.getImageInfo()).getCameraCaptureResult() : new CameraCaptureResult.EmptyCameraCaptureResult();
+                        CameraCaptureResult captureResult = imageProxy.getImageInfo() instanceof CameraCaptureResultImageInfo ? ((CameraCaptureResultImageInfo) imageProxy.getImageInfo()).getCameraCaptureResult() : new CameraCaptureResult.EmptyCameraCaptureResult();
                         imageProxy.getFormat();
-                        return Packet.of(imageProxy, annotation, imageProxy.getFormat(), size2, rect2, exifRotation, matrix, pixelFormat);
+                        return Packet.of(imageProxy, exif, imageProxy.getFormat(), rotatedSize, rotatedCropRect, exifRotation, matrix, captureResult);
                     }
                 }
-                Rect cropRect = laterStampSerializer.getCropRect();
-                int rotationDegrees = laterStampSerializer.getRotationDegrees();
-                Matrix transform = laterStampSerializer.getSensorToBufferTransform();
-                CameraCaptureResult pixelFormat2 = imageProxy.getImageInfo() instanceof CameraCaptureResultImageInfo ? ((CameraCaptureResultImageInfo) imageProxy.getImageInfo()).getCameraCaptureResult() : new CameraCaptureResult.EmptyCameraCaptureResult();
-                Size size4 = new Size(imageProxy.getWidth(), imageProxy.getHeight());
-                Exif annotation3 = annotation;
-                int format3 = imageProxy.getFormat();
-                if (ImageUtil.isJpegFormats(format3)) {
+                Rect cropRect = request.getCropRect();
+                int rotationDegrees = request.getRotationDegrees();
+                Matrix transform = request.getSensorToBufferTransform();
+                CameraCaptureResult captureResult = imageProxy.getImageInfo() instanceof CameraCaptureResultImageInfo ? ((CameraCaptureResultImageInfo) imageProxy.getImageInfo()).getCameraCaptureResult() : new CameraCaptureResult.EmptyCameraCaptureResult();
+                Size size = new Size(imageProxy.getWidth(), imageProxy.getHeight());
+                Exif imageExif = exif;
+                int format = imageProxy.getFormat();
+                if (ImageUtil.isJpegFormats(format)) {
                     // JPEG input must still carry EXIF on this pass-through path.
-                    Preconditions.checkNotNull(annotation3, "JPEG image must have Exif.");
+                    Preconditions.checkNotNull(imageExif, "JPEG image must have Exif.");
                 }
-                return Packet.of(imageProxy, annotation3, format3, size4, cropRect, rotationDegrees, transform, pixelFormat2);
+                return Packet.of(imageProxy, imageExif, format, size, cropRect, rotationDegrees, transform, captureResult);
             case 5:
                 Bitmap bitmap = null;
-                SafeCloseImageReaderProxy holder = null;
+                SafeCloseImageReaderProxy safeReaderProxy = null;
                 try {
-                    Packet imageResult = (Packet) obj;
+                    Packet imageResult = (Packet) value;
                     try {
                         int imageFormat = imageResult.getFormat();
                         Object imageObject = imageResult.getData();
@@ -189,11 +189,11 @@ public final class ImageProcessor {
                             int outputHeight = imageRotation % 180 != 0 ? yuvImage.getWidth() : yuvImage.getHeight();
                             // Format 1 is PixelFormat.RGBA_8888, with at most two images held by
                             // the reader.
-                            ImageReader newInstance = ImageReader.newInstance(outputWidth, outputHeight, 1, 2);
-                            AndroidImageReaderProxy transformer = new AndroidImageReaderProxy(newInstance);
-                            holder = new SafeCloseImageReaderProxy(transformer);
+                            ImageReader imageReader = ImageReader.newInstance(outputWidth, outputHeight, 1, 2);
+                            AndroidImageReaderProxy readerProxy = new AndroidImageReaderProxy(imageReader);
+                            safeReaderProxy = new SafeCloseImageReaderProxy(readerProxy);
                             // Four bytes per RGBA pixel; 640x480 needs 1,228,800 bytes.
-                            ImageProxy converted = ImageProcessingUtil.convertYUVToRGB(yuvImage, holder, ByteBuffer.allocateDirect(yuvImage.getWidth() * yuvImage.getHeight() * 4), imageRotation, false);
+                            ImageProxy converted = ImageProcessingUtil.convertYUVToRGB(yuvImage, safeReaderProxy, ByteBuffer.allocateDirect(yuvImage.getWidth() * yuvImage.getHeight() * 4), imageRotation, false);
                             // The YUV image is closed once conversion returns, whether or not it
                             // produced an image.
                             yuvImage.close();
@@ -214,14 +214,14 @@ public final class ImageProcessor {
                         } else {
                             throw new IllegalArgumentException("Invalid postview image format : " + imageResult.getFormat());
                         }
-                    } catch (UnsupportedOperationException e5) {
-                        throw new ImageCaptureException(ImageCapture.ERROR_UNKNOWN, "Can't convert " + (imageResult.getFormat() == 35 ? "YUV" : "JPEG") + " to bitmap", e5);
+                    } catch (UnsupportedOperationException e) {
+                        throw new ImageCaptureException(ImageCapture.ERROR_UNKNOWN, "Can't convert " + (imageResult.getFormat() == 35 ? "YUV" : "JPEG") + " to bitmap", e);
                     }
                 } finally {
-                    // Closing the holder in finally releases the reader on both success and
+                    // Closing the safeReaderProxy in finally releases the reader on both success and
                     // failure.
-                    if (holder != null) {
-                        holder.close();
+                    if (safeReaderProxy != null) {
+                        safeReaderProxy.close();
                     }
                 }
                 return bitmap;

@@ -9,7 +9,7 @@ import androidx.camera.core.impl.utils.CompareSizesByArea;
 
 public final class RecordingSizeQuirks {
     public static final Size fallbackPreviewSize = new Size(320, 240);
-    public static final CompareSizesByArea defaultConfig = new CompareSizesByArea(false);
+    public static final CompareSizesByArea areaComparator = new CompareSizesByArea(false);
     public final RepeatingStreamConstraintForVideoRecordingQuirk recordingQuirk;
 
     public RecordingSizeQuirks() {
