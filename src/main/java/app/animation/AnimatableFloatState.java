@@ -14,20 +14,20 @@ public final class AnimatableFloatState implements State {
     public boolean needsUpdate;
     public long lastTime;
     public final DragScrollState owner;
-    public Float lowerBound;
-    public Float upperBound;
+    public Float initialValue;
+    public Float targetValue;
     public final MutableState valueState;
     public TargetBasedAnimation animation;
 
-    public AnimatableFloatState(DragScrollState dragScrollState, Float lowerBound, Float upperBound, TimedAnimationSpec timedAnimationSpec) {
+    public AnimatableFloatState(DragScrollState owner, Float initialValue, Float targetValue, TimedAnimationSpec animationSpec) {
         TwoWayConverter converter = VectorConvertersKt.getVectorConverter(FloatCompanionObject.INSTANCE);
-        this.owner = dragScrollState;
-        this.lowerBound = lowerBound;
-        this.upperBound = upperBound;
-        // The value starts at the lower bound.
-        this.valueState = SnapshotStateKt.mutableStateOf(lowerBound, SnapshotStateKt.structuralEqualityPolicy());
-        // The animation runs from the lower to the upper bound with no initial velocity vector.
-        this.animation = new TargetBasedAnimation(timedAnimationSpec, converter, this.lowerBound, this.upperBound, null);
+        this.owner = owner;
+        this.initialValue = initialValue;
+        this.targetValue = targetValue;
+        // The value starts at the initial value.
+        this.valueState = SnapshotStateKt.mutableStateOf(initialValue, SnapshotStateKt.structuralEqualityPolicy());
+        // The animation runs from the initial to the target value with no initial velocity vector.
+        this.animation = new TargetBasedAnimation(animationSpec, converter, this.initialValue, this.targetValue, null);
     }
 
     @Override // androidx.compose.runtime.State

@@ -25,7 +25,7 @@ import kotlin.ranges.RangesKt;
 
 public final class AnimatedValue {
     public final TwoWayConverter converter;
-    public final Object lastValue;
+    public final Object visibilityThreshold;
     public final AnimationState animationState;
     public final MutableState isAnimating;
     public final MutableState targetState;
@@ -38,20 +38,20 @@ public final class AnimatedValue {
     /**
      * Bit 4 of the mask drops the given value and stores null instead.
      */
-    public AnimatedValue(Object initialValue, TwoWayConverter converter, Object obj, int i) {
-        this(initialValue, converter, (i & 4) != 0 ? null : obj);
+    public AnimatedValue(Object initialValue, TwoWayConverter converter, Object visibilityThreshold, int mask) {
+        this(initialValue, converter, (mask & 4) != 0 ? null : visibilityThreshold);
     }
 
-    public AnimatedValue(Object initialValue, TwoWayConverter converter, Object obj) {
+    public AnimatedValue(Object initialValue, TwoWayConverter converter, Object visibilityThreshold) {
         this.converter = converter;
-        this.lastValue = obj;
+        this.visibilityThreshold = visibilityThreshold;
         // Mask 60: the velocity vector, both frame times and isRunning take their defaults.
         this.animationState = new AnimationState(converter, initialValue, null, Long.MIN_VALUE, Long.MIN_VALUE, false);
         this.isAnimating = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         this.targetState = SnapshotStateKt.mutableStateOf(initialValue, SnapshotStateKt.structuralEqualityPolicy());
         this.mutatorMutex = new MutatorMutex();
-        // SpringSpec(visibilityThreshold = obj) with the default damping ratio and stiffness.
-        new SpringSpec(1.0F, 1500.0F, obj);
+        // SpringSpec(visibilityThreshold = visibilityThreshold) with the default damping ratio and stiffness.
+        new SpringSpec(1.0F, 1500.0F, visibilityThreshold);
         AnimationVector axis = this.animationState.getVelocityVector();
         // Default bounds are picked by the dimension of the velocity vector.
         boolean isLinear = axis instanceof AnimationVector1D;
@@ -65,14 +65,14 @@ public final class AnimatedValue {
         this.maxBounds = flingMaxBounds;
     }
 
-    public static final Object snapToBounds(AnimatedValue animatedValue, Object obj) {
+    public static final Object snapToBounds(AnimatedValue animatedValue, Object value) {
         TwoWayConverter converter = animatedValue.converter;
         AnimationVector upperBounds = animatedValue.maxBounds;
         AnimationVector lowerBounds = animatedValue.minBounds;
         // With both bounds still at their defaults, the value is returned as is, without
         // conversion.
         if (!Intrinsics.areEqual(lowerBounds, animatedValue.flingMinBounds) || !Intrinsics.areEqual(upperBounds, animatedValue.flingMaxBounds)) {
-            AnimationVector vector = (AnimationVector) converter.getConvertToVector().invoke(obj);
+            AnimationVector vector = (AnimationVector) converter.getConvertToVector().invoke(value);
             int size = vector.getSize();
             boolean clamped = false;
             for (int index = 0; index < size; index++) {
@@ -88,7 +88,7 @@ public final class AnimatedValue {
                 return converter.getConvertFromVector().invoke(vector);
             }
         }
-        return obj;
+        return value;
     }
 
     public static final void stopAnimation(AnimatedValue animatedValue) {
@@ -99,7 +99,7 @@ public final class AnimatedValue {
         animatedValue.isAnimating.setValue(Boolean.FALSE);
     }
 
-    public static Object animateTo$default(AnimatedValue animatedValue, Object obj, AnimationSpec motionSpec, Function1 callback, Continuation continuation, int mask) {
+    public static Object animateTo$default(AnimatedValue animatedValue, Object targetValue, AnimationSpec animationSpec, Function1 callback, Continuation continuation, int mask) {
         // Bit 8 of the mask drops the callback.
         if ((mask & 8) != 0) {
             callback = null;
@@ -107,17 +107,17 @@ public final class AnimatedValue {
         // The current velocity is round-tripped through the converter to seed the new spec, which
         // starts from the current value.
         Object initialVelocity = animatedValue.converter.getConvertFromVector().invoke(animatedValue.animationState.getVelocityVector());
-        TargetBasedAnimation animationSpec = new TargetBasedAnimation(motionSpec, animatedValue.converter, animatedValue.getCurrentValue(), obj, (AnimationVector) animatedValue.converter.getConvertToVector().invoke(initialVelocity));
+        TargetBasedAnimation animation = new TargetBasedAnimation(animationSpec, animatedValue.converter, animatedValue.getCurrentValue(), targetValue, (AnimationVector) animatedValue.converter.getConvertToVector().invoke(initialVelocity));
         // Runs under the same mutator mutex that snapTo uses.
-        return animatedValue.mutatorMutex.mutate(MutatePriority.Default, new AnimatableRunAnimation(animatedValue, initialVelocity, animationSpec, animatedValue.animationState.getLastFrameTimeNanos(), callback, null), continuation);
+        return animatedValue.mutatorMutex.mutate(MutatePriority.Default, new AnimatableRunAnimation(animatedValue, initialVelocity, animation, animatedValue.animationState.getLastFrameTimeNanos(), callback, null), continuation);
     }
 
     public final Object getCurrentValue() {
         return this.animationState.getValue();
     }
 
-    public final Object snapTo(Object obj, Continuation continuation) {
-        Object result = this.mutatorMutex.mutate(MutatePriority.Default, new AnchoredSnapContinuation(this, obj, null), continuation);
+    public final Object snapTo(Object targetValue, Continuation continuation) {
+        Object result = this.mutatorMutex.mutate(MutatePriority.Default, new AnchoredSnapContinuation(this, targetValue, null), continuation);
         // The suspension marker is passed through so the caller suspends, otherwise Unit is
         // returned.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -38,7 +38,7 @@ public final class DragScrollState {
                 remembered = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(remembered);
             }
-            MutableState composeRegistry = (MutableState) remembered;
+            MutableState toolingOverride = (MutableState) remembered;
             // The effect runs only while enabled or dragging.
             if (((Boolean) this.isEnabled.getValue()).booleanValue() || ((Boolean) this.isDragging.getValue()).booleanValue()) {
                 composer.startReplaceGroup(-144783432);
@@ -47,7 +47,7 @@ public final class DragScrollState {
                 // Rebuilt when this instance changes so the effect never refers to an old owner.
                 if (changedSelf || effect == empty) {
                     // InfiniteTransition.run's frame loop (the stand-in's; not the app's ActivationCheck).
-                    effect = new InfiniteTransitionRunFrameLoop(composeRegistry, this, null);
+                    effect = new InfiniteTransitionRunFrameLoop(toolingOverride, this, null);
                     composer.updateRememberedValue(effect);
                 }
                 EffectsKt.LaunchedEffect(this, (Function2) effect, composer, 0);

@@ -10,23 +10,23 @@ public final class PositiveVelocityCheck extends SuspendLambda implements Functi
     public float remainingVelocity;
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object velocity, Object completion) {
         // Each call goes through create, so every run holds its own velocity.
-        float floatValue = ((Number) obj).floatValue();
-        Continuation continuation = (Continuation) obj2;
+        float floatValue = ((Number) velocity).floatValue();
+        Continuation continuation = (Continuation) completion;
         return ((PositiveVelocityCheck) create(Float.valueOf(floatValue), continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object velocity, Continuation continuation) {
         PositiveVelocityCheck positiveVelocityCheck = new PositiveVelocityCheck(2, continuation);
-        positiveVelocityCheck.remainingVelocity = ((Number) obj).floatValue();
+        positiveVelocityCheck.remainingVelocity = ((Number) velocity).floatValue();
         return positiveVelocityCheck;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // True only for velocity above zero; zero, negative and NaN give false.
         return Boolean.valueOf(this.remainingVelocity > 0.0f);
     }

@@ -11,8 +11,8 @@ public final class TimedAnimationSpec implements AnimationSpec {
     public final long delay;
     public final DurationBasedAnimationSpec spec;
 
-    public TimedAnimationSpec(DurationBasedAnimationSpec animationSpecDelegate, long delay) {
-        this.spec = animationSpecDelegate;
+    public TimedAnimationSpec(DurationBasedAnimationSpec spec, long delay) {
+        this.spec = spec;
         this.delay = delay;
     }
 
@@ -25,8 +25,8 @@ public final class TimedAnimationSpec implements AnimationSpec {
     @Override
     public final boolean equals(Object obj) {
         if (obj instanceof TimedAnimationSpec) {
-            TimedAnimationSpec timedAnimationSpec = (TimedAnimationSpec) obj;
-            if (timedAnimationSpec.spec.equals(this.spec) && timedAnimationSpec.delay == this.delay) {
+            TimedAnimationSpec other = (TimedAnimationSpec) obj;
+            if (other.spec.equals(this.spec) && other.delay == this.delay) {
                 return true;
             }
         }

@@ -35,10 +35,10 @@ public final class EnumEntriesList extends AbstractList implements EnumEntries, 
 
     @Override
     public final Object get(int index) {
-        Enum[] enumArr = entries;
-        int length = enumArr.length;
+        Enum[] constants = entries;
+        int length = constants.length;
         if (index >= 0 && index < length) {
-            return enumArr[index];
+            return constants[index];
         }
         throw new IndexOutOfBoundsException("index: " + index + ", size: " + length);
     }

@@ -5,11 +5,11 @@ import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class EventBroadcaster {
-    public static void broadcast(Object... objArr) {
+    public static void broadcast(Object... args) {
         // Rejects a null argument array before any listener is visited.
-        Intrinsics.checkNotNullParameter(objArr, "args");
+        Intrinsics.checkNotNullParameter(args, "args");
         for (EventBroadcaster broadcaster : EventListeners.listeners) {
-            Object[] copy = Arrays.copyOf(objArr, objArr.length);
+            Object[] copy = Arrays.copyOf(args, args.length);
             broadcaster.onBroadcast(copy);
         }
     }

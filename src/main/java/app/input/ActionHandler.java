@@ -179,54 +179,54 @@ public final class ActionHandler extends Lambda implements Function1 {
             }
             case 10: {
                 DrawScope scope = (DrawScope) value;
-                GraphicsLayerOwnerLayer drawer = (GraphicsLayerOwnerLayer) target;
-                Canvas surface = scope.getDrawContext().getCanvas();
-                Function2 onDraw = drawer.getDrawBlock();
+                GraphicsLayerOwnerLayer ownerLayer = (GraphicsLayerOwnerLayer) target;
+                Canvas canvas = scope.getDrawContext().getCanvas();
+                Function2 onDraw = ownerLayer.getDrawBlock();
                 if (onDraw != null) {
-                    onDraw.invoke(surface, (GraphicsLayer) scope.getDrawContext().getGraphicsLayer());
+                    onDraw.invoke(canvas, (GraphicsLayer) scope.getDrawContext().getGraphicsLayer());
                 }
                 return Unit.INSTANCE;
             }
             case 11: {
-                NullableInputConnectionWrapperApi21 scope = (NullableInputConnectionWrapperApi21) value;
-                // The observer handle is released before the scope is removed, and the field is
+                NullableInputConnectionWrapperApi21 connection = (NullableInputConnectionWrapperApi21) value;
+                // The delegate is closed before the connection is removed, and the field is
                 // cleared so it is never released twice.
-                InputConnection handle = scope.delegate;
-                if (handle != null) {
-                    scope.closeDelegate(handle);
-                    scope.delegate = null;
+                InputConnection delegate = connection.delegate;
+                if (delegate != null) {
+                    connection.closeDelegate(delegate);
+                    connection.delegate = null;
                 }
-                InputMethodSession observations = (InputMethodSession) target;
-                MutableVector scopes = observations.connections;
-                Object[] content = scopes.getContent();
-                int size = scopes.getSize();
-                // A linear search for the first matching scope; index -1 means it was not
+                InputMethodSession session = (InputMethodSession) target;
+                MutableVector connections = session.connections;
+                Object[] content = connections.getContent();
+                int size = connections.getSize();
+                // A linear search for the first matching connection; index -1 means it was not
                 // registered, and nothing is removed.
                 while (true) {
                     if (index >= size) {
                         index = -1;
                         break;
                     }
-                    if (Intrinsics.areEqual(content[index], scope)) {
+                    if (Intrinsics.areEqual(content[index], connection)) {
                         break;
                     }
                     index++;
                 }
                 if (index >= 0) {
-                    scopes.removeAt(index);
+                    connections.removeAt(index);
                 }
-                // The observer stops whenever the list is empty, including when the scope was
+                // The session ends whenever the list is empty, including when the connection was
                 // never in it.
-                if (scopes.getSize() == 0) {
-                    observations.onAllConnectionsClosed.invoke();
+                if (connections.getSize() == 0) {
+                    session.onAllConnectionsClosed.invoke();
                 }
                 return Unit.INSTANCE;
             }
             case 12: {
-                CameraX cameraHandle = (CameraX) value;
+                CameraX cameraX = (CameraX) value;
                 ProcessCameraProvider provider = ProcessCameraProvider.sAppInstance;
-                Intrinsics.checkNotNullExpressionValue(cameraHandle, "cameraX");
-                provider.setCameraX(cameraHandle);
+                Intrinsics.checkNotNullExpressionValue(cameraX, "cameraX");
+                provider.setCameraX(cameraX);
                 Context context = ContextUtil.getApplicationContext((Context) target);
                 Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(context)");
                 provider.setContext(context);
@@ -336,47 +336,47 @@ public final class ActionHandler extends Lambda implements Function1 {
             }
             case 21: {
                 ReusableGraphicsLayerScope properties = (ReusableGraphicsLayerScope) value;
-                SimpleGraphicsLayerModifier values = (SimpleGraphicsLayerModifier) target;
-                float scaleX = values.scaleX;
+                SimpleGraphicsLayerModifier modifier = (SimpleGraphicsLayerModifier) target;
+                float scaleX = modifier.scaleX;
                 // Each field writes its dirty bit and value only when it differs, so an unchanged
                 // frame adds no dirty flags.
                 if (properties.scaleX != scaleX) {
                     properties.mutatedFields |= 1;
                     properties.scaleX = scaleX;
                 }
-                float scaleY = values.scaleY;
+                float scaleY = modifier.scaleY;
                 if (properties.scaleY != scaleY) {
                     properties.mutatedFields |= 2;
                     properties.scaleY = scaleY;
                 }
-                properties.setAlpha(values.alpha);
-                properties.setShadowElevation(values.shadowElevation);
-                float rotationZ = values.rotationZ;
+                properties.setAlpha(modifier.alpha);
+                properties.setShadowElevation(modifier.shadowElevation);
+                float rotationZ = modifier.rotationZ;
                 if (properties.rotationZ != rotationZ) {
                     properties.mutatedFields |= 1024;
                     properties.rotationZ = rotationZ;
                 }
-                float cameraDistance = values.cameraDistance;
+                float cameraDistance = modifier.cameraDistance;
                 if (properties.cameraDistance != cameraDistance) {
                     properties.mutatedFields |= 2048;
                     properties.cameraDistance = cameraDistance;
                 }
-                long origin = values.transformOrigin;
+                long origin = modifier.transformOrigin;
                 long currentOrigin = properties.transformOrigin;
                 long center = TransformOrigin.Companion.getCenter();
                 if (currentOrigin != origin) {
                     properties.mutatedFields |= 4096;
                     properties.transformOrigin = origin;
                 }
-                properties.setShape(values.shape);
-                boolean clip = values.clip;
+                properties.setShape(modifier.shape);
+                boolean clip = modifier.clip;
                 if (properties.clip != clip) {
                     properties.mutatedFields |= 16384;
                     properties.clip = clip;
                 }
-                properties.setAmbientShadowColor(values.ambientShadowColor);
-                properties.setSpotShadowColor(values.spotShadowColor);
-                int compositingStrategy = values.compositingStrategy;
+                properties.setAmbientShadowColor(modifier.ambientShadowColor);
+                properties.setSpotShadowColor(modifier.spotShadowColor);
+                int compositingStrategy = modifier.compositingStrategy;
                 if (properties.compositingStrategy != compositingStrategy) {
                     properties.mutatedFields |= 524288;
                     properties.compositingStrategy = compositingStrategy;
@@ -432,13 +432,13 @@ public final class ActionHandler extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                VNode event = (VNode) value;
-                GroupComponent handler = (GroupComponent) target;
-                // The handler sees the event before the optional listener does.
-                handler.markTintForVNode(event);
-                Function1 listener = handler.invalidateListener;
+                VNode node = (VNode) value;
+                GroupComponent group = (GroupComponent) target;
+                // The group sees the node before the optional listener does.
+                group.markTintForVNode(node);
+                Function1 listener = group.invalidateListener;
                 if (listener != null) {
-                    listener.invoke(event);
+                    listener.invoke(node);
                 }
                 return Unit.INSTANCE;
             }

@@ -8,7 +8,7 @@ import androidx.compose.ui.node.ParentDataModifierNode;
 import androidx.compose.ui.unit.Density;
 
 public final class LayoutNodeProvider extends Modifier.Node implements ParentDataModifierNode {
-    public Alignment.Horizontal nodeFactory;
+    public Alignment.Horizontal horizontal;
 
     @Override
     public final Object modifyParentData(Density density, Object parentData) {
@@ -21,7 +21,7 @@ public final class LayoutNodeProvider extends Modifier.Node implements ParentDat
         if (data == null) {
             data = new RowColumnParentData();
         }
-        Alignment.Horizontal alignment = this.nodeFactory;
+        Alignment.Horizontal alignment = this.horizontal;
         data.crossAxisAlignment = new CrossAxisAlignment.HorizontalCrossAxisAlignment(alignment);
         return data;
     }

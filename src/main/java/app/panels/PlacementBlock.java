@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Places the single measured child inside the size chosen by ScaledMeasurePolicy, offset by what
- * sizeFunction returns for the free space.
+ * alignmentCallback returns for the free space.
  */
 public final class PlacementBlock implements Function1 {
     public final ScaledMeasurePolicy owner;
@@ -29,16 +29,16 @@ public final class PlacementBlock implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Placeable.PlacementScope placement = (Placeable.PlacementScope) obj;
-        Function2 sizeFunction = this.owner.sizeFunction;
+    public final Object invoke(Object receiver) {
+        Placeable.PlacementScope placement = (Placeable.PlacementScope) receiver;
+        Function2 alignmentCallback = this.owner.alignmentCallback;
         Placeable placeable = this.placeable;
         int width = placeable.getWidth();
         int freeWidth = this.totalWidth - width;
         int height = placeable.getHeight();
         // free width in the high 32 bits, free height in the low 32 bits
         long freeSpace = (long) freeWidth << 32 | totalHeight - height & 0xffffffffL;
-        placement.place(placeable, ((IntOffset) sizeFunction.invoke(IntSize.box(freeSpace), scope.getLayoutDirection())).getPackedValue(), 0.0F);
+        placement.place(placeable, ((IntOffset) alignmentCallback.invoke(IntSize.box(freeSpace), scope.getLayoutDirection())).getPackedValue(), 0.0F);
         return Unit.INSTANCE;
     }
 }

@@ -20,15 +20,15 @@ import kotlin.ranges.RangesKt;
  */
 public final class ScaledMeasurePolicy extends Modifier.Node implements LayoutModifierNode {
     public Direction direction;
-    public Function2 sizeFunction;
+    public Function2 alignmentCallback;
 
     @Override
-    public final MeasureResult measure(MeasureScope measureScope, Measurable itemMeasurable, long constraints) {
+    public final MeasureResult measure(MeasureScope measureScope, Measurable measurable, long constraints) {
         // Only Vertical keeps minWidth and only Horizontal keeps minHeight. Any other direction
         // relaxes both.
         int minWidth = direction != Direction.Vertical ? 0 : Constraints.getMinWidth(constraints);
         int minHeight = direction == Direction.Horizontal ? Constraints.getMinHeight(constraints) : 0;
-        Placeable placeable = itemMeasurable.measure(ConstraintsKt.Constraints(minWidth, Constraints.getMaxWidth(constraints), minHeight, Constraints.getMaxHeight(constraints)));
+        Placeable placeable = measurable.measure(ConstraintsKt.Constraints(minWidth, Constraints.getMaxWidth(constraints), minHeight, Constraints.getMaxHeight(constraints)));
         // A child narrower than the minimum still yields the minimum. With width relaxed, minWidth
         // 100 and a 60-wide child give width 100, leaving 40 for PlacementBlock.
         int width = RangesKt.coerceIn(placeable.getWidth(), Constraints.getMinWidth(constraints), Constraints.getMaxWidth(constraints));

@@ -159,9 +159,9 @@ public final class ScreenTextLambda implements Function2 {
                         // The two horizontal segments go straight into nodes instead of through a
                         // builder method. They must be added at exactly this point in the sequence
                         // above.
-                        PathNode.HorizontalTo lineTo = new PathNode.HorizontalTo(7.83F);
+                        PathNode.HorizontalTo horizontalTo = new PathNode.HorizontalTo(7.83F);
                         ArrayList nodes = (ArrayList) path.getNodes();
-                        nodes.add(lineTo);
+                        nodes.add(horizontalTo);
                         path.lineToRelative(5.59F, -5.59F);
                         path.lineTo(12.0F, 4.0F);
                         path.lineToRelative(-8.0F, 8.0F);

@@ -24,10 +24,10 @@ public final class ContentLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object first, Object second) {
         BearingPlace place = (BearingPlace) this.value;
-        Composer composer = (Composer) obj;
-        int changed = (Integer) obj2;
+        Composer composer = (Composer) first;
+        int changed = (Integer) second;
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             IconKt.Icon(DeleteKt.getDelete(Icons.Filled.INSTANCE), "Delete " + place.name, null, 0L, composer, 0, 12);
         } else {

@@ -80,7 +80,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.serialization.json.JsonObject
 
 /**
- * Several suspend lambdas sharing one class: [kind] selects the body that [o] runs,
+ * Several suspend lambdas sharing one class: [kind] selects the body that [invokeSuspend] runs,
  * [first] and [second] hold the values each body works on and [label] is its resume point.
  */
 class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
@@ -440,13 +440,13 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return suspended
                     }
                 }
-                // Runs only after one frame has passed. The shared flow in holder.d is created on
+                // Runs only after one frame has passed. The shared flow in adapter.backingStylusHandwritingTrigger is created on
                 // first use and stored, so later runs collect the same one.
-                val holder = first as AndroidLegacyPlatformTextInputServiceAdapter
-                var flow = holder.backingStylusHandwritingTrigger
+                val adapter = first as AndroidLegacyPlatformTextInputServiceAdapter
+                var flow = adapter.backingStylusHandwritingTrigger
                 if (flow == null) {
                     flow = MutableSharedFlow(0, 1, BufferOverflow.DROP_LATEST)
-                    holder.backingStylusHandwritingTrigger = flow
+                    adapter.backingStylusHandwritingTrigger = flow
                 }
                 val inputMethodManager = source as InputMethodManager
                 val collector = FlowCollector<Unit> { inputMethodManager.startStylusHandwriting() }
@@ -534,14 +534,14 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     throw KotlinNothingValueException()
                 }
                 input.getOrThrow()
-                val holder = first as PlatformTextInputModifierNode
+                val node = first as PlatformTextInputModifierNode
                 val scope = source as suspend PlatformTextInputSessionScope.() -> Nothing
                 label = 1
-                call { holder.establishTextInputSession(scope) }
+                call { node.establishTextInputSession(scope) }
                 return suspended
             }
             13 -> {
-                val sheet = first as ComposeScrollCaptureCallback
+                val callback = first as ComposeScrollCaptureCallback
                 val state = label
                 if (state != 0) {
                     if (state != 1) {
@@ -550,15 +550,15 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     input.getOrThrow()
                 } else {
                     input.getOrThrow()
-                    val offset = sheet.scrollTracker
+                    val scrollTracker = callback.scrollTracker
                     label = 1
                     // The current scrollAmount is negated and passed to scrollBy, so a value of 120
                     // gives -120.
-                    if (call { offset.scrollBy(0.0f - offset.scrollAmount) } === suspended) {
+                    if (call { scrollTracker.scrollBy(0.0f - scrollTracker.scrollAmount) } === suspended) {
                         return suspended
                     }
                 }
-                sheet.listener.onSessionEnded()
+                callback.listener.onSessionEnded()
                 (source as Runnable).run()
                 return done
             }
