@@ -32,18 +32,18 @@ public final class AccessibilityActionCompat {
         CLEAR_ACCESSIBILITY_FOCUS = new AccessibilityActionCompat(null, 128, null, null);
         new AccessibilityActionCompat(null, 256, null, GranularityMoveAction.class);
         new AccessibilityActionCompat(null, 512, null, GranularityMoveAction.class);
-        new AccessibilityActionCompat(null, 1024, null, TextBoundaryMoveAction.class);
-        new AccessibilityActionCompat(null, 2048, null, TextBoundaryMoveAction.class);
+        new AccessibilityActionCompat(null, 1024, null, HtmlElementMoveAction.class);
+        new AccessibilityActionCompat(null, 2048, null, HtmlElementMoveAction.class);
         SCROLL_FORWARD = new AccessibilityActionCompat(null, 4096, null, null);
         SCROLL_BACKWARD = new AccessibilityActionCompat(null, 8192, null, null);
         new AccessibilityActionCompat(null, 16384, null, null);
         new AccessibilityActionCompat(null, 32768, null, null);
         new AccessibilityActionCompat(null, 65536, null, null);
-        new AccessibilityActionCompat(null, 131072, null, SetTextAction.class);
+        new AccessibilityActionCompat(null, 131072, null, SetSelectionAction.class);
         new AccessibilityActionCompat(null, 262144, null, null);
         new AccessibilityActionCompat(null, 524288, null, null);
         new AccessibilityActionCompat(null, 1048576, null, null);
-        new AccessibilityActionCompat(null, 2097152, null, SetSelectionAction.class);
+        new AccessibilityActionCompat(null, 2097152, null, SetTextAction.class);
         // From here the platform supplies the action object itself, and the android.R.id value is
         // kept as actionType.
         new AccessibilityActionCompat(AccessibilityNodeInfo.AccessibilityAction.ACTION_SHOW_ON_SCREEN, android.R.id.accessibilityActionShowOnScreen, null, null);

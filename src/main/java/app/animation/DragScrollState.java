@@ -16,13 +16,13 @@ public final class DragScrollState {
     /**
      * Backing array starts with room for 16 entries.
      */
-    public final MutableVector anchoredDrags = new MutableVector(new AnimatableFloatState[16], 0);
-    public final MutableState isDragging = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableVector animations = new MutableVector(new AnimatableFloatState[16], 0);
+    public final MutableState refreshChildNeeded = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     /**
      * Long.MIN_VALUE marks that no frame time is known yet.
      */
-    public long lastFrameTime = Long.MIN_VALUE;
-    public final MutableState isEnabled = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
+    public long startTimeNanos = Long.MIN_VALUE;
+    public final MutableState isRunning = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
 
     public final void Content(int changed, Composer composer) {
         composer.startRestartGroup(-318043801);
@@ -39,8 +39,8 @@ public final class DragScrollState {
                 composer.updateRememberedValue(remembered);
             }
             MutableState toolingOverride = (MutableState) remembered;
-            // The effect runs only while enabled or dragging.
-            if (((Boolean) this.isEnabled.getValue()).booleanValue() || ((Boolean) this.isDragging.getValue()).booleanValue()) {
+            // The effect runs only while running or while a child refresh is needed.
+            if (((Boolean) this.isRunning.getValue()).booleanValue() || ((Boolean) this.refreshChildNeeded.getValue()).booleanValue()) {
                 composer.startReplaceGroup(-144783432);
                 boolean changedSelf = composer.changed(this);
                 Object effect = composer.rememberedValue();

@@ -5,5 +5,5 @@ import androidx.core.view.accessibility.AccessibilityViewCommand;
 /**
  * Named as the arguments class for action ids 1024 and 2048.
  */
-public abstract class TextBoundaryMoveAction extends AccessibilityViewCommand.CommandArguments {
+public abstract class HtmlElementMoveAction extends AccessibilityViewCommand.CommandArguments {
 }
