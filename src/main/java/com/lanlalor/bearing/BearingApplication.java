@@ -541,8 +541,8 @@ public final class BearingApplication extends Application {
         try {
             // The stored record is re-read, so a stale submission cannot copy the photo to the
             // gallery a second time once photosSavedAt is set.
-            Record targetInsert = getRepository().findRecord(submission.recordId());
-            Record photo = targetInsert == null ? submission : targetInsert;
+            Record storedRecord = getRepository().findRecord(submission.recordId());
+            Record photo = storedRecord == null ? submission : storedRecord;
             if (photo.photosSavedAt != null) {
                 return;
             }
@@ -581,9 +581,9 @@ public final class BearingApplication extends Application {
                 // The record is fetched again under the repository lock, so changes made during
                 // the copy are kept. If the record has been removed, nothing is stamped.
                 synchronized (repo) {
-                    Record findRecord = repo.findRecord(photo.recordId());
-                    if (findRecord != null) {
-                        repo.replaceRecord(Record.copy(findRecord, null, null, null, null, false, false,
+                    Record current = repo.findRecord(photo.recordId());
+                    if (current != null) {
+                        repo.replaceRecord(Record.copy(current, null, null, null, null, false, false,
                                 MetadataHelpers.utcNowIso(), 4095));
                     }
                 }

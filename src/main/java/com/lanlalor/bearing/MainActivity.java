@@ -59,10 +59,10 @@ public final class MainActivity extends ComponentActivity {
         // launch goes back to the Capture tab.
         long sessionId = restoredSession != 0L ? restoredSession : SystemClock.elapsedRealtimeNanos();
         this.sessionId = sessionId;
-        boolean option = link == null && intent != null && Intent.ACTION_MAIN.equals(intent.getAction());
+        boolean backToCapture = link == null && intent != null && Intent.ACTION_MAIN.equals(intent.getAction());
         MainActivity activity = this;
         ComponentActivityKt.setContent(this, null, (composer, changed) -> {
-            RecordComponents.BearingTheme(application, activity, link, sessionId, option, (Composer) composer, 0);
+            RecordComponents.BearingTheme(application, activity, link, sessionId, backToCapture, (Composer) composer, 0);
             return Unit.INSTANCE;
         });
     }
