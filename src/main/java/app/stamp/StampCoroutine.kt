@@ -34,7 +34,7 @@ internal class StampCoroutine(
      * run waits here.
      */
     suspend fun run(): Record = application.pendingPhotos.withLock {
-        val offlinePlace = location?.let { application.zoneStore.value.findNearest(it.latitude, it.longitude) }
+        val offlinePlace = location?.let { application.placeIndex.value.findNearest(it.latitude, it.longitude) }
         val mutedZone = location?.let { selection ->
             mutedZones.firstOrNull { GeoMath.distanceMeters(it.latitude, it.longitude, selection.latitude, selection.longitude) <= it.radius }
         }
