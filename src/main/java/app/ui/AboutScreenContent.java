@@ -93,15 +93,15 @@ public final class AboutScreenContent implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object paddingArg, Object composerArg, Object changedArg) {
         switch (kind) {
             case 0:
                 {
                     UriHandler linkHandler = (UriHandler) this.model;
                     MutableState contactState = (MutableState) state;
-                    PaddingValues padding = (PaddingValues) obj;
-                    Composer composer = (Composer) obj2;
-                    int changed = (Integer) obj3;
+                    PaddingValues padding = (PaddingValues) paddingArg;
+                    Composer composer = (Composer) composerArg;
+                    int changed = (Integer) changedArg;
                     // When the caller has not reported padding's state (bits 2 and 4 both clear),
                     // compare it here. 4 marks it as changed and 2 as unchanged.
                     if ((changed & 6) == 0) {
@@ -240,8 +240,8 @@ public final class AboutScreenContent implements Function3 {
                 {
                     Record record = (Record) this.model;
                     TaskRunner taskRunner = (TaskRunner) state;
-                    Composer composer = (Composer) obj2;
-                    int changed = (Integer) obj3;
+                    Composer composer = (Composer) composerArg;
+                    int changed = (Integer) changedArg;
                     // Kind 1 has no padding argument, so only bits 1 and 16 decide whether it can
                     // skip.
                     if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {

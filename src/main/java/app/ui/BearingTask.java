@@ -48,12 +48,12 @@ public final class BearingTask implements Function0 {
      * The argument order is input, output, first, second, which is not the field order. The kind
      * selects the branch in invoke().
      */
-    public BearingTask(Object obj, Object obj2, Object obj3, Object obj4, int i) {
-        this.kind = i;
-        this.input = obj;
-        this.output = obj2;
-        this.first = obj3;
-        this.second = obj4;
+    public BearingTask(Object input, Object output, Object first, Object second, int kind) {
+        this.kind = kind;
+        this.input = input;
+        this.output = output;
+        this.first = first;
+        this.second = second;
     }
 
     /**
@@ -101,12 +101,12 @@ public final class BearingTask implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 Context context = (Context) this.input;
-                Object obj = this.output;
+                Object app = this.output;
                 // Kind 1 returns the export result itself, not Unit.INSTANCE.
-                return RecordExportKt.exportRecords(context, ((BearingApplication) obj).getRepository(), (ArrayList) this.first, (String) this.second);
+                return RecordExportKt.exportRecords(context, ((BearingApplication) app).getRepository(), (ArrayList) this.first, (String) this.second);
             case 2:
-                Object obj2 = this.second;
-                return BearingUtilsKt.exportRecordsPdf((Context) this.first, ((BearingApplication) obj2).getRepository(), CollectionsKt.listOf((Record) this.input), (Boolean) ((MutableState) this.output).getValue());
+                Object application = this.second;
+                return BearingUtilsKt.exportRecordsPdf((Context) this.first, ((BearingApplication) application).getRepository(), CollectionsKt.listOf((Record) this.input), (Boolean) ((MutableState) this.output).getValue());
             case 3:
                 TaskRunner taskRunner = (TaskRunner) this.first;
                 MutableState exporting = (MutableState) this.output;
@@ -120,19 +120,19 @@ public final class BearingTask implements Function0 {
                 // The status is cleared before the run, so a stale value is not shown while the
                 // path action is pending.
                 status.setValue(null);
-                String str = (String) this.second;
+                String link = (String) this.second;
                 StateSetterCallback setter = new StateSetterCallback(status, 16);
-                runner.run(new PathAction((BearingApplication) this.first, str, 0), setter);
+                runner.run(new PathAction((BearingApplication) this.first, link, 0), setter);
                 return Unit.INSTANCE;
             case 5:
-                Float f = (Float) this.input;
-                InfiniteTransition.TransitionAnimationState animatableFloatState = (InfiniteTransition.TransitionAnimationState) this.output;
-                Float f2 = (Float) this.first;
+                Float initialValue = (Float) this.input;
+                InfiniteTransition.TransitionAnimationState animationState = (InfiniteTransition.TransitionAnimationState) this.output;
+                Float targetValue = (Float) this.first;
                 AnimationSpec timedAnimationSpec = (AnimationSpec) this.second;
                 // The animation is rebuilt only when the target pair changes. Float.equals treats
                 // NaN as equal to NaN, but 0.0 and -0.0 as different.
-                if (!f.equals(animatableFloatState.getInitialValue()) || !f2.equals(animatableFloatState.getTargetValue())) {
-                    animatableFloatState.updateValues(f, f2, timedAnimationSpec);
+                if (!initialValue.equals(animationState.getInitialValue()) || !targetValue.equals(animationState.getTargetValue())) {
+                    animationState.updateValues(initialValue, targetValue, timedAnimationSpec);
                 }
                 return Unit.INSTANCE;
             default:
@@ -146,7 +146,7 @@ public final class BearingTask implements Function0 {
                 SensorLocationTracker locationProvider = bearingApplication.getLocationProvider();
                 CameraController cameraController = bearingApplication.getOrientationProvider();
                 Number fieldOfView = cameraController.fieldOfView;
-                Number number;
+                Number zoomedFieldOfView;
                 if (fieldOfView != null) {
                     double fieldOfViewValue = fieldOfView.doubleValue();
                     Camera camera = cameraController.camera;
@@ -166,9 +166,9 @@ public final class BearingTask implements Function0 {
                     double half = 2;
                     // For example, 60° at zoom 2 gives tan 30° = 0.577, halved to 0.289, atan
                     // 16.1°, doubled to 32.2°.
-                    number = Math.toDegrees(Math.atan(Math.tan(Math.toRadians(fieldOfViewValue) / half) / zoomRatio) * half);
+                    zoomedFieldOfView = Math.toDegrees(Math.atan(Math.tan(Math.toRadians(fieldOfViewValue) / half) / zoomRatio) * half);
                 } else {
-                    number = null;
+                    zoomedFieldOfView = null;
                 }
                 JsonObject orientation;
                 float[] magneticField;
@@ -182,16 +182,16 @@ public final class BearingTask implements Function0 {
                     // Throwables are caught, including an index error from arrays shorter than 3,
                     // so they do not escape invoke().
                     try {
-                        double[] dArr = new double[3];
-                        for (int i2 = 0; i2 < 3; i2++) {
-                            dArr[i2] = gravity[i2];
+                        double[] gravityVector = new double[3];
+                        for (int i = 0; i < 3; i++) {
+                            gravityVector[i] = gravity[i];
                         }
-                        double[] up = SensorLocationTracker.normalize(dArr);
-                        double[] dArr2 = new double[3];
-                        for (int i3 = 0; i3 < 3; i3++) {
-                            dArr2[i3] = magneticField[i3];
+                        double[] up = SensorLocationTracker.normalize(gravityVector);
+                        double[] magneticVector = new double[3];
+                        for (int i = 0; i < 3; i++) {
+                            magneticVector[i] = magneticField[i];
                         }
-                        double[] east = SensorLocationTracker.normalize(SensorLocationTracker.cross(dArr2, up));
+                        double[] east = SensorLocationTracker.normalize(SensorLocationTracker.cross(magneticVector, up));
                         // Up and east are orthogonal unit vectors, so their cross product is
                         // already unit length.
                         double[] north = SensorLocationTracker.cross(up, east);
@@ -220,8 +220,8 @@ public final class BearingTask implements Function0 {
                         }
                         double roll = Math.atan2(-(double) gravity[0], gravity[1]) * halfTurn / 3.141592653589793;
                         Double horizontalFieldOfView;
-                        if (number != null) {
-                            double fov = number.doubleValue();
+                        if (zoomedFieldOfView != null) {
+                            double fov = zoomedFieldOfView.doubleValue();
                             double abs = Math.abs(roll);
                             // Device held sideways: widen the field of view by the 4:3 aspect ratio.
                             if (45.0 <= abs && abs <= 135.0) {
@@ -246,8 +246,8 @@ public final class BearingTask implements Function0 {
                         pairs[4] = new Pair("horizontalFieldOfView", horizontalFieldOfView);
                         pairs[5] = new Pair("calibration", calibration);
                         result = MetadataHelpers.metadataOf(pairs);
-                    } catch (Throwable th) {
-                        result = ResultKt.createFailure(th);
+                    } catch (Throwable error) {
+                        result = ResultKt.createFailure(error);
                     }
                     orientation = (JsonObject) (result instanceof Result.Failure ? null : result);
                 } else {

@@ -17,21 +17,21 @@ public final class ButtonLabel implements Function3 {
     public final int variant;
     public final MutableState state;
 
-    public ButtonLabel(MutableState state, int i) {
-        this.variant = i;
+    public ButtonLabel(MutableState state, int variant) {
+        this.variant = variant;
         this.state = state;
     }
 
     @Override // Function3
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         switch (this.variant) {
             case 0:
-                RowScope TextButton = (RowScope) obj;
-                Composer composer = (Composer) obj2;
-                int intValue = (Integer) obj3;
-                Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
+                RowScope holdScope = (RowScope) scopeArg;
+                Composer composer = (Composer) composerArg;
+                int holdChanged = (Integer) changedArg;
+                Intrinsics.checkNotNullParameter(holdScope, "$this$TextButton");
                 // When shouldExecute returns false the label is skipped and skipToGroupEnd() runs instead.
-                if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
+                if (composer.shouldExecute((holdChanged & 17) != 16, holdChanged & 1)) {
                     // Only counts above 1 use the plural: 2 gives "Cancel holds", while 1 and 0
                     // give "Cancel hold".
                     TextKt.Text(((Number) this.state.getValue()).intValue() > 1 ? "Cancel holds" : "Cancel hold", null, RecordComponents.surfaceColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131066);
@@ -40,25 +40,25 @@ public final class ButtonLabel implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                RowScope TextButton2 = (RowScope) obj;
-                Composer composer2 = (Composer) obj2;
-                int intValue2 = (Integer) obj3;
-                Intrinsics.checkNotNullParameter(TextButton2, "$this$TextButton");
-                if (composer2.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
-                    TextKt.Text(((Boolean) this.state.getValue()).booleanValue() ? "Done" : "Select", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
+                RowScope selectScope = (RowScope) scopeArg;
+                Composer selectComposer = (Composer) composerArg;
+                int selectChanged = (Integer) changedArg;
+                Intrinsics.checkNotNullParameter(selectScope, "$this$TextButton");
+                if (selectComposer.shouldExecute((selectChanged & 17) != 16, selectChanged & 1)) {
+                    TextKt.Text(((Boolean) this.state.getValue()).booleanValue() ? "Done" : "Select", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, selectComposer, 0, 0, 131070);
                 } else {
-                    composer2.skipToGroupEnd();
+                    selectComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                RowScope OutlinedButton = (RowScope) obj;
-                Composer composer3 = (Composer) obj2;
-                int intValue3 = (Integer) obj3;
-                Intrinsics.checkNotNullParameter(OutlinedButton, "$this$OutlinedButton");
-                if (composer3.shouldExecute((intValue3 & 17) != 16, intValue3 & 1)) {
-                    TextKt.Text(((Boolean) this.state.getValue()).booleanValue() ? "Link copied" : "Copy link only", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131070);
+                RowScope copyScope = (RowScope) scopeArg;
+                Composer copyComposer = (Composer) composerArg;
+                int copyChanged = (Integer) changedArg;
+                Intrinsics.checkNotNullParameter(copyScope, "$this$OutlinedButton");
+                if (copyComposer.shouldExecute((copyChanged & 17) != 16, copyChanged & 1)) {
+                    TextKt.Text(((Boolean) this.state.getValue()).booleanValue() ? "Link copied" : "Copy link only", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, copyComposer, 0, 0, 131070);
                 } else {
-                    composer3.skipToGroupEnd();
+                    copyComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

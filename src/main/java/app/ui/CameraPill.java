@@ -33,13 +33,13 @@ public final class CameraPill implements Function3 {
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         RowScope pillScope = (RowScope)scopeArg;
         Composer composer = (Composer)composerArg;
-        int intValue = (Integer)changedArg;
+        int changed = (Integer)changedArg;
         Intrinsics.checkNotNullParameter(pillScope, "$this$CameraPill");
         // The body is skipped only when the flags masked with 17 equal 16.
-        if(composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
-            boolean z = this.muted;
+        if(composer.shouldExecute((changed & 17) != 16, changed & 1)) {
+            boolean muted = this.muted;
             ImageVector imageVector;
-            if(z) {
+            if(muted) {
                 // The vector lives in a static field, so every instance shares the one built on
                 // the first muted render.
                 imageVector = VisibilityOffKt._visibilityOff;
@@ -102,9 +102,9 @@ public final class CameraPill implements Function3 {
                 imageVector = VisibilityKt.getVisibility(Icons.Filled.INSTANCE);
             }
             // The tint and the label follow the same muted flag that chose the icon.
-            long tint = z ? RecordComponents.surfaceColor : Color.Companion.getWhite();
+            long tint = muted ? RecordComponents.surfaceColor : Color.Companion.getWhite();
             IconKt.Icon(imageVector, null, SizeKt.size(Modifier.Companion, 20), tint, composer, 432, 0);
-            TextKt.Text(z ? "Muted" : "Stamp", null, Color.Companion.getWhite(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 0x1FFFA);
+            TextKt.Text(muted ? "Muted" : "Stamp", null, Color.Companion.getWhite(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 0x1FFFA);
         }
         else {
             composer.skipToGroupEnd();

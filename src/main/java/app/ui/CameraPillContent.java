@@ -33,9 +33,9 @@ public final class CameraPillContent implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Composer composer = (Composer) obj2;
-        int changed = (Integer) obj3;
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
         // Passes when bit 0 is set or when bits 0 and 4 differ from exactly bit 4 (16). For
         // example, changed = 16 takes the U() branch.
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {

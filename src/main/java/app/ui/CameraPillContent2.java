@@ -17,14 +17,14 @@ public final class CameraPillContent2 implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        RowScope cameraPillScope = (RowScope) obj;
-        Composer composer = (Composer) obj2;
-        int iIntValue = ((Number) obj3).intValue();
-        Intrinsics.checkNotNullParameter(cameraPillScope, "$this$CameraPill");
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        RowScope pillScope = (RowScope) scopeArg;
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
+        Intrinsics.checkNotNullParameter(pillScope, "$this$CameraPill");
         // Runs only when the composer says this group must execute; otherwise the group is
         // skipped.
-        if (composer.shouldExecute((iIntValue & 17) != 16, iIntValue & 1)) {
+        if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             float ratio = this.zoomRatio;
             // Examples: 2.0 gives "2×", 2.5 gives "2.5×".
             int wholeRatio = (int) ratio;

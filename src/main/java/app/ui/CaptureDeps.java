@@ -12,8 +12,8 @@ public final class CaptureDeps {
     public final Ref.ObjectRef lifecycle;
     public final MutableState navigator;
 
-    public CaptureDeps(Ref.ObjectRef lifecycle, MutableState composeRegistry) {
+    public CaptureDeps(Ref.ObjectRef lifecycle, MutableState navigator) {
         this.lifecycle = lifecycle;
-        this.navigator = composeRegistry;
+        this.navigator = navigator;
     }
 }

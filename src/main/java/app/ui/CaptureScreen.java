@@ -37,49 +37,49 @@ import kotlin.jvm.internal.Intrinsics;
  * busy, a progress indicator.
  */
 public final class CaptureScreen implements Function3 {
-    public final TaskRunner viewModel;
+    public final TaskRunner taskRunner;
     public final Context context;
     public final BearingApplication application;
-    public final Record settings;
-    public final MutableState photoState;
-    public final MutableState linkState;
-    public final MutableState recordState;
-    public final MutableState extraState;
-    public final MutableState statusState;
+    public final Record record;
+    public final MutableState locationState;
+    public final MutableState includeState;
+    public final MutableState copiedState;
+    public final MutableState deleteLinksState;
+    public final MutableState lockState;
 
-    public CaptureScreen(TaskRunner viewModel, Context context, BearingApplication application, Record settings, MutableState photoState, MutableState linkState, MutableState recordState, MutableState extraState, MutableState statusState) {
-        this.viewModel = viewModel;
+    public CaptureScreen(TaskRunner taskRunner, Context context, BearingApplication application, Record record, MutableState locationState, MutableState includeState, MutableState copiedState, MutableState deleteLinksState, MutableState lockState) {
+        this.taskRunner = taskRunner;
         this.context = context;
         this.application = application;
-        this.settings = settings;
-        this.photoState = photoState;
-        this.linkState = linkState;
-        this.recordState = recordState;
-        this.extraState = extraState;
-        this.statusState = statusState;
+        this.record = record;
+        this.locationState = locationState;
+        this.includeState = includeState;
+        this.copiedState = copiedState;
+        this.deleteLinksState = deleteLinksState;
+        this.lockState = lockState;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        PaddingValues innerPadding = (PaddingValues) obj;
-        Composer composer = (Composer) obj2;
-        int flag = (Integer) obj3;
+    public final Object invoke(Object paddingArg, Object composerArg, Object changedArg) {
+        PaddingValues innerPadding = (PaddingValues) paddingArg;
+        Composer composer = (Composer) composerArg;
+        int changedFlags = (Integer) changedArg;
         Intrinsics.checkNotNullParameter(innerPadding, "padding");
         // Mask 6 covers the two flag bits for the padding argument. When both are clear, they are
         // filled with 4 or 2 from the composer check, so the 0x13 test below sees a settled value.
-        if ((flag & 6) == 0) {
-            flag |= composer.changed(innerPadding) ? 4 : 2;
+        if ((changedFlags & 6) == 0) {
+            changedFlags |= composer.changed(innerPadding) ? 4 : 2;
         }
         // The body runs unless the masked flags equal exactly 18 (0x10 | 0x02). In that case the
         // else branch runs instead.
-        if (composer.shouldExecute((flag & 0x13) != 18, flag & 1)) {
+        if (composer.shouldExecute((changedFlags & 0x13) != 18, changedFlags & 1)) {
             Modifier screenModifier = PaddingKt.padding(ScrollKt.verticalScroll(PaddingKt.padding(Modifier.Companion, innerPadding), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), 20);
             MeasurePolicy policy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy(24), Alignment.Companion.getStart(), composer, 6);
             int currentHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier mergedModifier = ComposedModifierKt.materializeModifier(composer, screenModifier);
             Function0 factory = ComposeUiNode.Companion.getConstructor();
-            // The node is opened before the branch below, and the policy, density, hash and
+            // The node is opened before the branch below, and the policy, locals, hash and
             // modifier are written into it only afterwards. The endNode call at the end closes it.
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -88,7 +88,7 @@ public final class CaptureScreen implements Function3 {
                 composer.useNode();
             }
             Updater.set(composer, policy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            Updater.set(composer, density, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Updater.set(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The hash is written only while inserting or when the stored slot differs from
             // currentHash.
@@ -97,25 +97,25 @@ public final class CaptureScreen implements Function3 {
                 composer.apply(Integer.valueOf(currentHash), setHash);
             }
             Updater.set(composer, mergedModifier, ComposeUiNode.Companion.getSetModifier());
-            RecordComponents.SectionHeader("Photo and check link", ComposableLambdaKt.rememberComposableLambda(751046460, true, new SealDetailsLambda(this.photoState, this.linkState, this.viewModel, this.context, this.application, this.settings, this.recordState, this.extraState), composer, 54), composer, 54);
-            RecordComponents.SectionHeader("Capture Record", ComposableLambdaKt.rememberComposableLambda(-729336667, true, new AboutScreenContent(this.context, this.statusState, this.viewModel, this.application, this.settings), composer, 54), composer, 54);
+            RecordComponents.SectionHeader("Photo and check link", ComposableLambdaKt.rememberComposableLambda(751046460, true, new SealDetailsLambda(this.locationState, this.includeState, this.taskRunner, this.context, this.application, this.record, this.copiedState, this.deleteLinksState), composer, 54), composer, 54);
+            RecordComponents.SectionHeader("Capture Record", ComposableLambdaKt.rememberComposableLambda(-729336667, true, new AboutScreenContent(this.context, this.lockState, this.taskRunner, this.application, this.record), composer, 54), composer, 54);
             // The capture button is disabled while a task is running.
-            boolean enabled = !this.viewModel.isBusy();
+            boolean enabled = !this.taskRunner.isBusy();
             Modifier fill = SizeKt.fillMaxWidth(Modifier.Companion, 1f);
             // Uses non-short-circuit | so that all four checks are evaluated even after one
             // returns true. The cached action is replaced when any of them is true or the slot
             // holds the Composer.Empty marker.
-            boolean changed = composer.changed(this.viewModel) | composer.changedInstance(this.context) | composer.changedInstance(this.application) | composer.changedInstance(this.settings);
-            Object it = composer.rememberedValue();
-            if (changed || it == Composer.Companion.getEmpty()) {
+            boolean changed = composer.changed(this.taskRunner) | composer.changedInstance(this.context) | composer.changedInstance(this.application) | composer.changedInstance(this.record);
+            Object action = composer.rememberedValue();
+            if (changed || action == Composer.Companion.getEmpty()) {
                 // Kind 1 selects LaunchCaptureAction's default branch.
-                it = new LaunchCaptureAction(this.viewModel, this.context, this.application, this.settings, 1);
-                composer.updateRememberedValue(it);
+                action = new LaunchCaptureAction(this.taskRunner, this.context, this.application, this.record, 1);
+                composer.updateRememberedValue(action);
             }
-            ButtonKt.OutlinedButton((Function0) it, fill, enabled, null, null, null, null, null, null, ScreensKt.FieldIconContent, composer, 805306416, 504);
+            ButtonKt.OutlinedButton((Function0) action, fill, enabled, null, null, null, null, null, null, ScreensKt.FieldIconContent, composer, 805306416, 504);
             // Both branches open a group with their own key, and the single endReplaceGroup below
             // closes whichever one was opened.
-            if (this.viewModel.isBusy()) {
+            if (this.taskRunner.isBusy()) {
                 composer.startReplaceGroup(548179701);
                 ProgressIndicatorKt.LinearProgressIndicator(fill, 0L, 0L, 0, 0.0F, composer, 6, 30);
             } else {

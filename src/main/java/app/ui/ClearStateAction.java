@@ -4,12 +4,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ClearStateAction implements Function0 {
-    public final TaskRunner controller;
+    public final TaskRunner runner;
     public final int mode;
 
-    public ClearStateAction(TaskRunner controller, int mode) {
+    public ClearStateAction(TaskRunner runner, int mode) {
         this.mode = mode;
-        this.controller = controller;
+        this.runner = runner;
     }
 
     @Override
@@ -17,11 +17,11 @@ public final class ClearStateAction implements Function0 {
         // Both branches clear the error, so mode does not change the result.
         switch (this.mode) {
             default: {
-                controller.error.setValue(null);
+                runner.error.setValue(null);
                 break;
             }
             case 0: {
-                controller.error.setValue(null);
+                runner.error.setValue(null);
                 break;
             }
         }

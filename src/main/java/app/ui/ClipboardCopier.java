@@ -26,19 +26,19 @@ public final class ClipboardCopier implements Function1 {
      * state to true. The mode only selects between two identical branches.
      */
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object linkArg) {
         int mode = this.mode;
-        String it = (String) obj;
+        String link = (String) linkArg;
         switch (mode) {
         case 0:
-            Intrinsics.checkNotNullParameter(it, "it");
-            context.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("Bearing check link", it));
+            Intrinsics.checkNotNullParameter(link, "it");
+            context.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("Bearing check link", link));
             Boolean copied = Boolean.TRUE;
             state.setValue(copied);
             break;
         default:
-            Intrinsics.checkNotNullParameter(it, "it");
-            context.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("Bearing check link", it));
+            Intrinsics.checkNotNullParameter(link, "it");
+            context.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("Bearing check link", link));
             Boolean linkCopied = Boolean.TRUE;
             state.setValue(linkCopied);
             break;

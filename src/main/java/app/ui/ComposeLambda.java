@@ -52,69 +52,69 @@ public final class ComposeLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object param_1, Object param_2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         final Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
-                Composer compose = (Composer) param_1;
-                ScreensKt.RecordSurface(first, (Function0) second, (Function4) third, compose, updateChangedFlags(flags | 1));
+                Composer composer = (Composer) composerArg;
+                ScreensKt.RecordSurface(first, (Function0) second, (Function4) third, composer, updateChangedFlags(flags | 1));
                 return unit;
             }
             case 1: {
-                Composer compose = (Composer) param_1;
+                Composer composer = (Composer) composerArg;
                 // Unlike most cases, flags goes through unchanged as a plain argument (the index), and
                 // only updateChangedFlags(1) is passed as the final flags.
-                LazyLayoutItemContentFactoryKt.SkippableItem((LazyLayoutItemProvider) first, second, flags, third, compose, updateChangedFlags(1));
+                LazyLayoutItemContentFactoryKt.SkippableItem((LazyLayoutItemProvider) first, second, flags, third, composer, updateChangedFlags(1));
                 return unit;
             }
             case 2: {
-                Composer compose = (Composer) param_1;
-                ((LazySaveableStateHolder) first).SaveableStateProvider(second, (ComposableLambda) third, compose, updateChangedFlags(flags | 1));
+                Composer composer = (Composer) composerArg;
+                ((LazySaveableStateHolder) first).SaveableStateProvider(second, (ComposableLambda) third, composer, updateChangedFlags(flags | 1));
                 return unit;
             }
             case 3: {
-                Composer compose = (Composer) param_1;
-                ((ComposableLambda) first).invoke(second, third, compose, updateChangedFlags(flags) | 1);
+                Composer composer = (Composer) composerArg;
+                ((ComposableLambda) first).invoke(second, third, composer, updateChangedFlags(flags) | 1);
                 return unit;
             }
             case 4: {
-                Composer compose = (Composer) param_1;
-                ((SaveableStateHolder) first).SaveableStateProvider(second, (ComposableLambda) third, compose, updateChangedFlags(flags | 1));
+                Composer composer = (Composer) composerArg;
+                ((SaveableStateHolder) first).SaveableStateProvider(second, (ComposableLambda) third, composer, updateChangedFlags(flags | 1));
                 return unit;
             }
             case 5: {
-                Composer compose = (Composer) param_1;
-                LifecycleEffectKt.LifecycleResumeEffectImpl((LifecycleOwner) first, (LifecycleResumePauseEffectScope) second, (Function1) third, compose, updateChangedFlags(flags | 1));
+                Composer composer = (Composer) composerArg;
+                LifecycleEffectKt.LifecycleResumeEffectImpl((LifecycleOwner) first, (LifecycleResumePauseEffectScope) second, (Function1) third, composer, updateChangedFlags(flags | 1));
                 return unit;
             }
             case 6: {
-                Composer compose = (Composer) param_1;
+                Composer composer = (Composer) composerArg;
                 // Probably the context menu of a text field (state, onDismiss, builder block), given
                 // here in the library's argument order.
-                ContextMenuArea_androidKt.ContextMenu((ContextMenuState) first, (Function0) second, (Function1) third, compose, updateChangedFlags(flags | 1));
+                ContextMenuArea_androidKt.ContextMenu((ContextMenuState) first, (Function0) second, (Function1) third, composer, updateChangedFlags(flags | 1));
                 return unit;
             }
             case 7: {
-                Composer compose = (Composer) param_1;
+                Composer composer = (Composer) composerArg;
                 // Probably CoreTextField's root box (modifier, selection manager, content).
-                CoreTextFieldKt.CoreTextFieldRootBox((Modifier) first, (TextFieldSelectionManager) second, (ComposableLambda) third, compose, updateChangedFlags(flags | 1));
+                CoreTextFieldKt.CoreTextFieldRootBox((Modifier) first, (TextFieldSelectionManager) second, (ComposableLambda) third, composer, updateChangedFlags(flags | 1));
                 return unit;
             }
             case 8: {
-                Composer compose = (Composer) param_1;
-                AndroidSelectionHandles_androidKt.HandlePopup((OffsetProvider) first, (Alignment) second, (ComposableLambda) third, compose, updateChangedFlags(flags | 1));
+                Composer composer = (Composer) composerArg;
+                AndroidSelectionHandles_androidKt.HandlePopup((OffsetProvider) first, (Alignment) second, (ComposableLambda) third, composer, updateChangedFlags(flags | 1));
                 return unit;
             }
             case 9: {
-                Composer compose = (Composer) param_1;
+                Composer composer = (Composer) composerArg;
                 // flags is passed last as a plain argument ($default), and updateChangedFlags(1)
                 // fills the usual flags slot.
-                ContextMenuUi_androidKt.ContextMenuColumnBuilder((Modifier) first, (ContextMenuColors) second, (Function1) third, compose, updateChangedFlags(1), this.flags);
+                ContextMenuUi_androidKt.ContextMenuColumnBuilder((Modifier) first, (ContextMenuColors) second, (Function1) third, composer, updateChangedFlags(1), this.flags);
                 return unit;
             }
             default: {
-                Composer compose = (Composer) param_1;
-                ContextMenuUi_androidKt.ContextMenuColumn((ContextMenuColors) first, (Modifier) second, (ComposableLambda) third, compose, updateChangedFlags(flags | 1));
+                Composer composer = (Composer) composerArg;
+                ContextMenuUi_androidKt.ContextMenuColumn((ContextMenuColors) first, (Modifier) second, (ComposableLambda) third, composer, updateChangedFlags(flags | 1));
                 return unit;
             }
         }

@@ -50,10 +50,10 @@ public final class ContentBuilder implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object arg) {
         switch (this.kind) {
             case 0:
-                LazyListScope lazyListScope = (LazyListScope) obj;
+                LazyListScope lazyListScope = (LazyListScope) arg;
                 Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
                 ItemKeyFactory itemKeyFactory = new ItemKeyFactory(6);
                 List list = (List) this.subject;
@@ -68,35 +68,35 @@ public final class ContentBuilder implements Function1 {
                 return Unit.INSTANCE;
             default:
                 LegacyTextFieldState editorState = (LegacyTextFieldState) this.subject;
-                WindowInfo readWriteState = (WindowInfo) this.second;
+                WindowInfo windowInfo = (WindowInfo) this.second;
                 TextFieldSelectionManager selectionManager = (TextFieldSelectionManager) this.third;
                 TextFieldValue editorValue = (TextFieldValue) this.fourth;
-                OffsetMapping textFieldConfig = (OffsetMapping) this.fifth;
-                LayoutCoordinates nodeCoordinates = (LayoutCoordinates) obj;
+                OffsetMapping offsetMapping = (OffsetMapping) this.fifth;
+                LayoutCoordinates nodeCoordinates = (LayoutCoordinates) arg;
                 // The new coordinates are stored before the layout result is read, then become its
                 // inner text field coordinates.
                 editorState.setLayoutCoordinates(nodeCoordinates);
-                TextLayoutResultProxy handleInfo = editorState.getLayoutResult();
-                if (handleInfo != null) {
-                    handleInfo.setInnerTextFieldCoordinates(nodeCoordinates);
+                TextLayoutResultProxy layoutResult = editorState.getLayoutResult();
+                if (layoutResult != null) {
+                    layoutResult.setInnerTextFieldCoordinates(nodeCoordinates);
                 }
                 // Handles and toolbar are updated only when flag is set; otherwise only the
                 // coordinates are recorded.
                 if (this.flag) {
-                    HandleState editModeMode = editorState.getHandleState();
-                    HandleState editMode = HandleState.Selection;
-                    if (editModeMode == editMode) {
+                    HandleState handleState = editorState.getHandleState();
+                    HandleState selectionState = HandleState.Selection;
+                    if (handleState == selectionState) {
                         // The toolbar is shown only when it was requested and the window has
                         // focus; otherwise it is hidden.
-                        if (editorState.getShowFloatingToolbar() && readWriteState.isWindowFocused()) {
+                        if (editorState.getShowFloatingToolbar() && windowInfo.isWindowFocused()) {
                             selectionManager.showSelectionToolbar();
                         } else {
                             selectionManager.hideSelectionToolbar();
                         }
-                        boolean zIsPointInsideBounds = TextFieldSelectionManagerKt.isSelectionHandleInVisibleBound(selectionManager, true);
-                        editorState.setShowSelectionHandleStart(zIsPointInsideBounds);
-                        boolean zIsPointInsideBounds2 = TextFieldSelectionManagerKt.isSelectionHandleInVisibleBound(selectionManager, false);
-                        editorState.setShowSelectionHandleEnd(zIsPointInsideBounds2);
+                        boolean startHandleVisible = TextFieldSelectionManagerKt.isSelectionHandleInVisibleBound(selectionManager, true);
+                        editorState.setShowSelectionHandleStart(startHandleVisible);
+                        boolean endHandleVisible = TextFieldSelectionManagerKt.isSelectionHandleInVisibleBound(selectionManager, false);
+                        editorState.setShowSelectionHandleEnd(endHandleVisible);
                         // In Selection mode the cursor handle shows when the selection is
                         // collapsed (start == end in the packed range).
                         long selection = editorValue.getSelection();
@@ -106,26 +106,26 @@ public final class ContentBuilder implements Function1 {
                     }
                     // Sync runs for every mode, including modes that are neither Selection nor
                     // Cursor.
-                    CoreTextFieldKt.notifyFocusedRect(editorState, editorValue, textFieldConfig);
-                    TextLayoutResultProxy handleInfo2 = editorState.getLayoutResult();
-                    if (handleInfo2 != null) {
-                        TextInputSession textHandle = editorState.getInputSession();
+                    CoreTextFieldKt.notifyFocusedRect(editorState, editorValue, offsetMapping);
+                    TextLayoutResultProxy currentLayout = editorState.getLayoutResult();
+                    if (currentLayout != null) {
+                        TextInputSession inputSession = editorState.getInputSession();
                         // The layout is passed on only with an input session, focus, attached inner
                         // coordinates and present decoration-box coordinates.
-                        if (textHandle != null && editorState.getHasFocus()) {
-                            LayoutCoordinates nodeCoordinates2 = handleInfo2.getInnerTextFieldCoordinates();
-                            if (nodeCoordinates2 != null && nodeCoordinates2.isAttached()) {
-                                LayoutCoordinates endCoordinates = handleInfo2.getDecorationBoxCoordinates();
-                                if (endCoordinates != null) {
-                                    TextLayoutResult textRange = handleInfo2.getValue();
-                                    MultiplexedCallback multiplexedCallback = new MultiplexedCallback(3, nodeCoordinates2);
-                                    Rect offsetCenterOf = SelectionManagerKt.visibleBounds(nodeCoordinates2);
+                        if (inputSession != null && editorState.getHasFocus()) {
+                            LayoutCoordinates innerCoordinates = currentLayout.getInnerTextFieldCoordinates();
+                            if (innerCoordinates != null && innerCoordinates.isAttached()) {
+                                LayoutCoordinates decorationCoordinates = currentLayout.getDecorationBoxCoordinates();
+                                if (decorationCoordinates != null) {
+                                    TextLayoutResult textLayoutResult = currentLayout.getValue();
+                                    MultiplexedCallback multiplexedCallback = new MultiplexedCallback(3, innerCoordinates);
+                                    Rect visibleBounds = SelectionManagerKt.visibleBounds(innerCoordinates);
                                     // Bounds passed on: the inner field's visible bounds and the
                                     // decoration box's bounds in the inner field's local space.
-                                    Rect offsetLocalPositionOf = nodeCoordinates2.localBoundingBoxOf(endCoordinates, false);
+                                    Rect decorationBounds = innerCoordinates.localBoundingBoxOf(decorationCoordinates, false);
                                     // A session that is no longer the current one gets no update.
-                                    if (textHandle.isOpen()) {
-                                        textHandle.updateTextLayoutResult(editorValue, textFieldConfig, textRange, multiplexedCallback, offsetCenterOf, offsetLocalPositionOf);
+                                    if (inputSession.isOpen()) {
+                                        inputSession.updateTextLayoutResult(editorValue, offsetMapping, textLayoutResult, multiplexedCallback, visibleBounds, decorationBounds);
                                     }
                                 }
                             }

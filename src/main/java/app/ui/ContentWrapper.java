@@ -29,15 +29,15 @@ public final class ContentWrapper implements Function2 {
                 int i = ((Integer) changedArg).intValue();
                 // Bit 1 is forced on before updateChangedFlags; changed 6 passes in as 7. The incoming
                 // changedArg is only cast.
-                int rv = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                ScreensKt.LabeledValueRow(this.title, this.subtitle, composer, rv);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                ScreensKt.LabeledValueRow(this.title, this.subtitle, composer, flags);
                 break;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 int i = ((Integer) changedArg).intValue();
-                int rv = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                RecordComponents.LabeledValue(this.title, this.subtitle, composer, rv);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                RecordComponents.LabeledValue(this.title, this.subtitle, composer, flags);
                 break;
             }
         }

@@ -50,76 +50,76 @@ public final class DeferredMapTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                Lifecycle lifecycleRegistry = (Lifecycle) this.first;
+                Lifecycle lifecycle = (Lifecycle) this.first;
                 MapView mapView = (MapView) this.second;
-                ArrayList arrayList = (ArrayList) this.third;
+                ArrayList records = (ArrayList) this.third;
                 MapLibreMap mapLibreMap = (MapLibreMap) this.fourth;
                 // The task runs later from a posted message, so the camera is left alone once the
                 // lifecycle is destroyed or the view has left its window.
-                if (lifecycleRegistry.getCurrentState() != Lifecycle.State.DESTROYED && mapView.isAttachedToWindow()) {
-                    ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
-                    int size = arrayList.size();
+                if (lifecycle.getCurrentState() != Lifecycle.State.DESTROYED && mapView.isAttachedToWindow()) {
+                    ArrayList points = new ArrayList(CollectionsKt.collectionSizeOrDefault(records, 10));
+                    int size = records.size();
                     int index = 0;
                     while (index < size) {
-                        Object next = arrayList.get(index);
+                        Object next = records.get(index);
                         index++;
-                        arrayList3.add(ScreensKt.toLatLng((Record) next));
+                        points.add(ScreensKt.toLatLng((Record) next));
                     }
                     // Drops repeated coordinates by exact latitude and longitude pair, keeping the
                     // first occurrence and the original order; two records at the same spot count
                     // as one point.
-                    HashSet hashSet = new HashSet();
-                    ArrayList arrayList4 = new ArrayList();
-                    int size2 = arrayList3.size();
+                    HashSet seen = new HashSet();
+                    ArrayList distinctPoints = new ArrayList();
+                    int size2 = points.size();
                     int index2 = 0;
                     while (index2 < size2) {
-                        Object next = arrayList3.get(index2);
+                        Object next = points.get(index2);
                         index2++;
                         LatLng latLng = (LatLng) next;
-                        if (hashSet.add(new Pair(latLng.getLatitude(), latLng.getLongitude()))) {
-                            arrayList4.add(next);
+                        if (seen.add(new Pair(latLng.getLatitude(), latLng.getLongitude()))) {
+                            distinctPoints.add(next);
                         }
                     }
                     // LocationOverlayUpdater posts this only with a non-empty list, so at least
                     // one point remains here. A single distinct point is centred on directly
                     // instead of fitted as bounds.
-                    if (arrayList4.size() == 1) {
-                        LatLng centerPoint = (LatLng) CollectionsKt.single(arrayList4);
+                    if (distinctPoints.size() == 1) {
+                        LatLng centerPoint = (LatLng) CollectionsKt.single(distinctPoints);
                         Intrinsics.checkNotNullParameter(centerPoint, "latLng");
-                        CameraUpdate cameraPosition = CameraUpdateFactory.newLatLngZoom(centerPoint, 17.0d);
-                        mapLibreMap.moveCamera(cameraPosition);
+                        CameraUpdate zoomUpdate = CameraUpdateFactory.newLatLngZoom(centerPoint, 17.0d);
+                        mapLibreMap.moveCamera(zoomUpdate);
                     } else {
                         // With two or more distinct points the camera is fitted to bounds built
                         // from all of them.
-                        LatLngBounds.Builder quirkRegistry = new LatLngBounds.Builder();
-                        quirkRegistry.includes(arrayList4);
-                        LatLngBounds latLngBoundsBuild = quirkRegistry.build();
-                        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(latLngBoundsBuild, 0);
+                        LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
+                        boundsBuilder.includes(distinctPoints);
+                        LatLngBounds bounds = boundsBuilder.build();
+                        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, 0);
                         mapLibreMap.moveCamera(cameraUpdate);
                     }
                     break;
                 }
                 break;
             case 1:
-                TextureViewImplementation textureViewSurface = (TextureViewImplementation) this.first;
+                TextureViewImplementation textureView = (TextureViewImplementation) this.first;
                 Surface surface = (Surface) this.second;
-                ListenableFuture pendingResult = (ListenableFuture) this.third;
+                ListenableFuture releaseFuture = (ListenableFuture) this.third;
                 SurfaceRequest surfaceRequest = (SurfaceRequest) this.fourth;
                 Logger.d("TextureViewImpl", "Safe to release surface.");
                 // The releaser is nulled after use so a later run cannot release it a second time.
-                PreviewViewImplementation.OnSurfaceNotInUseListener releaseHandle = textureViewSurface.mOnSurfaceNotInUseListener;
-                if (releaseHandle != null) {
-                    releaseHandle.onSurfaceNotInUse();
-                    textureViewSurface.mOnSurfaceNotInUseListener = null;
+                PreviewViewImplementation.OnSurfaceNotInUseListener listener = textureView.mOnSurfaceNotInUseListener;
+                if (listener != null) {
+                    listener.onSurfaceNotInUse();
+                    textureView.mOnSurfaceNotInUseListener = null;
                 }
                 surface.release();
                 // The future and request are cleared only if they are still the ones this task was
                 // made for; a newer surface set up meanwhile stays in place.
-                if (textureViewSurface.mSurfaceReleaseFuture == pendingResult) {
-                    textureViewSurface.mSurfaceReleaseFuture = null;
+                if (textureView.mSurfaceReleaseFuture == releaseFuture) {
+                    textureView.mSurfaceReleaseFuture = null;
                 }
-                if (textureViewSurface.mSurfaceRequest == surfaceRequest) {
-                    textureViewSurface.mSurfaceRequest = null;
+                if (textureView.mSurfaceRequest == surfaceRequest) {
+                    textureView.mSurfaceRequest = null;
                 }
                 break;
             default:

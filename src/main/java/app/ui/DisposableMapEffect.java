@@ -28,47 +28,47 @@ public final class DisposableMapEffect implements Function1 {
    public final BearingApplication application;
    public final LifecycleOwner owner;
    public final PreviewView view;
-   public final MutableState locationState;
-   public final MutableState routeState;
-   public final MutableState settingsState;
+   public final MutableState optionsState;
+   public final MutableState errorState;
+   public final MutableState readyState;
    public final MainActivity activity;
 
    public DisposableMapEffect(boolean enabled, BearingApplication application, LifecycleOwner owner,
-         PreviewView view, MutableState locationState, MutableState routeState, MutableState settingsState, MainActivity activity) {
+         PreviewView view, MutableState optionsState, MutableState errorState, MutableState readyState, MainActivity activity) {
       this.enabled = enabled;
       this.application = application;
       this.owner = owner;
       this.view = view;
-      this.locationState = locationState;
-      this.routeState = routeState;
-      this.settingsState = settingsState;
+      this.optionsState = optionsState;
+      this.errorState = errorState;
+      this.readyState = readyState;
       this.activity = activity;
    }
 
    @Override
-   public final Object invoke(Object o) {
+   public final Object invoke(Object scope) {
       boolean enabled = this.enabled;
       BearingApplication application = this.application;
       LifecycleOwner owner = this.owner;
       PreviewView view = this.view;
-      State locationState = this.locationState;
-      MutableState routeState = this.routeState;
-      MutableState settingsState = this.settingsState;
+      State optionsState = this.optionsState;
+      MutableState errorState = this.errorState;
+      MutableState readyState = this.readyState;
       MainActivity activity = this.activity;
-      Intrinsics.checkNotNullParameter((DisposableEffectScope) o, "$this$DisposableEffect");
+      Intrinsics.checkNotNullParameter((DisposableEffectScope) scope, "$this$DisposableEffect");
       if (enabled) {
          app.camera.CameraController controller = application.getOrientationProvider();
          // ultraHdr is read once here. A later change takes effect only when this effect runs
          // again.
-         boolean ultraHdr = ((app.evidence.StampOptions) locationState.getValue()).ultraHdr;
-         LocationStateUpdater updater = new LocationStateUpdater(routeState, settingsState, 1);
+         boolean ultraHdr = ((app.evidence.StampOptions) optionsState.getValue()).ultraHdr;
+         LocationStateUpdater updater = new LocationStateUpdater(errorState, readyState, 1);
          controller.getClass();
          Intrinsics.checkNotNullParameter(owner, "owner");
          Intrinsics.checkNotNullParameter(view, "view");
          Context context = controller.context;
          // The provider future is created once and shared.
          ListenableFuture transformed = ProcessCameraProvider.getInstance(context);
-         // CameraBindTask runs on the main executor after the transformed future completes.
+         // CameraOpenTask runs on the main executor after the transformed future completes.
          transformed.addListener(new app.camera.CameraOpenTask(controller, transformed, ultraHdr, owner, view, updater),
                controller.context.getMainExecutor());
       }

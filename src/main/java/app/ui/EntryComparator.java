@@ -8,8 +8,8 @@ import kotlin.comparisons.ComparisonsKt;
 public final class EntryComparator implements Comparator {
     public final int variant;
 
-    public EntryComparator(int i) {
-        this.variant = i;
+    public EntryComparator(int variant) {
+        this.variant = variant;
     }
 
     /**

@@ -15,27 +15,27 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The constructor's argument order picks the mode: (application, location, context) gives 0, and
- * (context, application, location) gives 1.
+ * The constructor's argument order picks the mode: (application, record, context) gives 0, and
+ * (context, application, record) gives 1.
  */
 public final class ExportBearingAction implements Function0 {
    public final Context context;
    public final int mode;
    public final BearingApplication application;
-   public final Record location;
+   public final Record record;
 
-   public ExportBearingAction(BearingApplication application, Record location, Context context) {
+   public ExportBearingAction(BearingApplication application, Record record, Context context) {
       this.mode = 0;
       this.application = application;
-      this.location = location;
+      this.record = record;
       this.context = context;
    }
 
-   public ExportBearingAction(Context context, BearingApplication application, Record location) {
+   public ExportBearingAction(Context context, BearingApplication application, Record record) {
       this.mode = 1;
       this.context = context;
       this.application = application;
-      this.location = location;
+      this.record = record;
    }
 
    @Override
@@ -43,7 +43,7 @@ public final class ExportBearingAction implements Function0 {
       switch (this.mode) {
          case 0:
             EvidenceStore repository = this.application.getRepository();
-            Record record = this.location;
+            Record record = this.record;
             // Mode 0 copies the photo only for an exportable record. Otherwise it throws
             // IllegalArgumentException with "Failed requirement.".
             if (repository.isExportable(record)) {
@@ -55,7 +55,7 @@ public final class ExportBearingAction implements Function0 {
             Context context = this.context;
             EvidenceStore store = this.application.getRepository();
             // Mode 1 exports only this one record, with the format tag "bearing".
-            List records = CollectionsKt.listOf(this.location);
+            List records = CollectionsKt.listOf(this.record);
             return RecordExportKt.exportRecords(context, store, records, "bearing");
       }
    }

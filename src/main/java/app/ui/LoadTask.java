@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
- * Which fields hold what depends on mode; each a() branch casts them to the types its own
+ * Which fields hold what depends on mode; each invoke() branch casts them to the types its own
  * constructor stored, so a mismatched generic construction throws ClassCastException.
  */
 public final class LoadTask implements Function0 {
@@ -43,9 +43,9 @@ public final class LoadTask implements Function0 {
     public final int mode;
 
     // Mode 2
-    public LoadTask(android.content.Context context, MutableState state, TaskRunner controller, BearingApplication app, Record record) {
+    public LoadTask(android.content.Context context, MutableState state, TaskRunner runner, BearingApplication app, Record record) {
         this.mode = 2;
-        this.owner = controller;
+        this.owner = runner;
         this.param = context;
         this.key = app;
         this.update = record;
@@ -53,9 +53,9 @@ public final class LoadTask implements Function0 {
     }
 
     // Mode 4
-    public LoadTask(MutableState result, MutableState state, MutableState target, TaskRunner controller, BearingApplication app) {
+    public LoadTask(MutableState result, MutableState state, MutableState target, TaskRunner runner, BearingApplication app) {
         this.mode = 4;
-        this.owner = controller;
+        this.owner = runner;
         this.field = result;
         this.param = state;
         this.update = target;
@@ -91,33 +91,33 @@ public final class LoadTask implements Function0 {
         // switch.
         switch (this.mode) {
             case 2: {
-                TaskRunner controller = (TaskRunner) this.owner;
-                android.content.Context context_arg = (android.content.Context) this.param;
+                TaskRunner runner = (TaskRunner) this.owner;
+                android.content.Context context = (android.content.Context) this.param;
                 BearingApplication app = (BearingApplication) this.key;
-                Record rec = (Record) this.update;
+                Record record = (Record) this.update;
                 MutableState state = this.field;
                 // If the runner is already busy, run ignores the request, so neither this task nor
                 // its callback ever runs.
-                FileDeleter callback = new FileDeleter(context_arg, 2);
-                BearingTask bearingTask = new BearingTask(context_arg, app, rec, state);
-                controller.run(bearingTask, callback);
+                FileDeleter callback = new FileDeleter(context, 2);
+                BearingTask bearingTask = new BearingTask(context, app, record, state);
+                runner.run(bearingTask, callback);
                 break;
             }
             case 3: {
                 BearingApplication app = (BearingApplication) this.key;
-                Record rec = (Record) this.update;
-                android.content.Context context_arg = (android.content.Context) this.owner;
+                Record record = (Record) this.update;
+                android.content.Context context = (android.content.Context) this.owner;
                 MutableState state = this.field;
                 MutableState target = (MutableState) this.param;
                 // Mode 3 runs directly, not through a TaskRunner, and is the only mode returning a
                 // value other than Unit.INSTANCE.
-                CheckLink checkLink = ScreensKt.buildCheckLink(app, rec, state, target);
-                String link = ((SharedLinkStore) app.getClock().getValue()).createLink(checkLink, rec.recordId());
-                File photoFile = RecordExportKt.copyPhotoToCache(context_arg, app.getRepository(), rec);
+                CheckLink checkLink = ScreensKt.buildCheckLink(app, record, state, target);
+                String link = ((SharedLinkStore) app.getClock().getValue()).createLink(checkLink, record.recordId());
+                File photoFile = RecordExportKt.copyPhotoToCache(context, app.getRepository(), record);
                 return new Pair(photoFile, link);
             }
             default: {
-                TaskRunner controller = (TaskRunner) this.owner;
+                TaskRunner runner = (TaskRunner) this.owner;
                 MutableState result = this.field;
                 MutableState state = (MutableState) this.param;
                 MutableState target = (MutableState) this.update;
@@ -127,32 +127,32 @@ public final class LoadTask implements Function0 {
                 Intrinsics.checkNotNull(pair);
                 ImportTarget callback = new ImportTarget(state, result, target);
                 FileCheckAction action = new FileCheckAction(app, pair, target);
-                controller.run(action, callback);
+                runner.run(action, callback);
                 break;
             }
             case 0: {
-                TaskRunner controller = (TaskRunner) this.owner;
-                Function0 storeAction = (Function0) this.param;
+                TaskRunner runner = (TaskRunner) this.owner;
+                Function0 onDone = (Function0) this.param;
                 BearingApplication app = (BearingApplication) this.key;
-                Record rec = (Record) this.update;
+                Record record = (Record) this.update;
                 MutableState state = this.field;
                 // The flag is cleared before the run request, even if the runner then ignores the
                 // request as busy.
                 state.setValue(Boolean.FALSE);
-                CallbackAdapter callback = new CallbackAdapter(storeAction, 0);
-                RecordAction2 loadAction = new RecordAction2(app, rec, 0);
-                controller.run(loadAction, callback);
+                CallbackAdapter callback = new CallbackAdapter(onDone, 0);
+                RecordAction2 deleteAction = new RecordAction2(app, record, 0);
+                runner.run(deleteAction, callback);
                 break;
             }
             case 1: {
-                Function4 composable = (Function4) this.owner;
-                State stateA = (MutableState) this.param;
-                State stateB = (MutableState) this.key;
-                State stateC = (MutableState) this.update;
-                String first = (String) this.field.getValue();
-                String second = (String) stateA.getValue();
-                String third = (String) stateB.getValue();
-                String rawLines = (String) stateC.getValue();
+                Function4 onSign = (Function4) this.owner;
+                State operatorState = (MutableState) this.param;
+                State noteState = (MutableState) this.key;
+                State fieldsState = (MutableState) this.update;
+                String project = (String) this.field.getValue();
+                String operator = (String) operatorState.getValue();
+                String note = (String) noteState.getValue();
+                String rawLines = (String) fieldsState.getValue();
                 // Only lines containing ':' become pairs; others are dropped.
                 Iterable lines = StringsKt.lines(rawLines);
                 ArrayList pairs = new ArrayList();
@@ -162,38 +162,38 @@ public final class LoadTask implements Function0 {
                         pairs.add(line);
                     }
                 }
-                int cap = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(pairs, 10));
+                int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(pairs, 10));
                 // The map capacity is never below 16, including when pairs is empty.
-                if (cap < 16) cap = 16;
-                LinkedHashMap result = new LinkedHashMap(cap);
+                if (capacity < 16) capacity = 16;
+                LinkedHashMap result = new LinkedHashMap(capacity);
                 for (Object elem : pairs) {
                     String line = (String) elem;
-                    String k = StringsKt.trim(StringsKt.substringBefore(line, ':', line)).toString();
-                    int idx = StringsKt.indexOf(line, ':', 0, false);
-                    String v;
-                    // With no ':' position, the whole line is the value; for "a:b" with idx 1, v
+                    String name = StringsKt.trim(StringsKt.substringBefore(line, ':', line)).toString();
+                    int colon = StringsKt.indexOf(line, ':', 0, false);
+                    String value;
+                    // With no ':' position, the whole line is the value; for "a:b" with colon 1, value
                     // is "b".
-                    if (idx == -1) {
-                        v = line;
+                    if (colon == -1) {
+                        value = line;
                     } else {
-                        v = line.substring(idx + 1, line.length());
-                        Intrinsics.checkNotNullExpressionValue(v, "substring(...)");
+                        value = line.substring(colon + 1, line.length());
+                        Intrinsics.checkNotNullExpressionValue(value, "substring(...)");
                     }
-                    String vStr = StringsKt.trim(v).toString();
+                    String trimmedValue = StringsKt.trim(value).toString();
                     // A repeated key keeps its first position in the map but takes the later
                     // value.
-                    result.put(k, vStr);
+                    result.put(name, trimmedValue);
                 }
                 // Entries with an empty key are dropped; the rest keep line order.
                 AbstractMap valid = new LinkedHashMap();
-                Iterator it = result.entrySet().iterator();
-                while (it.hasNext()) {
-                    Map.Entry e = (Map.Entry) it.next();
-                    if (((String) e.getKey()).length() > 0) {
-                        valid.put(e.getKey(), e.getValue());
+                Iterator iterator = result.entrySet().iterator();
+                while (iterator.hasNext()) {
+                    Map.Entry entry = (Map.Entry) iterator.next();
+                    if (((String) entry.getKey()).length() > 0) {
+                        valid.put(entry.getKey(), entry.getValue());
                     }
                 }
-                composable.invoke(first, second, third, valid);
+                onSign.invoke(project, operator, note, valid);
                 break;
             }
         }
