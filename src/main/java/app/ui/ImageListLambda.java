@@ -22,24 +22,24 @@ public final class ImageListLambda implements Function2 {
     public final int changedFlags;
     public final int extraFlags;
 
-    public ImageListLambda(List items, Modifier modifier, boolean enabled, String label, Function1 onClick, int $i, int $i2) {
+    public ImageListLambda(List items, Modifier modifier, boolean enabled, String label, Function1 onClick, int changedFlags, int extraFlags) {
         this.items = items;
         this.modifier = modifier;
         this.enabled = enabled;
         this.label = label;
         this.onClick = onClick;
-        this.changedFlags = $i;
-        this.extraFlags = $i2;
+        this.changedFlags = changedFlags;
+        this.extraFlags = extraFlags;
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        Composer composer = (Composer) p1;
-        ((Integer) p2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Bit 0 is always set before the call: changedFlags 4 becomes 5, and 5 stays 5. extraFlags
         // is passed on unchanged.
-        int new$changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        ScreensKt.RecordMapView(this.items, this.modifier, this.enabled, this.label, this.onClick, composer, new$changed, this.extraFlags);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        ScreensKt.RecordMapView(this.items, this.modifier, this.enabled, this.label, this.onClick, composer, flags, this.extraFlags);
         return Unit.INSTANCE;
     }
 }

@@ -33,42 +33,42 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class MainContent implements Function3 {
     public final BearingApplication application;
-    public final MutableState placesState;
-    public final MutableState verifyNameState;
-    public final MutableIntState screenState;
+    public final MutableState selectedIdState;
+    public final MutableState verifyLinkState;
+    public final MutableIntState tabState;
     public final MainActivity activity;
-    public final boolean statusFlag;
-    public final ActivityResultLauncher statusHandle;
-    public final MutableState statusState;
+    public final boolean cameraGranted;
+    public final ActivityResultLauncher permissionRequester;
+    public final MutableState screenState;
 
-    public MainContent(BearingApplication bearingApplication, MutableState placesState, MutableState verifyNameState, MutableIntState screenState, MainActivity mainActivity, boolean z, ActivityResultLauncher statusHandle, MutableState statusState) {
-        this.application = bearingApplication;
-        this.placesState = placesState;
-        this.verifyNameState = verifyNameState;
+    public MainContent(BearingApplication application, MutableState selectedIdState, MutableState verifyLinkState, MutableIntState tabState, MainActivity activity, boolean cameraGranted, ActivityResultLauncher permissionRequester, MutableState screenState) {
+        this.application = application;
+        this.selectedIdState = selectedIdState;
+        this.verifyLinkState = verifyLinkState;
+        this.tabState = tabState;
+        this.activity = activity;
+        this.cameraGranted = cameraGranted;
+        this.permissionRequester = permissionRequester;
         this.screenState = screenState;
-        this.activity = mainActivity;
-        this.statusFlag = z;
-        this.statusHandle = statusHandle;
-        this.statusState = statusState;
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1, Object p2) {
-        MutableState composeRegistry;
-        MutableState composeRegistry2;
-        PaddingValues it = (PaddingValues) p0;
-        Composer composer = (Composer) p1;
-        int intValue = (Integer) p2;
-        Intrinsics.checkNotNullParameter(it, "padding");
-        // Bits 1 and 2 are filled in only when both are clear, with 4 if f(it) is true and 2
+    public final Object invoke(Object paddingArg, Object composerArg, Object changedArg) {
+        MutableState verifyLinkState;
+        MutableState selectedIdState;
+        PaddingValues padding = (PaddingValues) paddingArg;
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
+        Intrinsics.checkNotNullParameter(padding, "padding");
+        // Bits 1 and 2 are filled in only when both are clear, with 4 if changed(padding) is true and 2
         // otherwise.
-        if ((intValue & 6) == 0) {
-            intValue |= composer.changed(it) ? 4 : 2;
+        if ((changed & 6) == 0) {
+            changed |= composer.changed(padding) ? 4 : 2;
         }
-        // The second argument is false only when intValue & 19 equals 18, as with 18 or 50. In
+        // The second argument is false only when changed & 19 equals 18, as with 18 or 50. In
         // that case skipToGroupEnd() runs and nothing is drawn.
-        if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
-            Modifier paddingModifier = PaddingKt.padding(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), it);
+        if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
+            Modifier paddingModifier = PaddingKt.padding(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), padding);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentMap = composer.getCurrentCompositionLocalMap();
@@ -93,9 +93,9 @@ public final class MainContent implements Function3 {
             Updater.set(composer, composedModifier, ComposeUiNode.Companion.getSetModifier());
             // 0 shows status, 1 shows places and 2 shows the verify check. Any other value draws
             // nothing but still pairs a startReplaceGroup call with endReplaceGroup.
-            int g = this.screenState.getIntValue();
-            BearingApplication bearingApplication = this.application;
-            if (g == 0) {
+            int tab = this.tabState.getIntValue();
+            BearingApplication application = this.application;
+            if (tab == 0) {
                 composer.startReplaceGroup(-685283730);
                 ProvidableCompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
                 Density density = (Density) composer.consume(localDensity);
@@ -105,42 +105,42 @@ public final class MainContent implements Function3 {
                 // Only the second value is clamped and density is kept, so a scale of 1.5 becomes
                 // 1.3 and 1.0 stays 1.0.
                 Density boundedScale = DensityKt.Density(densityValue, min);
-                CompositionLocalKt.CompositionLocalProvider(localDensity.provides(boundedScale), (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1026785312, true, new StatusContent(bearingApplication, this.activity, this.statusFlag, this.statusHandle, this.statusState), composer, 54), composer, 56);
+                CompositionLocalKt.CompositionLocalProvider(localDensity.provides(boundedScale), (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1026785312, true, new StatusContent(application, this.activity, this.cameraGranted, this.permissionRequester, this.screenState), composer, 54), composer, 56);
                 composer.endReplaceGroup();
             } else {
                 Object empty = Composer.Companion.getEmpty();
-                if (g != 1) {
-                    if (g != 2) {
+                if (tab != 1) {
+                    if (tab != 2) {
                         composer.startReplaceGroup(-692221158);
                     } else {
                         composer.startReplaceGroup(-1269010574);
-                        composeRegistry = this.verifyNameState;
-                        String name = (String) composeRegistry.getValue();
-                        boolean invalid = composer.changed(composeRegistry);
+                        verifyLinkState = this.verifyLinkState;
+                        String link = (String) verifyLinkState.getValue();
+                        boolean invalid = composer.changed(verifyLinkState);
                         Object nextSlot = composer.rememberedValue();
-                        // The callback is built and stored only when f reports true or the slot
+                        // The callback is built and stored only when changed reports true or the slot
                         // still holds the Composer.Empty marker. Otherwise the stored object is reused.
                         if (invalid || nextSlot == empty) {
-                            nextSlot = new StateSetterCallback(composeRegistry, 1);
+                            nextSlot = new StateSetterCallback(verifyLinkState, 1);
                             composer.updateRememberedValue(nextSlot);
                         }
-                        Function1 onName = (Function1) nextSlot;
+                        Function1 onLinkChange = (Function1) nextSlot;
                         int i = BearingApplication.$stable;
-                        ScreensKt.VerifyCheckScreen(bearingApplication, name, onName, composer, 8);
+                        ScreensKt.VerifyCheckScreen(application, link, onLinkChange, composer, 8);
                     }
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1269012692);
-                    composeRegistry2 = this.placesState;
-                    boolean invalid2 = composer.changed(composeRegistry2);
+                    selectedIdState = this.selectedIdState;
+                    boolean invalid2 = composer.changed(selectedIdState);
                     Object nextSlot2 = composer.rememberedValue();
                     if (invalid2 || nextSlot2 == empty) {
-                        nextSlot2 = new StateSetterCallback(composeRegistry2, 0);
+                        nextSlot2 = new StateSetterCallback(selectedIdState, 0);
                         composer.updateRememberedValue(nextSlot2);
                     }
                     Function1 onDone = (Function1) nextSlot2;
                     int i2 = BearingApplication.$stable;
-                    ScreensKt.PlacesScreen(bearingApplication, onDone, composer, 8);
+                    ScreensKt.PlacesScreen(application, onDone, composer, 8);
                     composer.endReplaceGroup();
                 }
             }

@@ -39,19 +39,19 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MainScreen implements Function2 {
     public final BearingApplication application;
-    public final String recordName;
+    public final String link;
     public final MainActivity activity;
-    public final boolean showHints;
+    public final boolean darkTheme;
     public final long sessionId;
-    public final boolean isPreview;
+    public final boolean backToCapture;
 
-    public MainScreen(BearingApplication application, String recordName, MainActivity activity, boolean showHints, long sessionId, boolean isPreview) {
+    public MainScreen(BearingApplication application, String link, MainActivity activity, boolean darkTheme, long sessionId, boolean backToCapture) {
         this.application = application;
-        this.recordName = recordName;
+        this.link = link;
         this.activity = activity;
-        this.showHints = showHints;
+        this.darkTheme = darkTheme;
         this.sessionId = sessionId;
-        this.isPreview = isPreview;
+        this.backToCapture = backToCapture;
     }
 
     /**
@@ -59,9 +59,9 @@ public final class MainScreen implements Function2 {
      * inputs changed or when its slot still holds the empty marker, and is reused otherwise.
      */
     @Override
-    public final Object invoke(Object o1, Object o2) {
-        Composer composer = (Composer) o1;
-        int changed = (Integer) o2;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
         // shouldCompose is driven by bit 0 and by whether bits 0–1 equal 2. For example, changed =
         // 2 gives (2 & 3) == 2, so the second argument is false. When shouldCompose is false, only
         // composer.skipToGroupEnd() runs.
@@ -81,19 +81,19 @@ public final class MainScreen implements Function2 {
             }
             MutableState setupDoneState = (MutableState) RememberSaveableKt.rememberSaveable(setupInputs, null, null, (Function0) cachedSetup, composer, 0, 6);
             Object[] tabInputs = new Object[0];
-            String recordName = this.recordName;
-            boolean nameChanged = composer.changed(recordName);
+            String link = this.link;
+            boolean linkChanged = composer.changed(link);
             Object cachedTab = composer.rememberedValue();
-            if (nameChanged || cachedTab == empty) {
-                // StateFactory mode 0 seeds tabState with 2 when recordName is non-null and with 0
+            if (linkChanged || cachedTab == empty) {
+                // StateFactory mode 0 seeds tabState with 2 when link is non-null and with 0
                 // otherwise.
-                cachedTab = new StateFactory(recordName, 0);
+                cachedTab = new StateFactory(link, 0);
                 composer.updateRememberedValue(cachedTab);
             }
             MutableIntState tabState = (MutableIntState) RememberSaveableKt.rememberSaveable(tabInputs, null, null, (Function0) cachedTab, composer, 0, 6);
             Object[] screenInputs = new Object[0];
             Object cachedScreen = composer.rememberedValue();
-            // The screen, selected-id, editing and timestamp factories check no inputs, so each is
+            // The screen, selected-id, sharing and timestamp factories check no inputs, so each is
             // created once and then always reused.
             if (cachedScreen == empty) {
                 cachedScreen = new InitialStateFactory(9);
@@ -107,23 +107,23 @@ public final class MainScreen implements Function2 {
                 composer.updateRememberedValue(cachedSelected);
             }
             MutableState selectedIdState = (MutableState) RememberSaveableKt.rememberSaveable(selectedInputs, null, null, (Function0) cachedSelected, composer, 48, 6);
-            Object[] editingInputs = new Object[0];
-            Object cachedEditing = composer.rememberedValue();
-            if (cachedEditing == empty) {
-                cachedEditing = new InitialStateFactory(11);
-                composer.updateRememberedValue(cachedEditing);
+            Object[] sharingInputs = new Object[0];
+            Object cachedSharing = composer.rememberedValue();
+            if (cachedSharing == empty) {
+                cachedSharing = new InitialStateFactory(11);
+                composer.updateRememberedValue(cachedSharing);
             }
-            MutableState editingState = (MutableState) RememberSaveableKt.rememberSaveable(editingInputs, null, null, (Function0) cachedEditing, composer, 48, 6);
-            Object[] nameInputs = new Object[0];
-            // recordName is checked again because the name slot is separate from the tab slot. A
-            // new name rebuilds both factories.
-            boolean nameChangedAgain = composer.changed(recordName);
-            Object cachedName = composer.rememberedValue();
-            if (nameChangedAgain || cachedName == empty) {
-                cachedName = new StateFactory(recordName, 1);
-                composer.updateRememberedValue(cachedName);
+            MutableState sharingState = (MutableState) RememberSaveableKt.rememberSaveable(sharingInputs, null, null, (Function0) cachedSharing, composer, 48, 6);
+            Object[] verifyLinkInputs = new Object[0];
+            // link is checked again because the verify link slot is separate from the tab slot. A
+            // new link rebuilds both factories.
+            boolean linkChangedAgain = composer.changed(link);
+            Object cachedVerifyLink = composer.rememberedValue();
+            if (linkChangedAgain || cachedVerifyLink == empty) {
+                cachedVerifyLink = new StateFactory(link, 1);
+                composer.updateRememberedValue(cachedVerifyLink);
             }
-            MutableState nameState = (MutableState) RememberSaveableKt.rememberSaveable(nameInputs, null, null, (Function0) cachedName, composer, 0, 6);
+            MutableState verifyLinkState = (MutableState) RememberSaveableKt.rememberSaveable(verifyLinkInputs, null, null, (Function0) cachedVerifyLink, composer, 0, 6);
             Object[] timestampInputs = new Object[0];
             Object cachedTimestamp = composer.rememberedValue();
             if (cachedTimestamp == empty) {
@@ -147,15 +147,15 @@ public final class MainScreen implements Function2 {
             } while (!((app.evidence.Record) candidate).recordId().equals((String) selectedIdState.getValue()));
             app.evidence.Record selectedRecord = (app.evidence.Record) candidate;
             // The effect is rebuilt when setupDoneState, screenState, tabState, selectedRecord,
-            // activity or showHints changes. This keeps the captured values current.
+            // activity or darkTheme changes. This keeps the captured values current.
             boolean effectChanged = composer.changed(setupDoneState) | composer.changed(screenState) | composer.changed(tabState) | composer.changedInstance(selectedRecord);
             MainActivity activity = this.activity;
             boolean effectChanged2 = effectChanged | composer.changedInstance(activity);
-            boolean showHints = this.showHints;
-            boolean effectChanged3 = effectChanged2 | composer.changed(showHints);
+            boolean darkTheme = this.darkTheme;
+            boolean effectChanged3 = effectChanged2 | composer.changed(darkTheme);
             Object cachedEffect = composer.rememberedValue();
             if (effectChanged3 || cachedEffect == empty) {
-                cachedEffect = new SystemBarsEffect(selectedRecord, activity, showHints, setupDoneState, screenState, tabState);
+                cachedEffect = new SystemBarsEffect(selectedRecord, activity, darkTheme, setupDoneState, screenState, tabState);
                 composer.updateRememberedValue(cachedEffect);
             }
             EffectsKt.SideEffect((Function0) cachedEffect, composer, 0);
@@ -166,44 +166,44 @@ public final class MainScreen implements Function2 {
                 composer.updateRememberedValue(cachedSnackbar);
             }
             SnackbarHostState snackbarHostState = (SnackbarHostState) cachedSnackbar;
-            Object cachedProgress = composer.rememberedValue();
-            if (cachedProgress == empty) {
-                cachedProgress = SnapshotIntStateKt.mutableIntStateOf(0);
-                composer.updateRememberedValue(cachedProgress);
+            Object cachedRecheck = composer.rememberedValue();
+            if (cachedRecheck == empty) {
+                cachedRecheck = SnapshotIntStateKt.mutableIntStateOf(0);
+                composer.updateRememberedValue(cachedRecheck);
             }
-            MutableIntState progressState = (MutableIntState) cachedProgress;
+            MutableIntState recheckCount = (MutableIntState) cachedRecheck;
             ActivityResultContracts.RequestMultiplePermissions contract = new ActivityResultContracts.RequestMultiplePermissions();
             boolean applicationChanged2 = composer.changedInstance(application);
             Object cachedCallback = composer.rememberedValue();
             if (applicationChanged2 || cachedCallback == empty) {
-                cachedCallback = new PermissionResultCallback(application, progressState);
+                cachedCallback = new PermissionResultCallback(application, recheckCount);
                 composer.updateRememberedValue(cachedCallback);
             }
             ManagedActivityResultLauncher permissionRequester = ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, (Function1) cachedCallback, composer, 0);
             Object cachedObserver = composer.rememberedValue();
             if (cachedObserver == empty) {
-                cachedObserver = new PermissionRecheckEffect(progressState);
+                cachedObserver = new PermissionRecheckEffect(recheckCount);
                 composer.updateRememberedValue(cachedObserver);
             }
             LifecycleEffectKt.LifecycleResumeEffect(null, null, (Function1) cachedObserver, composer, 390, 2);
-            progressState.getIntValue();
+            recheckCount.getIntValue();
             // cameraGranted is true only when the check returns exactly 0. It is re-read on every
             // pass, not cached.
             boolean cameraGranted = ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0;
             long sessionId = this.sessionId;
-            // sessionId and recordName are passed together with the effect to LaunchedEffect.
+            // sessionId and link are passed together with the effect to LaunchedEffect.
             Long sessionKey = sessionId;
-            // SessionEffect is rebuilt whenever sessionId, recordName, isPreview or any of the
+            // StateResetTask is rebuilt whenever sessionId, link, backToCapture or any of the
             // session states it writes to changes.
-            boolean sessionChanged = composer.changed(sessionId) | composer.changed(timestampState) | composer.changed(recordName) | composer.changed(nameState) | composer.changed(tabState) | composer.changed(screenState) | composer.changed(selectedIdState) | composer.changed(editingState);
-            boolean isPreview = this.isPreview;
-            boolean sessionChanged2 = sessionChanged | composer.changed(isPreview);
+            boolean sessionChanged = composer.changed(sessionId) | composer.changed(timestampState) | composer.changed(link) | composer.changed(verifyLinkState) | composer.changed(tabState) | composer.changed(screenState) | composer.changed(selectedIdState) | composer.changed(sharingState);
+            boolean backToCapture = this.backToCapture;
+            boolean sessionChanged2 = sessionChanged | composer.changed(backToCapture);
             Object cachedSession = composer.rememberedValue();
             if (sessionChanged2 || cachedSession == empty) {
-                cachedSession = new StateResetTask(sessionId, recordName, isPreview, timestampState, nameState, tabState, screenState, selectedIdState, editingState, null);
+                cachedSession = new StateResetTask(sessionId, link, backToCapture, timestampState, verifyLinkState, tabState, screenState, selectedIdState, sharingState, null);
                 composer.updateRememberedValue(cachedSession);
             }
-            EffectsKt.LaunchedEffect(sessionKey, recordName, (Function2) cachedSession, composer, 0);
+            EffectsKt.LaunchedEffect(sessionKey, link, (Function2) cachedSession, composer, 0);
             // message is read here, before the effect is built, and is passed alongside it to
             // LaunchedEffect.
             String message = (String) messageState.getValue();
@@ -214,13 +214,13 @@ public final class MainScreen implements Function2 {
                 composer.updateRememberedValue(cachedMessage);
             }
             EffectsKt.LaunchedEffect(message, (Function2) cachedMessage, composer, 0);
-            // True when the screen is not "main", a record is selected, or editing is on. For
-            // example, "main" with no selection and editing off gives false.
-            boolean handlesBack = !Intrinsics.areEqual((String) screenState.getValue(), "main") || selectedRecord != null || (Boolean) editingState.getValue();
-            boolean backChanged = composer.changed(editingState) | composer.changedInstance(selectedRecord) | composer.changed(selectedIdState) | composer.changed(screenState);
+            // True when the screen is not "main", a record is selected, or sharing is on. For
+            // example, "main" with no selection and sharing off gives false.
+            boolean handlesBack = !Intrinsics.areEqual((String) screenState.getValue(), "main") || selectedRecord != null || (Boolean) sharingState.getValue();
+            boolean backChanged = composer.changed(sharingState) | composer.changedInstance(selectedRecord) | composer.changed(selectedIdState) | composer.changed(screenState);
             Object cachedBack = composer.rememberedValue();
             if (backChanged || cachedBack == empty) {
-                cachedBack = new BearingTask(selectedRecord, editingState, selectedIdState, screenState, 0);
+                cachedBack = new BearingTask(selectedRecord, sharingState, selectedIdState, screenState, 0);
                 composer.updateRememberedValue(cachedBack);
             }
             BackHandlerKt.BackHandler(handlesBack, (Function0) cachedBack, composer, 0, 0);
@@ -237,16 +237,16 @@ public final class MainScreen implements Function2 {
                 composer.endReplaceGroup();
                 return unit;
             }
-            // A selected record outranks any screen name. Editing picks the editor; otherwise the
+            // A selected record outranks any screen name. Sharing picks the share screen; otherwise the
             // details view is shown.
             if (selectedRecord != null) {
                 composer.startReplaceGroup(-137437535);
-                if ((Boolean) editingState.getValue()) {
+                if ((Boolean) sharingState.getValue()) {
                     composer.startReplaceGroup(2073777182);
-                    boolean editingChanged = composer.changed(editingState);
+                    boolean sharingChanged = composer.changed(sharingState);
                     Object cachedClose = composer.rememberedValue();
-                    if (editingChanged || cachedClose == empty) {
-                        cachedClose = new StateSetter(editingState, 11);
+                    if (sharingChanged || cachedClose == empty) {
+                        cachedClose = new StateSetter(sharingState, 11);
                         composer.updateRememberedValue(cachedClose);
                     }
                     Function0 onClose = (Function0) cachedClose;
@@ -260,14 +260,14 @@ public final class MainScreen implements Function2 {
                         composer.updateRememberedValue(cachedDeselect);
                     }
                     Function0 onDeselect = (Function0) cachedDeselect;
-                    boolean editingChanged = composer.changed(editingState);
-                    Object cachedEdit = composer.rememberedValue();
-                    if (editingChanged || cachedEdit == empty) {
-                        cachedEdit = new StateSetter(editingState, 13);
-                        composer.updateRememberedValue(cachedEdit);
+                    boolean sharingChanged = composer.changed(sharingState);
+                    Object cachedShare = composer.rememberedValue();
+                    if (sharingChanged || cachedShare == empty) {
+                        cachedShare = new StateSetter(sharingState, 13);
+                        composer.updateRememberedValue(cachedShare);
                     }
-                    Function0 onEdit = (Function0) cachedEdit;
-                    ScreensKt.RecordDetailScreen(application, selectedRecord, onDeselect, onEdit, composer, 72);
+                    Function0 onShare = (Function0) cachedShare;
+                    ScreensKt.RecordDetailScreen(application, selectedRecord, onDeselect, onShare, composer, 72);
                 }
                 // This branch opened two groups (the outer one and the editor-or-details one), so
                 // it closes two before returning.
@@ -358,7 +358,7 @@ public final class MainScreen implements Function2 {
             }
             ScaffoldKt.Scaffold(null, null, ComposableLambdaKt.rememberComposableLambda(-1332615316, true, new IndicatorContent(0, tabState), composer, 54),
                     ComposableLambdaKt.rememberComposableLambda(-1089078453, true, new SnackbarHostContent(snackbarHostState), composer, 54), null, 0, containerColor, 0L, null,
-                    ComposableLambdaKt.rememberComposableLambda(-330198686, true, new MainContent(application, selectedIdState, nameState, tabState, activity, cameraGranted, permissionRequester, screenState), composer, 54), composer, 805309824, 435);
+                    ComposableLambdaKt.rememberComposableLambda(-330198686, true, new MainContent(application, selectedIdState, verifyLinkState, tabState, activity, cameraGranted, permissionRequester, screenState), composer, 54), composer, 805309824, 435);
             composer.endReplaceGroup();
             return unit;
         }

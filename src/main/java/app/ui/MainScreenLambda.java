@@ -17,30 +17,30 @@ import kotlin.jvm.functions.Function2;
 public final class MainScreenLambda implements Function2 {
     public final BearingApplication application;
     public final MainActivity activity;
-    public final boolean enabled;
-    public final Function0 first;
-    public final Function0 second;
-    public final Function0 third;
+    public final boolean cameraGranted;
+    public final Function0 onRequestPermissions;
+    public final Function0 onOptions;
+    public final Function0 onRecent;
 
     /**
-     * $i is ignored.
+     * unusedChanged is ignored.
      */
-    public MainScreenLambda(BearingApplication bearingApplication, MainActivity mainActivity, boolean enabled, Function0 a1, Function0 a2, Function0 a3, int $i) {
-        this.application = bearingApplication;
-        this.activity = mainActivity;
-        this.enabled = enabled;
-        this.first = a1;
-        this.second = a2;
-        this.third = a3;
+    public MainScreenLambda(BearingApplication application, MainActivity activity, boolean cameraGranted, Function0 onRequestPermissions, Function0 onOptions, Function0 onRecent, int unusedChanged) {
+        this.application = application;
+        this.activity = activity;
+        this.cameraGranted = cameraGranted;
+        this.onRequestPermissions = onRequestPermissions;
+        this.onOptions = onOptions;
+        this.onRecent = onRecent;
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        Composer composer = (Composer) p1;
-        ((Integer) p2).getClass();
-        // The fixed 73 is used regardless of what p2 held.
-        int new$changed = RecomposeScopeImplKt.updateChangedFlags(73);
-        ScreensKt.MainScreen(this.application, this.activity, this.enabled, this.first, this.second, this.third, composer, new$changed);
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        // The fixed 73 is used regardless of what changedArg held.
+        int flags = RecomposeScopeImplKt.updateChangedFlags(73);
+        ScreensKt.MainScreen(this.application, this.activity, this.cameraGranted, this.onRequestPermissions, this.onOptions, this.onRecent, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -11,15 +11,15 @@ import kotlin.jvm.functions.Function1;
  * settings is seen when the user comes back.
  */
 public final class PermissionRecheckEffect implements Function1 {
-    public final MutableIntState progressState;
+    public final MutableIntState recheckCount;
 
-    public PermissionRecheckEffect(MutableIntState progressState) {
-        this.progressState = progressState;
+    public PermissionRecheckEffect(MutableIntState recheckCount) {
+        this.recheckCount = recheckCount;
     }
 
     @Override
     public final Object invoke(Object scope) {
-        progressState.setIntValue(progressState.getIntValue() + 1);
+        recheckCount.setIntValue(recheckCount.getIntValue() + 1);
         return ((LifecycleResumePauseEffectScope) scope).onPauseOrDispose(owner -> Unit.INSTANCE);
     }
 }

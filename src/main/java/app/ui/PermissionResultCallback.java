@@ -13,16 +13,16 @@ import kotlin.jvm.functions.Function1;
  */
 public final class PermissionResultCallback implements Function1 {
     public final BearingApplication application;
-    public final MutableIntState progressState;
+    public final MutableIntState recheckCount;
 
-    public PermissionResultCallback(BearingApplication application, MutableIntState progressState) {
+    public PermissionResultCallback(BearingApplication application, MutableIntState recheckCount) {
         this.application = application;
-        this.progressState = progressState;
+        this.recheckCount = recheckCount;
     }
 
     @Override
     public final Object invoke(Object grants) {
-        progressState.setIntValue(progressState.getIntValue() + 1);
+        recheckCount.setIntValue(recheckCount.getIntValue() + 1);
         return Unit.INSTANCE;
     }
 }
