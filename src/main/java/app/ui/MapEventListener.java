@@ -7,22 +7,22 @@ import kotlin.jvm.internal.Ref;
 import org.maplibre.android.maps.MapLibreMap;
 
 /**
- * Camera-move listener of the records map: while the map is live (readyFlag), a move started by the user's
- * gesture sets the state to true.
+ * Camera-move listener of the records map: while the map is live (active), a move started by the user's
+ * gesture sets the userMovedState to true.
  */
 public final class MapEventListener implements MapLibreMap.OnCameraMoveStartedListener {
-    public final Ref.BooleanRef readyFlag;
-    public final MutableState state;
+    public final Ref.BooleanRef active;
+    public final MutableState userMovedState;
 
-    public MapEventListener(Ref.BooleanRef readyFlag, MutableState state) {
-        this.readyFlag = readyFlag;
-        this.state = state;
+    public MapEventListener(Ref.BooleanRef active, MutableState userMovedState) {
+        this.active = active;
+        this.userMovedState = userMovedState;
     }
 
     @Override
     public final void onCameraMoveStarted(int reason) {
-        if (this.readyFlag.element && reason == REASON_API_GESTURE) {
-            this.state.setValue(Boolean.TRUE);
+        if (this.active.element && reason == REASON_API_GESTURE) {
+            this.userMovedState.setValue(Boolean.TRUE);
         }
     }
 }

@@ -11,36 +11,36 @@ import org.maplibre.android.maps.OnMapReadyCallback;
 import org.maplibre.android.maps.UiSettings;
 
 public final class MapHolder implements OnMapReadyCallback {
-    public final Map callbacks;
-    public final MutableState cameraState;
-    public final MutableState gestureState;
+    public final Map markerIds;
+    public final MutableState onSelectState;
+    public final MutableState userMovedState;
     public final MutableState mapState;
-    public final Ref.BooleanRef readyFlag;
-    public final MutableState styleState;
+    public final Ref.BooleanRef active;
+    public final MutableState recordsState;
 
-    public MapHolder(Ref.BooleanRef readyFlag, MutableState mapState, MutableState styleState, Map callbacks, MutableState cameraState, MutableState gestureState) {
-        this.readyFlag = readyFlag;
+    public MapHolder(Ref.BooleanRef active, MutableState mapState, MutableState recordsState, Map markerIds, MutableState onSelectState, MutableState userMovedState) {
+        this.active = active;
         this.mapState = mapState;
-        this.styleState = styleState;
-        this.callbacks = callbacks;
-        this.cameraState = cameraState;
-        this.gestureState = gestureState;
+        this.recordsState = recordsState;
+        this.markerIds = markerIds;
+        this.onSelectState = onSelectState;
+        this.userMovedState = userMovedState;
     }
 
     /**
-     * Does nothing unless readyFlag.element is set. mapState is filled before the listeners are
+     * Does nothing unless active.element is set. mapState is filled before the listeners are
      * installed. Setting the marker click listener replaces any listener already held there.
      */
     public final void bindMap(MapLibreMap nativeMap) {
-        Ref.BooleanRef readyFlag = this.readyFlag;
-        if (readyFlag.element) {
+        Ref.BooleanRef active = this.active;
+        if (active.element) {
             this.mapState.setValue(nativeMap);
             UiSettings settings = nativeMap.getUiSettings();
             settings.setRotateGesturesEnabled(false);
             settings.setTiltGesturesEnabled(false);
-            MarkerClickListener listener = new MarkerClickListener(styleState, callbacks, cameraState);
+            MarkerClickListener listener = new MarkerClickListener(recordsState, markerIds, onSelectState);
             nativeMap.setOnMarkerClickListener(listener);
-            nativeMap.addOnCameraMoveStartedListener(new MapEventListener(readyFlag, gestureState));
+            nativeMap.addOnCameraMoveStartedListener(new MapEventListener(active, userMovedState));
         }
     }
 

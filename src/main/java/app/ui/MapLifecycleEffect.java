@@ -22,49 +22,49 @@ public final class MapLifecycleEffect implements Function1 {
    public final MapView map;
    public final Context context;
    public final Lifecycle lifecycle;
-   public final MutableState styleState;
-   public final MutableState cameraState;
-   public final MutableState gestureState;
-   public final MutableState sourceState;
-   public final Map listeners;
-   public final MutableState trackingState;
-   public final MutableState zoomState;
+   public final MutableState loadedState;
+   public final MutableState failedState;
+   public final MutableState mapState;
+   public final MutableState recordsState;
+   public final Map markerIds;
+   public final MutableState onSelectState;
+   public final MutableState userMovedState;
 
    public MapLifecycleEffect(MapView map, Context context, Lifecycle lifecycle,
-         MutableState styleState, MutableState cameraState, MutableState gestureState, MutableState sourceState, Map listeners,
-         MutableState trackingState, MutableState zoomState) {
+         MutableState loadedState, MutableState failedState, MutableState mapState, MutableState recordsState, Map markerIds,
+         MutableState onSelectState, MutableState userMovedState) {
       this.map = map;
       this.context = context;
       this.lifecycle = lifecycle;
-      this.styleState = styleState;
-      this.cameraState = cameraState;
-      this.gestureState = gestureState;
-      this.sourceState = sourceState;
-      this.listeners = listeners;
-      this.trackingState = trackingState;
-      this.zoomState = zoomState;
+      this.loadedState = loadedState;
+      this.failedState = failedState;
+      this.mapState = mapState;
+      this.recordsState = recordsState;
+      this.markerIds = markerIds;
+      this.onSelectState = onSelectState;
+      this.userMovedState = userMovedState;
    }
 
    @Override
-   public final Object invoke(Object o) {
-      Intrinsics.checkNotNullParameter((DisposableEffectScope) o, "$this$DisposableEffect");
+   public final Object invoke(Object scope) {
+      Intrinsics.checkNotNullParameter((DisposableEffectScope) scope, "$this$DisposableEffect");
       // active starts true and is the same instance given to every listener and to the disposable,
       // so one flag governs them all.
       Ref.BooleanRef active = new Ref.BooleanRef();
       active.element = true;
-      Ref.BooleanRef lifecycleFlag = new Ref.BooleanRef();
-      Ref.BooleanRef resumeFlag = new Ref.BooleanRef();
-      MutableState styleState = this.styleState;
-      MapLoadedListener loadedListener = new MapLoadedListener(active, styleState);
+      Ref.BooleanRef started = new Ref.BooleanRef();
+      Ref.BooleanRef resumed = new Ref.BooleanRef();
+      MutableState loadedState = this.loadedState;
+      MapLoadedListener loadedListener = new MapLoadedListener(active, loadedState);
       MapView map = this.map;
       map.addOnDidFinishLoadingStyleListener(loadedListener);
-      MapLoadedListener2 cameraListener = new MapLoadedListener2(active, this.cameraState, styleState);
-      map.addOnDidFailLoadingMapListener(cameraListener);
-      MapHolder holder = new MapHolder(active, gestureState, sourceState, listeners, trackingState, zoomState);
+      MapLoadedListener2 failedListener = new MapLoadedListener2(active, this.failedState, loadedState);
+      map.addOnDidFailLoadingMapListener(failedListener);
+      MapHolder holder = new MapHolder(active, mapState, recordsState, markerIds, onSelectState, userMovedState);
       // Run now if the map is already available, otherwise queue until it is.
       map.getMapAsync(holder);
 
-      MapLifecycleObserver observer = new MapLifecycleObserver(lifecycleFlag, map, resumeFlag);
+      MapLifecycleObserver observer = new MapLifecycleObserver(started, map, resumed);
       MapMemoryCallbacks memoryCallbacks = new MapMemoryCallbacks(map);
       Context context = this.context;
       // The callbacks are registered on the context. The same context and callbacks object go to
@@ -74,7 +74,7 @@ public final class MapLifecycleEffect implements Function1 {
       // The observer is added after the map listeners are attached, so lifecycle events find them
       // in place.
       lifecycle.addObserver(observer);
-      return new MapViewDisposable(active, lifecycle, observer, context, memoryCallbacks, resumeFlag, map,
-            lifecycleFlag);
+      return new MapViewDisposable(active, lifecycle, observer, context, memoryCallbacks, resumed, map,
+            started);
    }
 }

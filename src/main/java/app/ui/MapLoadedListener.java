@@ -7,19 +7,19 @@ import kotlin.jvm.internal.Ref;
 import org.maplibre.android.maps.MapView;
 
 public final class MapLoadedListener implements MapView.OnDidFinishLoadingStyleListener {
-    public final Ref.BooleanRef flagHolder;
-    public final MutableState target;
+    public final Ref.BooleanRef active;
+    public final MutableState loadedState;
 
-    public MapLoadedListener(Ref.BooleanRef ref, MutableState owner) {
-        this.flagHolder = ref;
-        this.target = owner;
+    public MapLoadedListener(Ref.BooleanRef active, MutableState loadedState) {
+        this.active = active;
+        this.loadedState = loadedState;
     }
 
     @Override
     public final void onDidFinishLoadingStyle() {
-        // Only ever sets TRUE; a false flag leaves the target's current value untouched.
-        if (this.flagHolder.element) {
-            this.target.setValue(Boolean.TRUE);
+        // Only ever sets TRUE; a false flag leaves the loadedState's current value untouched.
+        if (this.active.element) {
+            this.loadedState.setValue(Boolean.TRUE);
         }
     }
 }

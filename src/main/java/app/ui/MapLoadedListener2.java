@@ -7,25 +7,25 @@ import kotlin.jvm.internal.Ref;
 import org.maplibre.android.maps.MapView;
 
 public final class MapLoadedListener2 implements MapView.OnDidFailLoadingMapListener {
-    public final Ref.BooleanRef state;
+    public final Ref.BooleanRef active;
 
-    public final MutableState loadingState;
+    public final MutableState failedState;
 
-    public final MutableState readyState;
+    public final MutableState loadedState;
 
-    public MapLoadedListener2(Ref.BooleanRef state, MutableState loadingState, MutableState readyState) {
+    public MapLoadedListener2(Ref.BooleanRef active, MutableState failedState, MutableState loadedState) {
         super();
-        this.state = state;
-        this.loadingState = loadingState;
-        this.readyState = readyState;
+        this.active = active;
+        this.failedState = failedState;
+        this.loadedState = loadedState;
     }
 
     @Override
     public final void onDidFailLoadingMap(String errorMessage) {
-        // Acts only while state.element is set. It marks loading true and ready false.
-        if (this.state.element) {
-            this.loadingState.setValue(Boolean.TRUE);
-            this.readyState.setValue(Boolean.FALSE);
+        // Acts only while active.element is set. It marks failed true and loaded false.
+        if (this.active.element) {
+            this.failedState.setValue(Boolean.TRUE);
+            this.loadedState.setValue(Boolean.FALSE);
         }
     }
 }

@@ -19,34 +19,34 @@ import kotlin.jvm.functions.Function2;
 public final class MapScreenContent implements Function2 {
     public final BearingApplication application;
     public final List records;
-    public final Modifier settings;
-    public final boolean enabled;
+    public final Modifier modifier;
+    public final boolean selecting;
     public final Set selectedIds;
-    public final Function1 onItemClick;
-    public final Function1 onItemToggle;
+    public final Function1 onToggle;
+    public final Function1 onSelect;
     public final int changed;
     public final int defaults;
 
-    public MapScreenContent(BearingApplication application, List records, Modifier settings, boolean enabled, Set selectedIds, Function1 onItemClick, Function1 onItemToggle, int changed, int defaults) {
+    public MapScreenContent(BearingApplication application, List records, Modifier modifier, boolean selecting, Set selectedIds, Function1 onToggle, Function1 onSelect, int changed, int defaults) {
         this.application = application;
         this.records = records;
-        this.settings = settings;
-        this.enabled = enabled;
+        this.modifier = modifier;
+        this.selecting = selecting;
         this.selectedIds = selectedIds;
-        this.onItemClick = onItemClick;
-        this.onItemToggle = onItemToggle;
+        this.onToggle = onToggle;
+        this.onSelect = onSelect;
         this.changed = changed;
         this.defaults = defaults;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // The composer's int argument is ignored. The stored flags, with the low bit set, go
         // through updateChangedFlags instead, and defaults are passed unchanged.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        ScreensKt.RecordList(this.application, this.records, this.settings, this.enabled, this.selectedIds, this.onItemClick, this.onItemToggle, composer, flags, this.defaults);
+        ScreensKt.RecordList(this.application, this.records, this.modifier, this.selecting, this.selectedIds, this.onToggle, this.onSelect, composer, flags, this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -9,8 +9,8 @@ public final class MapTouchListener implements View.OnTouchListener {
     public final GestureDetector gestureDetector;
     public final ScaleGestureDetector scaleDetector;
 
-    public MapTouchListener(ScaleGestureDetector scaleGestureDetector, GestureDetector gestureDetector) {
-        this.scaleDetector = scaleGestureDetector;
+    public MapTouchListener(ScaleGestureDetector scaleDetector, GestureDetector gestureDetector) {
+        this.scaleDetector = scaleDetector;
         this.gestureDetector = gestureDetector;
     }
 

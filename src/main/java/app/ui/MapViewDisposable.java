@@ -18,19 +18,19 @@ public final class MapViewDisposable implements DisposableEffectResult {
     public final MapLifecycleObserver observer;
     public final Context context;
     public final MapMemoryCallbacks memoryCallbacks;
-    public final BooleanRef rendererActive;
+    public final BooleanRef resumed;
     public final MapView mapView;
-    public final BooleanRef viewCreated;
+    public final BooleanRef started;
 
-    public MapViewDisposable(BooleanRef active, Lifecycle lifecycle, MapLifecycleObserver observer, Context context, MapMemoryCallbacks memoryCallbacks, BooleanRef rendererActive, MapView mapView, BooleanRef viewCreated) {
+    public MapViewDisposable(BooleanRef active, Lifecycle lifecycle, MapLifecycleObserver observer, Context context, MapMemoryCallbacks memoryCallbacks, BooleanRef resumed, MapView mapView, BooleanRef started) {
         this.active = active;
         this.lifecycle = lifecycle;
         this.observer = observer;
         this.context = context;
         this.memoryCallbacks = memoryCallbacks;
-        this.rendererActive = rendererActive;
+        this.resumed = resumed;
         this.mapView = mapView;
-        this.viewCreated = viewCreated;
+        this.started = started;
     }
 
     @Override
@@ -40,12 +40,12 @@ public final class MapViewDisposable implements DisposableEffectResult {
         this.active.element = false;
         this.lifecycle.removeObserver(this.observer);
         this.context.unregisterComponentCallbacks(this.memoryCallbacks);
-        // The map is paused only if it was marked active.
-        if (this.rendererActive.element) {
+        // The map is paused only if it was resumed.
+        if (this.resumed.element) {
             this.mapView.onPause();
         }
         // onStop() runs only if the view was started; onDestroy() always runs, last.
-        if (this.viewCreated.element) {
+        if (this.started.element) {
             this.mapView.onStop();
         }
         this.mapView.onDestroy();

@@ -25,7 +25,7 @@ public final class MultiplexedCallback implements Function1 {
      */
     public final int kind;
     /**
-     * Not final and not checked. Its runtime type must match what the chosen kind casts it to: a
+     * Not final and not checked. Its runtime type must match what the chosen kind casts file to: a
      * Context, a PointerInteropFilter, a LegacyTextFieldState or a LayoutCoordinates.
      */
     public Object target;
@@ -34,13 +34,13 @@ public final class MultiplexedCallback implements Function1 {
     public final Object invoke(Object value) {
         switch(this.kind) {
             case 0: {
-                final File it = (File) value;
-                Intrinsics.checkNotNullParameter(it, "it");
+                final File file = (File) value;
+                Intrinsics.checkNotNullParameter(file, "it");
                 final Context context = (Context) this.target;
 
                 // Kind 0 expects a non-null File. The check throws on null before the share is
                 // attempted.
-                RecordExportKt.shareFile(context, it, null);
+                RecordExportKt.shareFile(context, file, null);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -48,11 +48,11 @@ public final class MultiplexedCallback implements Function1 {
                 final boolean enabled = ((Boolean) value).booleanValue();
                 final Object captured = this.target;
 
-                final PointerInteropFilter state = (PointerInteropFilter) captured;
+                final PointerInteropFilter filter = (PointerInteropFilter) captured;
                 // A null target makes this kind a no-op, which the no-argument constructor relies
                 // on.
-                if (state != null) {
-                    state.setDisallowIntercept(enabled);
+                if (filter != null) {
+                    filter.setDisallowIntercept(enabled);
                 }
                 return Unit.INSTANCE;
             }
@@ -62,12 +62,12 @@ public final class MultiplexedCallback implements Function1 {
 
                 // Unlike kind 1, there is no null check on the target. A null LegacyTextFieldState
                 // throws here.
-                final LegacyTextFieldState rootNodeOrNull = (LegacyTextFieldState) captured;
-                final TextLayoutResultProxy semanticsConfiguration = rootNodeOrNull.getLayoutResult();
+                final LegacyTextFieldState fieldState = (LegacyTextFieldState) captured;
+                final TextLayoutResultProxy layoutResult = fieldState.getLayoutResult();
                 // The node is stored only while a layout result exists. If there is none, the
                 // coordinates are dropped.
-                if (semanticsConfiguration != null) {
-                    semanticsConfiguration.setInnerTextFieldCoordinates(node);
+                if (layoutResult != null) {
+                    layoutResult.setInnerTextFieldCoordinates(node);
                 }
                 return Unit.INSTANCE;
             }
@@ -94,7 +94,7 @@ public final class MultiplexedCallback implements Function1 {
     }
 
     /**
-     * Creates kind 1 with no target, so invoking it does nothing until target is assigned.
+     * Creates kind 1 with no target, so invoking file does nothing until target is assigned.
      */
     public MultiplexedCallback() {
         this(1, null);

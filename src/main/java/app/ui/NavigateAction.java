@@ -9,15 +9,15 @@ import kotlin.jvm.functions.Function0;
 
 public final class NavigateAction implements Function0 {
     public final int mode;
-    public final TaskRunner navigator;
+    public final TaskRunner runner;
     public final BearingApplication application;
-    public final Record stamp;
+    public final Record record;
 
-    public NavigateAction(TaskRunner navigator, BearingApplication application, Record stamp, int mode) {
+    public NavigateAction(TaskRunner runner, BearingApplication application, Record record, int mode) {
         this.mode = mode;
-        this.navigator = navigator;
+        this.runner = runner;
         this.application = application;
-        this.stamp = stamp;
+        this.record = record;
     }
 
     @Override
@@ -25,13 +25,13 @@ public final class NavigateAction implements Function0 {
         final RecordAction2 action;
         switch (this.mode) {
             case 0:
-                action = new RecordAction2(this.application, this.stamp, 1);
-                TaskRunner.launch(this.navigator, action);
+                action = new RecordAction2(this.application, this.record, 1);
+                TaskRunner.launch(this.runner, action);
                 break;
 
             default:
-                action = new RecordAction2(this.application, this.stamp, 2);
-                TaskRunner.launch(this.navigator, action);
+                action = new RecordAction2(this.application, this.record, 2);
+                TaskRunner.launch(this.runner, action);
                 break;
         }
         return Unit.INSTANCE;

@@ -39,38 +39,38 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class OfflineMapContent implements Function2 {
     public final int variant;
-    public final long timestamp;
+    public final long timeOrColor;
     public final Object primary;
     public final boolean flag;
     public final Object secondary;
     public final Object tertiary;
 
-    public OfflineMapContent(long j, ArrayList arrayList, boolean z, Function0 action, Function1 callback) {
+    public OfflineMapContent(long lineColor, ArrayList records, boolean joinLines, Function0 onRetry, Function1 onSelect) {
         this.variant = 1;
-        this.timestamp = j;
-        this.primary = arrayList;
-        this.flag = z;
-        this.secondary = action;
-        this.tertiary = callback;
+        this.timeOrColor = lineColor;
+        this.primary = records;
+        this.flag = joinLines;
+        this.secondary = onRetry;
+        this.tertiary = onSelect;
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.variant) {
             case 0:
-                Composer composer = (Composer) p0;
-                ((Integer) p1).getClass();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 // The value passed on is always 9 here, whatever the caller supplied.
-                RecordComponents.BearingTheme((BearingApplication) this.primary, (MainActivity) this.secondary, (String) this.tertiary, this.timestamp, this.flag, composer, RecomposeScopeImplKt.updateChangedFlags(9));
+                RecordComponents.BearingTheme((BearingApplication) this.primary, (MainActivity) this.secondary, (String) this.tertiary, this.timeOrColor, this.flag, composer, RecomposeScopeImplKt.updateChangedFlags(9));
                 return Unit.INSTANCE;
             default:
-                ArrayList arrayList = (ArrayList) this.primary;
-                Function0 action = (Function0) this.secondary;
-                Function1 callback = (Function1) this.tertiary;
-                Composer composer2 = (Composer) p0;
-                int intValue = (Integer) p1;
+                ArrayList records = (ArrayList) this.primary;
+                Function0 onRetry = (Function0) this.secondary;
+                Function1 onSelect = (Function1) this.tertiary;
+                Composer composer2 = (Composer) composerArg;
+                int changed = (Integer) changedArg;
                 // Nothing is drawn when shouldExecute returns false, and skipToGroupEnd() runs instead.
-                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                if (composer2.shouldExecute((changed & 3) != 2, changed & 1)) {
                     Modifier mapModifier = PaddingKt.padding(Modifier.Companion, 12);
                     MeasurePolicy columnLayout = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy(4), Alignment.Companion.getStart(), composer2, 6);
                     int hashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
@@ -95,50 +95,50 @@ public final class OfflineMapContent implements Function2 {
                     Updater.set(composer2, composedModifier, ComposeUiNode.Companion.getSetModifier());
                     TextKt.Text("Offline locator", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.consume(TypographyKt.getLocalTypography())).getTitleSmall(), composer2, 6, 0, 65534);
                     TextKt.Text("Street map unavailable. Photo locations are still saved.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.consume(TypographyKt.getLocalTypography())).getBodySmall(), composer2, 6, 0, 65534);
-                    Modifier weight = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+                    Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                     if (!(1.0f > 0.0f)) {
                         throw new IllegalArgumentException("invalid weight; must be greater than zero");
                     }
                     // A weight of 1 with fill true lets the map area take the height left over
                     // after the two texts and the buttons.
-                    Modifier other = weight.then(new LayoutWeightElement(1.0f, true));
+                    Modifier canvasModifier = fillWidth.then(new LayoutWeightElement(1.0f, true));
                     // | keeps all three checks running. The renderer is rebuilt when any check on
-                    // timestamp, list or flag reports true, or when the slot holds the marker.
-                    boolean e = composer2.changed(this.timestamp) | composer2.changedInstance(arrayList);
-                    boolean g = composer2.changed(this.flag) | e;
-                    Object next = composer2.rememberedValue();
+                    // timeOrColor, list or flag reports true, or when the slot holds the marker.
+                    boolean dataChanged = composer2.changed(this.timeOrColor) | composer2.changedInstance(records);
+                    boolean rendererChanged = composer2.changed(this.flag) | dataChanged;
+                    Object remembered = composer2.rememberedValue();
                     Object empty = Composer.Companion.getEmpty();
-                    Object obj = next;
-                    if (g || next == empty) {
-                        Object mapView = new RouteCanvasRenderer(this.timestamp, arrayList, this.flag, 0);
-                        composer2.updateRememberedValue(mapView);
-                        obj = mapView;
+                    Object renderer = remembered;
+                    if (rendererChanged || remembered == empty) {
+                        Object created = new RouteCanvasRenderer(this.timeOrColor, records, this.flag, 0);
+                        composer2.updateRememberedValue(created);
+                        renderer = created;
                     }
-                    CanvasKt.Canvas(other, (Function1) obj, composer2, 0);
+                    CanvasKt.Canvas(canvasModifier, (Function1) renderer, composer2, 0);
                     // When firstOrNull yields null, only an empty group is emitted and no record button
                     // shows. startReplaceGroup and endReplaceGroup are paired in both branches.
-                    Record record = (Record) CollectionsKt.firstOrNull(arrayList);
+                    Record record = (Record) CollectionsKt.firstOrNull(records);
                     if (record == null) {
                         composer2.startReplaceGroup(1597899233);
                         composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceGroup(1597899234);
-                        // The open-record action captures both callback and record, so either
+                        // The open-record action captures both onSelect and record, so either
                         // check reporting true rebuilds it.
-                        boolean h = composer2.changed(callback) | composer2.changedInstance(record);
-                        Object next2 = composer2.rememberedValue();
-                        if (h || next2 == empty) {
-                            next2 = new RecordSelectAction(callback, record);
-                            composer2.updateRememberedValue(next2);
+                        boolean openChanged = composer2.changed(onSelect) | composer2.changedInstance(record);
+                        Object cachedOpen = composer2.rememberedValue();
+                        if (openChanged || cachedOpen == empty) {
+                            cachedOpen = new RecordSelectAction(onSelect, record);
+                            composer2.updateRememberedValue(cachedOpen);
                         }
-                        Function0 openRecord = (Function0) next2;
-                        PaddingValues CompatPadding = PaddingKt.PaddingValues(0, 0, 0, 0);
-                        ButtonKt.TextButton(openRecord, null, false, null, null, null, null, CompatPadding, null, ComposableLambdaKt.rememberComposableLambda(904830263, true, new StampScreenContent(record, 3), composer2, 54), composer2, 817889280, 382);
+                        Function0 openRecord = (Function0) cachedOpen;
+                        PaddingValues openPadding = PaddingKt.PaddingValues(0, 0, 0, 0);
+                        ButtonKt.TextButton(openRecord, null, false, null, null, null, null, openPadding, null, ComposableLambdaKt.rememberComposableLambda(904830263, true, new StampScreenContent(record, 3), composer2, 54), composer2, 817889280, 382);
                         composer2.endReplaceGroup();
                     }
-                    PaddingValues CompatPadding2 = PaddingKt.PaddingValues(0, 0, 0, 0);
-                    // The action button shows whether or not a record was found.
-                    ButtonKt.TextButton(action, null, false, null, null, null, null, CompatPadding2, null, ScreensKt.GridLabelContent, composer2, 817889280, 382);
+                    PaddingValues actionPadding = PaddingKt.PaddingValues(0, 0, 0, 0);
+                    // The retry button shows whether or not a record was found.
+                    ButtonKt.TextButton(onRetry, null, false, null, null, null, null, actionPadding, null, ScreensKt.GridLabelContent, composer2, 817889280, 382);
                     composer2.endNode();
                 } else {
                     composer2.skipToGroupEnd();
@@ -147,12 +147,12 @@ public final class OfflineMapContent implements Function2 {
         }
     }
 
-    public OfflineMapContent(BearingApplication bearingApplication, MainActivity mainActivity, String str, long j, boolean z, int i) {
+    public OfflineMapContent(BearingApplication application, MainActivity activity, String link, long time, boolean backToCapture, int unusedChanged) {
         this.variant = 0;
-        this.primary = bearingApplication;
-        this.secondary = mainActivity;
-        this.tertiary = str;
-        this.timestamp = j;
-        this.flag = z;
+        this.primary = application;
+        this.secondary = activity;
+        this.tertiary = link;
+        this.timeOrColor = time;
+        this.flag = backToCapture;
     }
 }

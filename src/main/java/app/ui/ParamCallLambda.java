@@ -36,28 +36,28 @@ public final class ParamCallLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.variant) {
             case 0:
-                Composer composer = (Composer) p0;
-                ((Integer) p1).getClass();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 // The low bit is always set on the value passed on, so changed 6 becomes 7.
                 ScreensKt.ToggleRow((String) this.primary, (String) this.secondary, this.flag, this.onChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
-                Composer composer2 = (Composer) p0;
-                ((Integer) p1).getClass();
+                Composer composer2 = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 ScreensKt.RecordMapSection((ArrayList) this.primary, this.flag, (Function0) this.secondary, this.onChange, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }
 
-    public ParamCallLambda(ArrayList records, boolean z, Function0 action, Function1 callback, int changed) {
+    public ParamCallLambda(ArrayList records, boolean joinLines, Function0 onRetry, Function1 onSelect, int changed) {
         this.variant = 1;
         this.primary = records;
-        this.flag = z;
-        this.secondary = action;
-        this.onChange = callback;
+        this.flag = joinLines;
+        this.secondary = onRetry;
+        this.onChange = onSelect;
         this.changed = changed;
     }
 }

@@ -31,39 +31,39 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * This class has two bodies. Index 0 is a cancel-labelled button, and any other index is the
+ * This class has two bodies. Kind 0 is the "Import and seal" button, and any other kind is the
  * precision-hold panel.
  */
 public final class PrecisionHoldLambda implements Function2 {
-    public final int screenIndex;
+    public final int kind;
     public final BearingApplication application;
-    public final MutableState stateHolder;
+    public final MutableState state;
 
-    public PrecisionHoldLambda(BearingApplication application, MutableState stateHolder, int screenIndex) {
-        this.screenIndex = screenIndex;
+    public PrecisionHoldLambda(BearingApplication application, MutableState state, int kind) {
+        this.kind = kind;
         this.application = application;
-        this.stateHolder = stateHolder;
+        this.state = state;
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        switch (this.screenIndex) {
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (this.kind) {
             case 0:
                 {
-                    Composer composer = (Composer) p1;
-                    int $changed = (Integer) p2;
-                    if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+                    Composer composer = (Composer) composerArg;
+                    int changed = (Integer) changedArg;
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         BearingApplication bearingApplication = application;
-                        // Unlike setters that capture only stateHolder, this action captures
+                        // Unlike setters that capture only the state, this action captures
                         // application. It is rebuilt whenever the change check on application
                         // reports a change, not just on the first pass.
                         boolean changedApplication = composer.changedInstance(bearingApplication);
-                        Object rememberedValue = composer.rememberedValue();
-                        if (changedApplication || rememberedValue == Composer.Companion.getEmpty()) {
-                            rememberedValue = new SettingsAction(bearingApplication, this.stateHolder, 1);
-                            composer.updateRememberedValue(rememberedValue);
+                        Object importAction = composer.rememberedValue();
+                        if (changedApplication || importAction == Composer.Companion.getEmpty()) {
+                            importAction = new SettingsAction(bearingApplication, this.state, 1);
+                            composer.updateRememberedValue(importAction);
                         }
-                        ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, ScreensKt.CancelLabelContent, composer, 805306368, 510);
+                        ButtonKt.TextButton((Function0) importAction, null, false, null, null, null, null, null, null, ScreensKt.CancelLabelContent, composer, 805306368, 510);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -71,56 +71,56 @@ public final class PrecisionHoldLambda implements Function2 {
                 }
             default:
                 {
-                    Composer composer = (Composer) p1;
-                    int $changed = (Integer) p2;
-                    if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+                    Composer composer = (Composer) composerArg;
+                    int changed = (Integer) changedArg;
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         Modifier modifier = PaddingKt.padding(Modifier.Companion, 16);
-                        MeasurePolicy measurePolicy$iv = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
-                        int compoundKeyHash$iv = Long.hashCode(composer.getCompositeKeyHashCode());
-                        CompositionLocalMap localMap$iv = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized$iv = ComposedModifierKt.materializeModifier(composer, modifier);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
                         ComposeUiNode.Companion.getClass();
-                        Function0 factory$iv$iv = ComposeUiNode.Companion.getConstructor();
+                        Function0 factory = ComposeUiNode.Companion.getConstructor();
                         // Emit the column layout node
                         composer.startReusableNode();
                         if (composer.getInserting()) {
-                            composer.createNode(factory$iv$iv);
+                            composer.createNode(factory);
                         } else {
                             composer.useNode();
                         }
-                        Updater.set(composer, measurePolicy$iv, ComposeUiNode.Companion.getSetMeasurePolicy());
-                        Updater.set(composer, localMap$iv, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-                        Function2 setKeyHash$iv = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundKeyHash$iv)) {
-                            composer.updateRememberedValue(Integer.valueOf(compoundKeyHash$iv));
-                            composer.apply(Integer.valueOf(compoundKeyHash$iv), setKeyHash$iv);
+                        Updater.set(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        Updater.set(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                            composer.updateRememberedValue(Integer.valueOf(keyHash));
+                            composer.apply(Integer.valueOf(keyHash), setKeyHash);
                         }
-                        Updater.set(composer, materialized$iv, ComposeUiNode.Companion.getSetModifier());
+                        Updater.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
                         // The same surfaceColor tints the heading and the progress bar below.
-                        long color$iv2 = RecordComponents.surfaceColor;
+                        long accentColor = RecordComponents.surfaceColor;
                         // The eight-second figure is fixed text; no timer or duration is set in
                         // this class.
-                        TextKt.Text("Precision hold \u00b7 8 seconds", null, color$iv2, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                        TextKt.Text("Precision hold \u00b7 8 seconds", null, accentColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                                 composer, 390, 0, 131066);
                         TextKt.Text("Keep the phone still while fixes are averaged.", null, Color.Companion.getWhite(), 0L, null, null, null, 0L, null, null, 0L,
                                 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall(), composer, 390, 0, 65530);
                         ProgressIndicatorKt.LinearProgressIndicator(PaddingKt.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F),
-                                0.0F, 8, 0.0F, 0.0F), color$iv2, 0L, 0, 0.0F, composer, 54, 28);
+                                0.0F, 8, 0.0F, 0.0F), accentColor, 0L, 0, 0.0F, composer, 54, 28);
                         BearingApplication bearingApplication = application;
                         boolean changedApplication = composer.changedInstance(bearingApplication);
-                        Object rememberedValue2 = composer.rememberedValue();
-                        if (changedApplication || rememberedValue2 == Composer.Companion.getEmpty()) {
+                        Object cancelAction = composer.rememberedValue();
+                        if (changedApplication || cancelAction == Composer.Companion.getEmpty()) {
                             // This reference is bound to cancelPrecisionHolds on the current
                             // application. It is rebuilt on the same condition as the case 0
                             // action, so it never keeps an older application.
                             CancelHoldsReference cancelReference = new CancelHoldsReference(bearingApplication);
                             composer.updateRememberedValue(cancelReference);
-                            rememberedValue2 = cancelReference;
+                            cancelAction = cancelReference;
                         }
-                        // The button label comes from a ButtonLabel built with stateHolder and
+                        // The button label comes from a ButtonLabel built with the state and
                         // index 0 ("Cancel hold" / "Cancel holds"), under key 1235361401.
-                        ButtonKt.TextButton((Function0) (FunctionReference) rememberedValue2, null, false, null, null, null, null, null, null,
-                                ComposableLambdaKt.rememberComposableLambda(1235361401, true, new ButtonLabel(this.stateHolder, 0), composer, 54), composer, 805306368, 510);
+                        ButtonKt.TextButton((Function0) (FunctionReference) cancelAction, null, false, null, null, null, null, null, null,
+                                ComposableLambdaKt.rememberComposableLambda(1235361401, true, new ButtonLabel(this.state, 0), composer, 54), composer, 805306368, 510);
                         composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
