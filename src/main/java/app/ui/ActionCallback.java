@@ -78,20 +78,20 @@ public final class ActionCallback implements Function1 {
             }
 
             case 0: {
-                final TaskRunner navigator = (TaskRunner) first;
-                final MutableState flag1 = (MutableState) second;
-                final MutableState flag2 = (MutableState) third;
+                final TaskRunner runner = (TaskRunner) first;
+                final MutableState pendingState = (MutableState) second;
+                final MutableState resultState = (MutableState) third;
                 final Context context = (Context) fourth;
                 final BearingApplication application = (BearingApplication) fifth;
                 final Uri uri = (Uri) value;
-                // A null uri does nothing. Otherwise a FileCheckAction (kind 7) runs on navigator,
-                // with an updater over flag1 and flag2 as the second argument.
+                // A null uri does nothing. Otherwise a FileCheckAction (kind 7) runs on runner,
+                // with an updater over pendingState and resultState as the second argument.
                 if (uri != null) {
                     // The result is cleared before the run, as "Check link" does, so an earlier
                     // file's result is not shown beside this file's failure.
-                    flag2.setValue(null);
-                    final LocationStateUpdater updater = new LocationStateUpdater(flag1, flag2, 2);
-                    navigator.run(new FileCheckAction(context, uri, application), updater);
+                    resultState.setValue(null);
+                    final LocationStateUpdater updater = new LocationStateUpdater(pendingState, resultState, 2);
+                    runner.run(new FileCheckAction(context, uri, application), updater);
                 }
                 return unit;
             }

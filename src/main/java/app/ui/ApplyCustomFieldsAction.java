@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
 /**
- * "Apply custom fields" (the app part of {@code b2.o_2} kind 5): each "Name: Value" line of the
+ * "Apply custom fields" (SettingsSection): each "Name: Value" line of the
  * text becomes one custom field. Lines without ':' and lines with an empty name are dropped; names
  * and values are trimmed.
  */

@@ -29,7 +29,7 @@ public final class CallbackAdapter implements Function1 {
                 break;
             default:
                 // The value must be a Density, or the cast throws.
-                Density reg = (Density) value;
+                Density density = (Density) value;
                 return (Offset) this.action.invoke();
         }
         return Unit.INSTANCE;

@@ -81,9 +81,9 @@ class DetailSection(
                         onGeoNames = LinkAction(links, 0)
                         composer.updateRememberedValue(onGeoNames)
                     }
-                    SectionHeader(
+                    CreditLink(
                         heading = "GeoNames · CC BY 4.0",
-                        content = onGeoNames as () -> Unit,
+                        onClick = onGeoNames as () -> Unit,
                     )
                     val openFreeMapChanged = composer.changed(links)
                     var onOpenFreeMap = composer.rememberedValue()
@@ -91,9 +91,9 @@ class DetailSection(
                         onOpenFreeMap = LinkAction(links, 1)
                         composer.updateRememberedValue(onOpenFreeMap)
                     }
-                    SectionHeader(
+                    CreditLink(
                         heading = "OpenFreeMap",
-                        content = onOpenFreeMap as () -> Unit,
+                        onClick = onOpenFreeMap as () -> Unit,
                     )
                     val openMapTilesChanged = composer.changed(links)
                     var onOpenMapTiles = composer.rememberedValue()
@@ -101,9 +101,9 @@ class DetailSection(
                         onOpenMapTiles = LinkAction(links, 2)
                         composer.updateRememberedValue(onOpenMapTiles)
                     }
-                    SectionHeader(
+                    CreditLink(
                         heading = "OpenMapTiles",
-                        content = onOpenMapTiles as () -> Unit,
+                        onClick = onOpenMapTiles as () -> Unit,
                     )
                     val openStreetMapChanged = composer.changed(links)
                     var onOpenStreetMap = composer.rememberedValue()
@@ -111,9 +111,9 @@ class DetailSection(
                         onOpenStreetMap = LinkAction(links, 3)
                         composer.updateRememberedValue(onOpenStreetMap)
                     }
-                    SectionHeader(
+                    CreditLink(
                         heading = "OpenStreetMap attribution",
-                        content = onOpenStreetMap as () -> Unit,
+                        onClick = onOpenStreetMap as () -> Unit,
                     )
                     // This one is not keyed on licenseState. It is built once and kept, even if a
                     // different licenseState is passed later.
@@ -122,9 +122,9 @@ class DetailSection(
                         onMapLibreLicense = StateSetter(licenseState, 2)
                         composer.updateRememberedValue(onMapLibreLicense)
                     }
-                    SectionHeader(
+                    CreditLink(
                         heading = "MapLibre Native license",
-                        content = onMapLibreLicense as () -> Unit,
+                        onClick = onMapLibreLicense as () -> Unit,
                     )
                 } else {
                     composer.skipToGroupEnd()
@@ -269,7 +269,7 @@ class DetailSection(
 
 /** A credit link row ("GeoNames · CC BY 4.0"): the heading, opening its link on a tap. */
 @Suppress("FunctionName")
-private fun SectionHeader(heading: String, content: () -> Unit) = SettingsLink(heading, content, currentComposer, 0)
+private fun CreditLink(heading: String, onClick: () -> Unit) = SettingsLink(heading, onClick, currentComposer, 0)
 
 /** A record detail row: the label above its value. */
 @Suppress("FunctionName")

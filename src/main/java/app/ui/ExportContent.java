@@ -53,10 +53,10 @@ public final class ExportContent implements Function2 {
     /**
      * Always kind 3, which runs the default branch.
      */
-    public ExportContent(MutableState state, MutableState third, MutableState fourth, TaskRunner flags,
+    public ExportContent(MutableState state, MutableState third, MutableState fourth, TaskRunner runner,
             BearingApplication application) {
         this.kind = 3;
-        this.first = flags;
+        this.first = runner;
         this.second = application;
         this.state = state;
         this.third = third;
@@ -64,24 +64,24 @@ public final class ExportContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
                 {
-                    TaskRunner flags = (TaskRunner) first;
+                    TaskRunner runner = (TaskRunner) first;
                     Function0 onDone = (Function0) third;
                     BearingApplication application = (BearingApplication) second;
                     Record record = (Record) fourth;
-                    Composer composer = (Composer) obj;
-                    int changed = (Integer) obj2;
+                    Composer composer = (Composer) composerArg;
+                    int changed = (Integer) changedArg;
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                        // The action is rebuilt when flags, onDone, application or record changes.
+                        // The action is rebuilt when runner, onDone, application or record changes.
                         // state is captured at build time.
-                        boolean invalid = composer.changedInstance(flags) | composer.changedInstance(onDone)
+                        boolean invalid = composer.changedInstance(runner) | composer.changedInstance(onDone)
                                 | composer.changed(application) | composer.changed(record);
                         Object onClick = composer.rememberedValue();
                         if (invalid || onClick == Composer.Companion.getEmpty()) {
-                            onClick = new LoadTask(flags, state, onDone, application, record, 0);
+                            onClick = new LoadTask(runner, state, onDone, application, record, 0);
                             composer.updateRememberedValue(onClick);
                         }
                         ButtonKt.TextButton((Function0) onClick, null, false, null, null, null, null, null, null, ScreensKt.recordButtonLabel,
@@ -93,12 +93,12 @@ public final class ExportContent implements Function2 {
                 }
             case 1:
                 {
-                    TaskRunner flags = (TaskRunner) first;
+                    TaskRunner runner = (TaskRunner) first;
                     Context context = (Context) third;
                     BearingApplication application = (BearingApplication) second;
                     ArrayList items = (ArrayList) fourth;
-                    Composer composer = (Composer) obj;
-                    int changed = (Integer) obj2;
+                    Composer composer = (Composer) composerArg;
+                    int changed = (Integer) changedArg;
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // A column with a spacing of 8, holding the notice and one button per
                         // export format.
@@ -137,12 +137,12 @@ public final class ExportContent implements Function2 {
                             String label = (String) option.getSecond();
                             // These checks run per format. The key is included so that each
                             // button's action is rebuilt for its own format if the entries change.
-                            boolean invalid = composer.changedInstance(flags) | composer.changed(context)
+                            boolean invalid = composer.changedInstance(runner) | composer.changed(context)
                                     | composer.changed(application) | composer.changed(items)
                                     | composer.changedInstance(key);
                             Object onClick = composer.rememberedValue();
                             if (invalid || onClick == Composer.Companion.getEmpty()) {
-                                onClick = new RecordAction(flags, state, context, application, items, key);
+                                onClick = new RecordAction(runner, state, context, application, items, key);
                                 composer.updateRememberedValue(onClick);
                             }
                             ButtonKt.TextButton((Function0) onClick, null, false, null, null, null, null, null, null,
@@ -165,8 +165,8 @@ public final class ExportContent implements Function2 {
                     MutableState firstState = (MutableState) third;
                     MutableState secondState = (MutableState) second;
                     MutableState thirdState = (MutableState) fourth;
-                    Composer composer = (Composer) obj;
-                    int changed = (Integer) obj2;
+                    Composer composer = (Composer) composerArg;
+                    int changed = (Integer) changedArg;
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // Only handler is checked. The three states are captured when the action
                         // is first built and kept until handler changes.
@@ -185,19 +185,19 @@ public final class ExportContent implements Function2 {
                 }
             default:
                 {
-                    TaskRunner flags = (TaskRunner) first;
+                    TaskRunner runner = (TaskRunner) first;
                     BearingApplication application = (BearingApplication) second;
                     MutableState firstState = (MutableState) third;
                     MutableState secondState = (MutableState) fourth;
-                    Composer composer = (Composer) obj;
-                    int changed = (Integer) obj2;
+                    Composer composer = (Composer) composerArg;
+                    int changed = (Integer) changedArg;
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                        // Only flags and application are checked. state and both registries stay
+                        // Only runner and application are checked. state and both registries stay
                         // as they were captured at the first build.
-                        boolean invalid = composer.changedInstance(flags) | composer.changed(application);
+                        boolean invalid = composer.changedInstance(runner) | composer.changed(application);
                         Object onClick = composer.rememberedValue();
                         if (invalid || onClick == Composer.Companion.getEmpty()) {
-                            onClick = new LoadTask(state, firstState, secondState, flags, application);
+                            onClick = new LoadTask(state, firstState, secondState, runner, application);
                             composer.updateRememberedValue(onClick);
                         }
                         ButtonKt.TextButton((Function0) onClick, null, false, null, null, null, null, null, null, ScreensKt.menuButtonLabel,
@@ -213,10 +213,10 @@ public final class ExportContent implements Function2 {
     /**
      * The second argument is stored in third and the third argument in second.
      */
-    public ExportContent(TaskRunner flags, Object third, BearingApplication application, Object fourth,
+    public ExportContent(TaskRunner runner, Object third, BearingApplication application, Object fourth,
             MutableState state, int kind) {
         this.kind = kind;
-        this.first = flags;
+        this.first = runner;
         this.third = third;
         this.second = application;
         this.fourth = fourth;

@@ -23,28 +23,28 @@ public final class FileDeleter implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object arg) {
         switch (this.kind) {
             case 0: {
-                File file = (File) obj;
+                File file = (File) arg;
                 Intrinsics.checkNotNullParameter(file, "it");
                 app.sharing.RecordExportKt.shareFile(this.context, file, null);
                 break;
             }
             case 1: {
-                File file = (File) obj;
+                File file = (File) arg;
                 Intrinsics.checkNotNullParameter(file, "it");
                 app.sharing.RecordExportKt.shareFile(this.context, file, null);
                 break;
             }
             case 2: {
-                File file = (File) obj;
+                File file = (File) arg;
                 Intrinsics.checkNotNullParameter(file, "it");
                 app.sharing.RecordExportKt.shareFile(this.context, file, null);
                 break;
             }
             case 3: {
-                File file = (File) obj;
+                File file = (File) arg;
                 Intrinsics.checkNotNullParameter(file, "it");
                 app.sharing.RecordExportKt.shareFile(this.context, file, null);
                 break;
@@ -53,7 +53,7 @@ public final class FileDeleter implements Function1 {
                 // Other kinds expect a pair whose first value is a File and second the String
                 // shared with it as extra text (the check link). Anything else throws
                 // ClassCastException.
-                Pair pair = (Pair) obj;
+                Pair pair = (Pair) arg;
                 Intrinsics.checkNotNullParameter(pair, "<destruct>");
                 File file = (File) pair.getFirst();
                 java.lang.String extraText = (java.lang.String) pair.getSecond();

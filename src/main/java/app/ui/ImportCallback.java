@@ -17,54 +17,54 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ImportCallback implements Function4 {
    public final int kind;
-   public final TaskRunner store;
+   public final TaskRunner runner;
    public final MutableState loadingState;
    public final BearingApplication application;
    public final Object source;
 
-   public ImportCallback(TaskRunner store, MutableState loadingState, BearingApplication application, Object source,
+   public ImportCallback(TaskRunner runner, MutableState loadingState, BearingApplication application, Object source,
          int kind) {
       this.kind = kind;
-      this.store = store;
+      this.runner = runner;
       this.loadingState = loadingState;
       this.application = application;
       this.source = source;
    }
 
    @Override
-   public final Object invoke(Object pArg, Object oArg, Object nArg, Object mapArg) {
+   public final Object invoke(Object projectArg, Object operatorArg, Object noteArg, Object fieldsArg) {
       switch (kind) {
          case 0: {
             app.evidence.Record record = (app.evidence.Record) source;
-            String p = (String) pArg;
-            String o = (String) oArg;
-            String n = (String) nArg;
-            Map map = (Map) mapArg;
-            Intrinsics.checkNotNullParameter(p, "p");
-            Intrinsics.checkNotNullParameter(o, "o");
-            Intrinsics.checkNotNullParameter(n, "n");
+            String project = (String) projectArg;
+            String operator = (String) operatorArg;
+            String note = (String) noteArg;
+            Map fields = (Map) fieldsArg;
+            Intrinsics.checkNotNullParameter(project, "p");
+            Intrinsics.checkNotNullParameter(operator, "o");
+            Intrinsics.checkNotNullParameter(note, "n");
             Boolean loading = Boolean.FALSE;
-            // The loading flag is cleared before the action is handed to the store. The UI
+            // The loading flag is cleared before the action is handed to the runner. The UI
             // therefore leaves its loading state even while the work is still queued.
             loadingState.setValue(loading);
-            RecordAction action = new RecordAction(application, record, p, o, n, map, 0);
-            TaskRunner.launch(this.store, action);
+            RecordAction action = new RecordAction(application, record, project, operator, note, fields, 0);
+            TaskRunner.launch(this.runner, action);
             break;
          }
          default: {
             ArrayList records = (ArrayList) source;
-            String p = (String) pArg;
-            String o = (String) oArg;
-            String n = (String) nArg;
-            Map map = (Map) mapArg;
-            Intrinsics.checkNotNullParameter(p, "p");
-            Intrinsics.checkNotNullParameter(o, "o");
-            Intrinsics.checkNotNullParameter(n, "n");
+            String project = (String) projectArg;
+            String operator = (String) operatorArg;
+            String note = (String) noteArg;
+            Map fields = (Map) fieldsArg;
+            Intrinsics.checkNotNullParameter(project, "p");
+            Intrinsics.checkNotNullParameter(operator, "o");
+            Intrinsics.checkNotNullParameter(note, "n");
             Boolean loading = Boolean.FALSE;
             loadingState.setValue(loading);
-            RecordAction action = new RecordAction(application, records, p, o, n, map, 2);
+            RecordAction action = new RecordAction(application, records, project, operator, note, fields, 2);
             app.commitment.ItemKeyFactory keyFactory = new app.commitment.ItemKeyFactory(9);
-            this.store.run(action, keyFactory);
+            this.runner.run(action, keyFactory);
             break;
          }
       }

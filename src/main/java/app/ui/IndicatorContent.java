@@ -21,35 +21,35 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Kind 0 draws a rounded pill whose color depends on the progress state. Kind 1 draws a tab row
+ * Kind 0 draws a rounded pill whose color depends on the selected tab. Kind 1 draws a tab row
  * inside it, sharing the same state.
  */
 public final class IndicatorContent implements Function2 {
     public final int kind;
-    public final MutableIntState progressState;
+    public final MutableIntState tabState;
 
-    public IndicatorContent(int i, MutableIntState progressState) {
-        this.kind = i;
-        this.progressState = progressState;
+    public IndicatorContent(int kind, MutableIntState tabState) {
+        this.kind = kind;
+        this.tabState = tabState;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        int i = this.kind;
+        int kind = this.kind;
         Composer composer = (Composer)composerArg;
-        int intValue = (Integer)changedArg;
-        switch(i) {
+        int changed = (Integer)changedArg;
+        switch(kind) {
             case 0: {
                 // The body is skipped only when the two low flag bits read exactly 2.
-                if(composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The pill gets padding of 24 and 8 around the navigation-bar insets padding.
                     Modifier modifier = PaddingKt.padding(WindowInsetsPadding_androidKt.navigationBarsPadding(Modifier.Companion), 24, 8);
                     RoundedCornerShape shapeValue = RoundedCornerShapeKt.RoundedCornerShape(40);
-                    MutableIntState progressState = this.progressState;
+                    MutableIntState tabState = this.tabState;
                     long color;
-                    // A progress of 0 uses a fixed ARGB color; any other value uses the palette's
+                    // Tab 0 uses a fixed ARGB color; any other value uses the palette's
                     // active color. The empty group keeps the two branches as separate groups.
-                    if(progressState.getIntValue() == 0) {
+                    if(tabState.getIntValue() == 0) {
                         composer.startReplaceGroup(-743059299);
                         composer.endReplaceGroup();
                         color = ColorKt.Color(4280560176L);
@@ -59,8 +59,8 @@ public final class IndicatorContent implements Function2 {
                         color = ((ColorScheme)composer.consume(ColorSchemeKt.getLocalColorScheme())).getSurfaceContainer();
                         composer.endReplaceGroup();
                     }
-                    // The content is a nested kind 1 instance reading the same progress state.
-                    SurfaceKt.Surface(modifier, shapeValue, color, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(-884346447, true, new IndicatorContent(1, progressState), composer, 54), composer, 0xC00000, 120);
+                    // The content is a nested kind 1 instance reading the same tab state.
+                    SurfaceKt.Surface(modifier, shapeValue, color, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(-884346447, true, new IndicatorContent(1, tabState), composer, 54), composer, 0xC00000, 120);
                 }
                 else {
                     composer.skipToGroupEnd();
@@ -68,8 +68,8 @@ public final class IndicatorContent implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                if(composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    NavigationBarKt.NavigationBar(null, Color.Companion.getTransparent(), 0L, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(-336282472, true, new b_2(3, this.progressState), composer, 54), composer, 199728, 21);
+                if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    NavigationBarKt.NavigationBar(null, Color.Companion.getTransparent(), 0L, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(-336282472, true, new b_2(3, this.tabState), composer, 54), composer, 199728, 21);
                 }
                 else {
                     composer.skipToGroupEnd();

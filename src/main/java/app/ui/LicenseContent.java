@@ -22,37 +22,37 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
 public final class LicenseContent implements Function4 {
-    public final List key;
-    public final boolean param;
-    public final Function1 update;
-    public final Function1 field;
-    public final Set owner;
-    public final BearingApplication state;
+    public final List records;
+    public final boolean selectMode;
+    public final Function1 onToggle;
+    public final Function1 onSelect;
+    public final Set selectedIds;
+    public final BearingApplication application;
 
-    public LicenseContent(List records, boolean enabled, Function1 firstCallback, Function1 secondCallback, Set expanded, BearingApplication app) {
-        this.key = records;
-        this.param = enabled;
-        this.update = firstCallback;
-        this.field = secondCallback;
-        this.owner = expanded;
-        this.state = app;
+    public LicenseContent(List records, boolean selectMode, Function1 onToggle, Function1 onSelect, Set selectedIds, BearingApplication application) {
+        this.records = records;
+        this.selectMode = selectMode;
+        this.onToggle = onToggle;
+        this.onSelect = onSelect;
+        this.selectedIds = selectedIds;
+        this.application = application;
     }
 
     @Override
     public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
-        // The index selects the record from key; one out of range throws
+        // The index selects the record from records; one out of range throws
         // IndexOutOfBoundsException.
-        int scheme = ((Number) indexArg).intValue();
+        int index = ((Number) indexArg).intValue();
         Composer composer = (Composer) composerArg;
         int flags = ((Number) changedArg).intValue();
-        LazyItemScope colorScheme = (LazyItemScope) scopeArg;
+        LazyItemScope itemScope = (LazyItemScope) scopeArg;
         // With neither bit of mask 6 set, bits 4 or 2 are filled from composer.changed: 4 when it
         // returns true, else 2. Mask 48 gets 32 or 16 the same way.
         if ((flags & 6) == 0) {
-            flags = (composer.changed(colorScheme) ? 4 : 2) | flags;
+            flags = (composer.changed(itemScope) ? 4 : 2) | flags;
         }
         if ((flags & 48) == 0) {
-            flags |= composer.changed(scheme) ? 32 : 16;
+            flags |= composer.changed(index) ? 32 : 16;
         }
         // 147 is 1|2|16|128; the second argument is false only when bits 2, 16 and 128 are set and
         // bit 1 is clear. If shouldExecute returns false, the row is skipped.
@@ -60,42 +60,42 @@ public final class LicenseContent implements Function4 {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         } else {
-            Record item = (Record) this.key.get(scheme);
+            Record item = (Record) this.records.get(index);
             // Every startReplaceGroup call here is matched by endReplaceGroup before returning; the
             // skip path calls neither.
             composer.startReplaceGroup(544560922);
-            boolean enabled = this.param;
+            boolean selectMode = this.selectMode;
             // Non-short-circuit | makes every composer check run, even after one has returned
             // true.
-            boolean flag1 = composer.changed(enabled) | composer.changed(this.update);
-            boolean dataChanged = flag1 | composer.changedInstance(item);
-            Function1 onClick = this.field;
-            boolean cond = dataChanged | composer.changed(onClick);
+            boolean modeChanged = composer.changed(selectMode) | composer.changed(this.onToggle);
+            boolean dataChanged = modeChanged | composer.changedInstance(item);
+            Function1 onSelectCallback = this.onSelect;
+            boolean changed = dataChanged | composer.changed(onSelectCallback);
             Object slot = composer.rememberedValue();
             // RecallAction is rebuilt only when a check reports true or the slot holds
             // Composer.Empty; otherwise the stored one is reused.
-            if (cond || slot == Composer.Companion.getEmpty()) {
-                Function1 saved1 = this.update;
-                Function1 saved2 = this.field;
-                slot = new RecallAction(enabled, saved1, item, saved2);
+            if (changed || slot == Composer.Companion.getEmpty()) {
+                Function1 toggleCallback = this.onToggle;
+                Function1 selectCallback = this.onSelect;
+                slot = new RecallAction(selectMode, toggleCallback, item, selectCallback);
                 composer.updateRememberedValue(slot);
             }
             Function0 onClickAction = (Function0) slot;
             RoundedCornerShape containerShape = RoundedCornerShapeKt.RoundedCornerShape(20);
-            ColorScheme elevation = (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme());
-            long shadowElevation = elevation.getSurfaceContainerLowest();
-            Function1 savedCallback = this.update;
-            BearingApplication app = this.state;
-            boolean savedEnabled = this.param;
-            Set expandedSet = this.owner;
+            ColorScheme colors = (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme());
+            long containerColor = colors.getSurfaceContainerLowest();
+            Function1 rowToggle = this.onToggle;
+            BearingApplication application = this.application;
+            boolean rowSelectMode = this.selectMode;
+            Set rowSelectedIds = this.selectedIds;
             SurfaceKt.Surface(
                     onClickAction,
                     null,
                     false,
                     containerShape,
-                    shadowElevation,
+                    containerColor,
                     0L, 0.0f, 0.0f, null, null,
-                    ComposableLambdaKt.rememberComposableLambda(-194343682, true, new RecordRow(savedEnabled, expandedSet, item, savedCallback, app), composer, 54),
+                    ComposableLambdaKt.rememberComposableLambda(-194343682, true, new RecordRow(rowSelectMode, rowSelectedIds, item, rowToggle, application), composer, 54),
                     composer, 0, 0, 998);
             composer.endReplaceGroup();
             return Unit.INSTANCE;

@@ -25,30 +25,30 @@ public final class LocationStateUpdater implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
-                Record record = (Record) obj;
+                Record record = (Record) value;
                 Intrinsics.checkNotNullParameter(record, "it");
                 // Selecting a record also sends the route back to "main".
                 this.primary.setValue(record.recordId());
                 this.secondary.setValue("main");
                 break;
             case 1:
-                String str = (String) obj;
-                this.primary.setValue(str);
+                String text = (String) value;
+                this.primary.setValue(text);
                 // secondary becomes true exactly when the string is null.
-                Boolean isMissing = str == null;
+                Boolean isMissing = text == null;
                 this.secondary.setValue(isMissing);
                 break;
             default:
-                Pair pair = (Pair) obj;
+                Pair pair = (Pair) value;
                 Intrinsics.checkNotNullParameter(pair, "outcome");
-                Pair pair2 = (Pair) pair.getSecond();
+                Pair pending = (Pair) pair.getSecond();
                 // Only one registry is written: primary when the outcome has a second part,
                 // otherwise secondary with the first part.
-                if (pair2 != null) {
-                    this.primary.setValue(pair2);
+                if (pending != null) {
+                    this.primary.setValue(pending);
                     break;
                 } else {
                     this.secondary.setValue((CheckResult) pair.getFirst());

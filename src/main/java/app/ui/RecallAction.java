@@ -7,24 +7,24 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class RecallAction implements Function0 {
-    public final boolean recall;
-    public final Function1 onRecall;
-    public final Record stamp;
-    public final Function1 onSave;
+    public final boolean selectMode;
+    public final Function1 onToggle;
+    public final Record record;
+    public final Function1 onSelect;
 
-    public RecallAction(boolean recall, Function1 onRecall, Record stamp, Function1 onSave) {
-        this.recall = recall;
-        this.onRecall = onRecall;
-        this.stamp = stamp;
-        this.onSave = onSave;
+    public RecallAction(boolean selectMode, Function1 onToggle, Record record, Function1 onSelect) {
+        this.selectMode = selectMode;
+        this.onToggle = onToggle;
+        this.record = record;
+        this.onSelect = onSelect;
     }
 
     @Override
     public final Object invoke() {
-        if (this.recall) {
-            this.onRecall.invoke(stamp.recordId());
+        if (this.selectMode) {
+            this.onToggle.invoke(record.recordId());
         } else {
-            onSave.invoke(stamp);
+            onSelect.invoke(record);
         }
 
         return Unit.INSTANCE;
