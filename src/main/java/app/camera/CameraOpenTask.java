@@ -17,7 +17,7 @@ import android.view.OrientationEventListener;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.ui.LocationStateUpdater;
+import app.ui.StatePairUpdater;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -54,9 +54,9 @@ public final class CameraOpenTask implements Runnable {
     public final boolean flashEnabled;
     public final LifecycleOwner lifecycleOwner;
     public final PreviewView previewView;
-    public final LocationStateUpdater resultCallback;
+    public final StatePairUpdater resultCallback;
 
-    public CameraOpenTask(CameraController controller, ListenableFuture cameraFuture, boolean flashEnabled, LifecycleOwner lifecycleOwner, PreviewView previewView, LocationStateUpdater resultCallback) {
+    public CameraOpenTask(CameraController controller, ListenableFuture cameraFuture, boolean flashEnabled, LifecycleOwner lifecycleOwner, PreviewView previewView, StatePairUpdater resultCallback) {
         this.controller = controller;
         this.cameraFuture = cameraFuture;
         this.flashEnabled = flashEnabled;
@@ -184,7 +184,7 @@ public final class CameraOpenTask implements Runnable {
 
         Throwable exception = capturePreset instanceof Result.Failure ? ((Result.Failure) capturePreset).exception : null;
 
-        LocationStateUpdater callback = this.resultCallback;
+        StatePairUpdater callback = this.resultCallback;
         if (exception == null) {
             callback.invoke(null);
         } else {

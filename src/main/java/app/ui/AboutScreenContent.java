@@ -288,7 +288,7 @@ public final class AboutScreenContent implements Function3 {
                         boolean recordInvalid = composer.changed(taskRunner) | composer.changedInstance(context) | composer.changedInstance(application) | composer.changedInstance(record);
                         Object recordAction = composer.rememberedValue();
                         if (recordInvalid || recordAction == empty) {
-                            LaunchCaptureAction action = new LaunchCaptureAction(taskRunner, context, application, record, 0);
+                            ShareRecordAction action = new ShareRecordAction(taskRunner, context, application, record, 0);
                             composer.updateRememberedValue(action);
                             recordAction = action;
                         }

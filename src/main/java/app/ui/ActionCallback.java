@@ -90,7 +90,7 @@ public final class ActionCallback implements Function1 {
                     // The result is cleared before the run, as "Check link" does, so an earlier
                     // file's result is not shown beside this file's failure.
                     resultState.setValue(null);
-                    final LocationStateUpdater updater = new LocationStateUpdater(pendingState, resultState, 2);
+                    final StatePairUpdater updater = new StatePairUpdater(pendingState, resultState, 2);
                     runner.run(new FileCheckAction(context, uri, application), updater);
                 }
                 return unit;

@@ -108,7 +108,7 @@ class ActivationCheck(
                 val runner = fourthArg as TaskRunner
                 val callback = StateSetterCallback(mutableState, 17)
                 val app = firstArg as BearingApplication
-                runner.run(PathAction(app, url, 1), callback)
+                runner.run(LinkCheckAction(app, url, 1), callback)
                 Unit
             }
             3 -> {

@@ -122,7 +122,7 @@ public final class BearingTask implements Function0 {
                 status.setValue(null);
                 String link = (String) this.second;
                 StateSetterCallback setter = new StateSetterCallback(status, 16);
-                runner.run(new PathAction((BearingApplication) this.first, link, 0), setter);
+                runner.run(new LinkCheckAction((BearingApplication) this.first, link, 0), setter);
                 return Unit.INSTANCE;
             case 5:
                 Float initialValue = (Float) this.input;

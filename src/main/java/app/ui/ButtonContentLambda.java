@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * kind 0 emits content with a remembered ClearStateAction, and kind 1 delegates to
+ * kind 0 emits content with a remembered ClearErrorAction, and kind 1 delegates to
  * WorkProgressNotice. Only the one-argument constructor yields kind 0.
  */
 public final class ButtonContentLambda implements Function2 {
@@ -36,7 +36,7 @@ public final class ButtonContentLambda implements Function2 {
                // A new action is stored only when the runner changed or nothing is stored yet.
                // Otherwise the same action object is reused across recompositions.
                if (runnerChanged || action == Composer.Companion.getEmpty()) {
-                  action = new ClearStateAction(runner, 1);
+                  action = new ClearErrorAction(runner, 1);
                   composer.updateRememberedValue(action);
                }
 

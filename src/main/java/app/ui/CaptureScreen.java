@@ -108,8 +108,8 @@ public final class CaptureScreen implements Function3 {
             boolean changed = composer.changed(this.taskRunner) | composer.changedInstance(this.context) | composer.changedInstance(this.application) | composer.changedInstance(this.record);
             Object action = composer.rememberedValue();
             if (changed || action == Composer.Companion.getEmpty()) {
-                // Kind 1 selects LaunchCaptureAction's default branch.
-                action = new LaunchCaptureAction(this.taskRunner, this.context, this.application, this.record, 1);
+                // Kind 1 selects ShareRecordAction's default branch.
+                action = new ShareRecordAction(this.taskRunner, this.context, this.application, this.record, 1);
                 composer.updateRememberedValue(action);
             }
             ButtonKt.OutlinedButton((Function0) action, fill, enabled, null, null, null, null, null, null, ScreensKt.FieldIconContent, composer, 805306416, 504);

@@ -61,7 +61,7 @@ public final class DisposableMapEffect implements Function1 {
          // ultraHdr is read once here. A later change takes effect only when this effect runs
          // again.
          boolean ultraHdr = ((app.evidence.StampOptions) optionsState.getValue()).ultraHdr;
-         LocationStateUpdater updater = new LocationStateUpdater(errorState, readyState, 1);
+         StatePairUpdater updater = new StatePairUpdater(errorState, readyState, 1);
          controller.getClass();
          Intrinsics.checkNotNullParameter(owner, "owner");
          Intrinsics.checkNotNullParameter(view, "view");

@@ -98,7 +98,7 @@ public final class LoadTask implements Function0 {
                 MutableState state = this.field;
                 // If the runner is already busy, run ignores the request, so neither this task nor
                 // its callback ever runs.
-                FileDeleter callback = new FileDeleter(context, 2);
+                FileSharer callback = new FileSharer(context, 2);
                 BearingTask bearingTask = new BearingTask(context, app, record, state);
                 runner.run(bearingTask, callback);
                 break;
@@ -125,7 +125,7 @@ public final class LoadTask implements Function0 {
                 // Reads result at call time, not when this object was built.
                 Pair pair = (Pair) result.getValue();
                 Intrinsics.checkNotNull(pair);
-                ImportTarget callback = new ImportTarget(state, result, target);
+                UnlockResultCallback callback = new UnlockResultCallback(state, result, target);
                 FileCheckAction action = new FileCheckAction(app, pair, target);
                 runner.run(action, callback);
                 break;

@@ -58,7 +58,7 @@ public final class MapLifecycleEffect implements Function1 {
       MapLoadedListener loadedListener = new MapLoadedListener(active, loadedState);
       MapView map = this.map;
       map.addOnDidFinishLoadingStyleListener(loadedListener);
-      MapLoadedListener2 failedListener = new MapLoadedListener2(active, this.failedState, loadedState);
+      MapLoadFailedListener failedListener = new MapLoadFailedListener(active, this.failedState, loadedState);
       map.addOnDidFailLoadingMapListener(failedListener);
       MapHolder holder = new MapHolder(active, mapState, recordsState, markerIds, onSelectState, userMovedState);
       // Run now if the map is already available, otherwise queue until it is.

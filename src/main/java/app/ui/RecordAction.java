@@ -94,7 +94,7 @@ public final class RecordAction implements Function0 {
                 // The dialog state is set false before launch, so it is already false when the
                 // task starts.
                 dialogState.setValue(Boolean.FALSE);
-                captureFlags.run(new BearingTask(context, bearingApplication, arrayList, str, 1), new FileDeleter(context, 0));
+                captureFlags.run(new BearingTask(context, bearingApplication, arrayList, str, 1), new FileSharer(context, 0));
                 return Unit.INSTANCE;
             case 2:
                 ((BearingApplication) this.owner).getRepository().sealRecords((ArrayList) this.subject, (String) this.text, (String) this.detail, (String) this.extra, (Map) this.payload);
@@ -103,7 +103,7 @@ public final class RecordAction implements Function0 {
                 // Read both states before starting the load
                 ((MutableState) this.detail).getValue();
                 ((MutableState) this.extra).getValue();
-                ((TaskRunner) this.text).run(new LoadTask((BearingApplication) this.owner, (Record) this.subject, (Context) this.payload, (MutableState) this.detail, (MutableState) this.extra), new FileDeleter((Context) this.payload, 4));
+                ((TaskRunner) this.text).run(new LoadTask((BearingApplication) this.owner, (Record) this.subject, (Context) this.payload, (MutableState) this.detail, (MutableState) this.extra), new FileSharer((Context) this.payload, 4));
                 return Unit.INSTANCE;
             // Only registry (compared by reference) and surface count as changes. saver, extra and
             // engagements are overwritten every time without forcing the entry to be reset.

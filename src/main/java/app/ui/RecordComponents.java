@@ -642,7 +642,7 @@ public abstract class RecordComponents {
         if (endRestart != null) {
             // The restart gets the possibly replaced dimension and the original i2, so a defaulted
             // call stays at 1200.
-            endRestart.updateScope(new FileSaveAction(file, modifier, maximumDimension, i, i2));
+            endRestart.updateScope(new FieldPhotoRestart(file, modifier, maximumDimension, i, i2));
         }
     }
 }

@@ -101,7 +101,7 @@ public final class RecordsContent implements Function3 {
                             boolean changed = composer.changed(firstState) | composer.changed(secondState);
                             Object rememberedValue = composer.rememberedValue();
                             if (changed || rememberedValue == Composer.Companion.getEmpty()) {
-                                rememberedValue = new LocationStateUpdater(firstState, secondState, 0);
+                                rememberedValue = new StatePairUpdater(firstState, secondState, 0);
                                 composer.updateRememberedValue(rememberedValue);
                             }
                             Function1 onSelect = (Function1) rememberedValue;

@@ -80,7 +80,7 @@ fun MainScreen(
         val location = (app.locationProvider.gpsTracker.location as kotlinx.coroutines.flow.StateFlow<GpsFix?>).collectAsState() as MutableState<GpsFix?>
         val pendingSaves = app.pendingSaveCount.collectAsState() as MutableState<Int>
         val holds = app.manualCaptureCount.collectAsState() as MutableState<Int>
-        // LocationStateUpdater kind 1 writes the camera error text and "ready" (error == null).
+        // StatePairUpdater kind 1 writes the camera error text and "ready" (error == null).
         val cameraError = remember { mutableStateOf<String?>(null) }
         val cameraReady = remember { mutableStateOf(false) }
         val importUri = remember { mutableStateOf<Uri?>(null) }
@@ -149,7 +149,7 @@ fun MainScreen(
                         rememberComposableLambda(-2137912051, true, CameraPillContent(qualityColor.value.toLong(), "GPS", location), composer, 54), composer)
                     for (ratio in floatArrayOf(1f, 2f)) {
                         CameraPill(ZoomUpdate(app, ratio) as () -> Unit,
-                            rememberComposableLambda(-2137703447, true, CameraPillContent2(ratio), composer, 54), composer)
+                            rememberComposableLambda(-2137703447, true, ZoomPillContent(ratio), composer, 54), composer)
                     }
                     IconButton(StateSetter(showQuality, 2) as () -> Unit, null, false, null, null,
                         rememberComposableLambda(-2137510394, true, LocationQualityIcon(qualityColor.value.toLong()), composer, 54), composer, 196608, 30)
@@ -228,7 +228,7 @@ fun MainScreen(
     )
 }
 
-/** A pill: a clickable rounded surface holding one row ("$this$CameraPill" of CameraPill, CameraPillContent2). */
+/** A pill: a clickable rounded surface holding one row ("$this$CameraPill" of CameraPill, ZoomPillContent). */
 @Suppress("FunctionName")
 private fun CameraPill(onClick: () -> Unit, content: ComposableLambda, composer: Composer) {
     Surface(onClick, null, false, CircleShape, Color(0x99000000), Color.White, Dp(0f), Dp(0f), null, null,

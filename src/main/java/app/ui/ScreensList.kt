@@ -34,7 +34,7 @@ import com.lanlalor.bearing.BearingApplication
  * (ContentBuilder 0 → LicenseContent → RecordRow). A row click selects the record (onSelect), or in
  * selection mode toggles its id. When the caller passes no selection (selectedIds, onToggle), the list
  * keeps its own. "Export (N)" opens the export dialog (ExportContent 1) for the selected records; "Add fields"
- * opens the signed field addition form (RecordDetailsLambda 2, "Sign addition" = ExportContent 2 → ImportCallback 1).
+ * opens the signed field addition form (RecordDetailsLambda 2, "Sign addition" = ExportContent 2 → SignAdditionCallback 1).
  */
 @Suppress("FunctionName", "UNCHECKED_CAST")
 fun RecordList(
@@ -108,7 +108,7 @@ fun RecordList(
         AlertDialog(
             onDismissRequest = { showFields.value = false },
             confirmButton = {
-                (ExportContent(ImportCallback(runner, showFields, application, items, 1), project, operator, note, fields) as (Composer, Int) -> Any?)(composer, 0)
+                (ExportContent(SignAdditionCallback(runner, showFields, application, items, 1), project, operator, note, fields) as (Composer, Int) -> Any?)(composer, 0)
             },
             dismissButton = {
                 TextButton(onClick = { showFields.value = false }) {
@@ -120,7 +120,7 @@ fun RecordList(
         )
     }
     composer.endRestartGroup()?.updateScope(
-        MapScreenContent(application, records, modifier, selecting, selectedIds, onToggle, onSelect, `$changed`, `$default`)
+        RecordListRestart(application, records, modifier, selecting, selectedIds, onToggle, onSelect, `$changed`, `$default`)
             as (Composer, Int) -> Unit
     )
 }

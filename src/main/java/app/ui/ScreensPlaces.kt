@@ -144,7 +144,7 @@ fun RecordMapView(
             }
         }
     }
-    composer.endRestartGroup()?.updateScope(ImageListLambda(records, modifier, route, mapStyle, onSelect, `$changed`, `$default`)
+    composer.endRestartGroup()?.updateScope(RecordMapViewRestart(records, modifier, route, mapStyle, onSelect, `$changed`, `$default`)
         as (Composer, Int) -> Unit)
 }
 

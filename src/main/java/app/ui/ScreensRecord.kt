@@ -105,7 +105,7 @@ fun RecordDetailScreen(application: BearingApplication, record: Record, onBack: 
                 onDismissRequest = { addFieldsOpen.value = false },
                 confirmButton = {
                     TextButton(
-                        LoadTask(ImportCallback(runner, addFieldsOpen, application, record, 0), project, operator, note, fields, 1) as () -> Unit,
+                        LoadTask(SignAdditionCallback(runner, addFieldsOpen, application, record, 0), project, operator, note, fields, 1) as () -> Unit,
                         null, true, null, null, null, null, null, null, signAdditionLabel, composer, 805306368, 510,
                     )
                 },

@@ -202,9 +202,9 @@ public final class SealDetailsLambda implements Function3 {
                         Object saveAction = composer.rememberedValue();
                         Object empty = Composer.Companion.getEmpty();
                         if (saveInputsChanged || saveAction == empty) {
-                            // The last argument picks the NavigateAction behaviour: 1 for this
+                            // The last argument picks the StampOrSaveAction behaviour: 1 for this
                             // save action, 0 for the share action below.
-                            saveAction = new NavigateAction(capture, app, record, 1);
+                            saveAction = new StampOrSaveAction(capture, app, record, 1);
                             composer.updateRememberedValue(saveAction);
                         }
                         ButtonKt.OutlinedButton((Function0) saveAction, fillWidth, canSave, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-36793043, true, new StampScreenContent(record, 2), composer, 54), composer, 805306416, 504);
@@ -228,7 +228,7 @@ public final class SealDetailsLambda implements Function3 {
                         boolean shareInputsChanged = composer.changed(capture) | composer.changedInstance(app) | composer.changedInstance(record);
                         Object shareAction = composer.rememberedValue();
                         if (shareInputsChanged || shareAction == empty) {
-                            shareAction = new NavigateAction(capture, app, record, 0);
+                            shareAction = new StampOrSaveAction(capture, app, record, 0);
                             composer.updateRememberedValue(shareAction);
                         }
                         ButtonKt.OutlinedButton((Function0) shareAction, fillWidth, useDefaultColor, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-162622634, true, new StampScreenContent(record, 1), composer, 54), composer, 805306416, 504);

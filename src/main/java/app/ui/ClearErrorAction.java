@@ -3,13 +3,13 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ClearStateAction implements Function0 {
-    public final TaskRunner runner;
+public final class ClearErrorAction implements Function0 {
+    public final TaskRunner controller;
     public final int mode;
 
-    public ClearStateAction(TaskRunner runner, int mode) {
+    public ClearErrorAction(TaskRunner controller, int mode) {
         this.mode = mode;
-        this.runner = runner;
+        this.controller = controller;
     }
 
     @Override
@@ -17,11 +17,11 @@ public final class ClearStateAction implements Function0 {
         // Both branches clear the error, so mode does not change the result.
         switch (this.mode) {
             default: {
-                runner.error.setValue(null);
+                controller.error.setValue(null);
                 break;
             }
             case 0: {
-                runner.error.setValue(null);
+                controller.error.setValue(null);
                 break;
             }
         }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Re-invokes RecordMapView with the arguments this instance was created with.
  */
-public final class ImageListLambda implements Function2 {
+public final class RecordMapViewRestart implements Function2 {
     public final List items;
     public final Modifier modifier;
     public final boolean enabled;
@@ -22,7 +22,7 @@ public final class ImageListLambda implements Function2 {
     public final int changedFlags;
     public final int extraFlags;
 
-    public ImageListLambda(List items, Modifier modifier, boolean enabled, String label, Function1 onClick, int changedFlags, int extraFlags) {
+    public RecordMapViewRestart(List items, Modifier modifier, boolean enabled, String label, Function1 onClick, int changedFlags, int extraFlags) {
         this.items = items;
         this.modifier = modifier;
         this.enabled = enabled;

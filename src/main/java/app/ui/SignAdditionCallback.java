@@ -15,17 +15,17 @@ import kotlin.jvm.internal.Intrinsics;
  * kind 0 expects source to be a single Record. Any other kind expects an ArrayList of records and
  * queues its action with an ItemKeyFactory(9).
  */
-public final class ImportCallback implements Function4 {
+public final class SignAdditionCallback implements Function4 {
    public final int kind;
-   public final TaskRunner runner;
+   public final TaskRunner store;
    public final MutableState loadingState;
    public final BearingApplication application;
    public final Object source;
 
-   public ImportCallback(TaskRunner runner, MutableState loadingState, BearingApplication application, Object source,
+   public SignAdditionCallback(TaskRunner store, MutableState loadingState, BearingApplication application, Object source,
          int kind) {
       this.kind = kind;
-      this.runner = runner;
+      this.store = store;
       this.loadingState = loadingState;
       this.application = application;
       this.source = source;
@@ -44,11 +44,11 @@ public final class ImportCallback implements Function4 {
             Intrinsics.checkNotNullParameter(operator, "o");
             Intrinsics.checkNotNullParameter(note, "n");
             Boolean loading = Boolean.FALSE;
-            // The loading flag is cleared before the action is handed to the runner. The UI
+            // The loading flag is cleared before the action is handed to the store. The UI
             // therefore leaves its loading state even while the work is still queued.
             loadingState.setValue(loading);
             RecordAction action = new RecordAction(application, record, project, operator, note, fields, 0);
-            TaskRunner.launch(this.runner, action);
+            TaskRunner.launch(this.store, action);
             break;
          }
          default: {
@@ -64,7 +64,7 @@ public final class ImportCallback implements Function4 {
             loadingState.setValue(loading);
             RecordAction action = new RecordAction(application, records, project, operator, note, fields, 2);
             app.commitment.ItemKeyFactory keyFactory = new app.commitment.ItemKeyFactory(9);
-            this.runner.run(action, keyFactory);
+            this.store.run(action, keyFactory);
             break;
          }
       }

@@ -9,10 +9,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CameraPillContent2 implements Function3 {
+public final class ZoomPillContent implements Function3 {
     public final float zoomRatio;
 
-    public CameraPillContent2(float zoomRatio) {
+    public ZoomPillContent(float zoomRatio) {
         this.zoomRatio = zoomRatio;
     }
 

@@ -13,38 +13,38 @@ import kotlin.jvm.internal.Intrinsics;
  * Every kind hands its argument to RecordExportKt.shareFile, and none deletes the file. Kinds 0 to
  * 3 behave identically and pass no extra text.
  */
-public final class FileDeleter implements Function1 {
+public final class FileSharer implements Function1 {
     public final int kind;
     public final Context context;
 
-    public FileDeleter(Context context, int kind) {
+    public FileSharer(Context context, int kind) {
         this.kind = kind;
         this.context = context;
     }
 
     @Override
-    public final Object invoke(Object arg) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
-                File file = (File) arg;
+                File file = (File) obj;
                 Intrinsics.checkNotNullParameter(file, "it");
                 app.sharing.RecordExportKt.shareFile(this.context, file, null);
                 break;
             }
             case 1: {
-                File file = (File) arg;
+                File file = (File) obj;
                 Intrinsics.checkNotNullParameter(file, "it");
                 app.sharing.RecordExportKt.shareFile(this.context, file, null);
                 break;
             }
             case 2: {
-                File file = (File) arg;
+                File file = (File) obj;
                 Intrinsics.checkNotNullParameter(file, "it");
                 app.sharing.RecordExportKt.shareFile(this.context, file, null);
                 break;
             }
             case 3: {
-                File file = (File) arg;
+                File file = (File) obj;
                 Intrinsics.checkNotNullParameter(file, "it");
                 app.sharing.RecordExportKt.shareFile(this.context, file, null);
                 break;
@@ -53,7 +53,7 @@ public final class FileDeleter implements Function1 {
                 // Other kinds expect a pair whose first value is a File and second the String
                 // shared with it as extra text (the check link). Anything else throws
                 // ClassCastException.
-                Pair pair = (Pair) arg;
+                Pair pair = (Pair) obj;
                 Intrinsics.checkNotNullParameter(pair, "<destruct>");
                 File file = (File) pair.getFirst();
                 java.lang.String extraText = (java.lang.String) pair.getSecond();

@@ -7,15 +7,15 @@ import com.lanlalor.bearing.BearingApplication;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class NavigateAction implements Function0 {
+public final class StampOrSaveAction implements Function0 {
     public final int mode;
-    public final TaskRunner runner;
+    public final TaskRunner navigator;
     public final BearingApplication application;
     public final Record record;
 
-    public NavigateAction(TaskRunner runner, BearingApplication application, Record record, int mode) {
+    public StampOrSaveAction(TaskRunner navigator, BearingApplication application, Record record, int mode) {
         this.mode = mode;
-        this.runner = runner;
+        this.navigator = navigator;
         this.application = application;
         this.record = record;
     }
@@ -26,12 +26,12 @@ public final class NavigateAction implements Function0 {
         switch (this.mode) {
             case 0:
                 action = new RecordAction2(this.application, this.record, 1);
-                TaskRunner.launch(this.runner, action);
+                TaskRunner.launch(this.navigator, action);
                 break;
 
             default:
                 action = new RecordAction2(this.application, this.record, 2);
-                TaskRunner.launch(this.runner, action);
+                TaskRunner.launch(this.navigator, action);
                 break;
         }
         return Unit.INSTANCE;

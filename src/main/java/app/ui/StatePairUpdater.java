@@ -13,12 +13,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Callback that writes into two registries; what each receives depends on kind.
  */
-public final class LocationStateUpdater implements Function1 {
+public final class StatePairUpdater implements Function1 {
     public final int kind;
     public final MutableState primary;
     public final MutableState secondary;
 
-    public LocationStateUpdater(MutableState primary, MutableState secondary, int kind) {
+    public StatePairUpdater(MutableState primary, MutableState secondary, int kind) {
         this.kind = kind;
         this.primary = primary;
         this.secondary = secondary;

@@ -5,11 +5,11 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 
-public final class MapTouchListener implements View.OnTouchListener {
+public final class PreviewTouchListener implements View.OnTouchListener {
     public final GestureDetector gestureDetector;
     public final ScaleGestureDetector scaleDetector;
 
-    public MapTouchListener(ScaleGestureDetector scaleDetector, GestureDetector gestureDetector) {
+    public PreviewTouchListener(ScaleGestureDetector scaleDetector, GestureDetector gestureDetector) {
         this.scaleDetector = scaleDetector;
         this.gestureDetector = gestureDetector;
     }

@@ -6,14 +6,14 @@ import kotlin.jvm.internal.Ref;
 
 import org.maplibre.android.maps.MapView;
 
-public final class MapLoadedListener2 implements MapView.OnDidFailLoadingMapListener {
+public final class MapLoadFailedListener implements MapView.OnDidFailLoadingMapListener {
     public final Ref.BooleanRef active;
 
     public final MutableState failedState;
 
     public final MutableState loadedState;
 
-    public MapLoadedListener2(Ref.BooleanRef active, MutableState failedState, MutableState loadedState) {
+    public MapLoadFailedListener(Ref.BooleanRef active, MutableState failedState, MutableState loadedState) {
         super();
         this.active = active;
         this.failedState = failedState;

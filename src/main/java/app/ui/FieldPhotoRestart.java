@@ -9,14 +9,14 @@ import java.io.File;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class FileSaveAction implements Function2 {
+public final class FieldPhotoRestart implements Function2 {
     public final int changedBits;
     public final int layoutId;
     public final File file;
     public final Modifier settings;
     public final int defaultsBits;
 
-    public FileSaveAction(File file, Modifier settings, int layoutId, int changedBits, int defaultsBits) {
+    public FieldPhotoRestart(File file, Modifier settings, int layoutId, int changedBits, int defaultsBits) {
         this.file = file;
         this.settings = settings;
         this.layoutId = layoutId;

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Restart lambda that re-runs RecordList with the arguments captured from the previous call.
  */
-public final class MapScreenContent implements Function2 {
+public final class RecordListRestart implements Function2 {
     public final BearingApplication application;
     public final List records;
     public final Modifier modifier;
@@ -27,7 +27,7 @@ public final class MapScreenContent implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public MapScreenContent(BearingApplication application, List records, Modifier modifier, boolean selecting, Set selectedIds, Function1 onToggle, Function1 onSelect, int changed, int defaults) {
+    public RecordListRestart(BearingApplication application, List records, Modifier modifier, boolean selecting, Set selectedIds, Function1 onToggle, Function1 onSelect, int changed, int defaults) {
         this.application = application;
         this.records = records;
         this.modifier = modifier;
@@ -40,9 +40,9 @@ public final class MapScreenContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
-        ((Integer) changedArg).intValue();
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
         // The composer's int argument is ignored. The stored flags, with the low bit set, go
         // through updateChangedFlags instead, and defaults are passed unchanged.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);

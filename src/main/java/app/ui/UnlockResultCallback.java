@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Result callback of "Unlock and check": shows the CheckResult, then clears the pending locked
  * file and the typed record code.
  */
-public final class ImportTarget implements Function1 {
+public final class UnlockResultCallback implements Function1 {
     public final MutableState resultState;
     public final MutableState pendingState;
     public final MutableState codeState;
 
-    public ImportTarget(MutableState resultState, MutableState pendingState, MutableState codeState) {
+    public UnlockResultCallback(MutableState resultState, MutableState pendingState, MutableState codeState) {
         this.resultState = resultState;
         this.pendingState = pendingState;
         this.codeState = codeState;

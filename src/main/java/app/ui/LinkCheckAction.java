@@ -6,12 +6,12 @@ import com.lanlalor.bearing.BearingApplication;
 
 import kotlin.jvm.functions.Function0;
 
-public final class PathAction implements Function0 {
+public final class LinkCheckAction implements Function0 {
     public final int mode;
     public final BearingApplication application;
     public final String path;
 
-    public PathAction(BearingApplication application, String path, int mode) {
+    public LinkCheckAction(BearingApplication application, String path, int mode) {
         this.mode = mode;
         this.application = application;
         this.path = path;
