@@ -11,23 +11,23 @@ import kotlin.jvm.functions.Function2;
 
 public final class FieldPhotoRestart implements Function2 {
     public final int changedBits;
-    public final int layoutId;
+    public final int maxDimension;
     public final File file;
-    public final Modifier settings;
+    public final Modifier modifier;
     public final int defaultsBits;
 
-    public FieldPhotoRestart(File file, Modifier settings, int layoutId, int changedBits, int defaultsBits) {
+    public FieldPhotoRestart(File file, Modifier modifier, int maxDimension, int changedBits, int defaultsBits) {
         this.file = file;
-        this.settings = settings;
-        this.layoutId = layoutId;
+        this.modifier = modifier;
+        this.maxDimension = maxDimension;
         this.changedBits = changedBits;
         this.defaultsBits = defaultsBits;
     }
 
     @Override
-    public final Object invoke(Object composer, Object changed) {
-        Composer currentComposer = (Composer) composer;
-        RecordComponents.FieldPhoto(this.file, this.settings, this.layoutId, currentComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.defaultsBits);
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        RecordComponents.FieldPhoto(this.file, this.modifier, this.maxDimension, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.defaultsBits);
         return Unit.INSTANCE;
     }
 }
