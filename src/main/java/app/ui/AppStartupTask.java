@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One class covers five startup steps. The step value decides which type target must have and what
- * o does with it. A wrong type throws ClassCastException.
+ * invokeSuspend does with it. A wrong type throws ClassCastException.
  */
 public final class AppStartupTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object target;

@@ -37,7 +37,7 @@ public final class CameraPillContent implements Function3 {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         // Passes when bit 0 is set or when bits 0 and 4 differ from exactly bit 4 (16). For
-        // example, changed = 16 takes the U() branch.
+        // example, changed = 16 takes the skipToGroupEnd() branch.
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             Modifier modifier = SizeKt.size(Modifier.Companion, 8);
             Shape shape = RoundedCornerShapeKt.getCircleShape();
