@@ -3,11 +3,11 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ClearStateAction implements Function0 {
+public final class ClearErrorAction implements Function0 {
     public final TaskRunner controller;
     public final int mode;
 
-    public ClearStateAction(TaskRunner controller, int mode) {
+    public ClearErrorAction(TaskRunner controller, int mode) {
         this.mode = mode;
         this.controller = controller;
     }

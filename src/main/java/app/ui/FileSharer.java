@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Every kind hands its argument to RecordExportKt.shareFile, and none deletes the file. Kinds 0 to
  * 3 behave identically and pass no extra text.
  */
-public final class FileDeleter implements Function1 {
+public final class FileSharer implements Function1 {
     public final int kind;
     public final Context context;
 
-    public FileDeleter(Context context, int kind) {
+    public FileSharer(Context context, int kind) {
         this.kind = kind;
         this.context = context;
     }

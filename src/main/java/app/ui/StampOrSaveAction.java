@@ -7,17 +7,17 @@ import com.lanlalor.bearing.BearingApplication;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class NavigateAction implements Function0 {
+public final class StampOrSaveAction implements Function0 {
     public final int mode;
     public final TaskRunner navigator;
     public final BearingApplication application;
-    public final Record stamp;
+    public final Record record;
 
-    public NavigateAction(TaskRunner navigator, BearingApplication application, Record stamp, int mode) {
+    public StampOrSaveAction(TaskRunner navigator, BearingApplication application, Record record, int mode) {
         this.mode = mode;
         this.navigator = navigator;
         this.application = application;
-        this.stamp = stamp;
+        this.record = record;
     }
 
     @Override
@@ -25,12 +25,12 @@ public final class NavigateAction implements Function0 {
         final RecordAction2 action;
         switch (this.mode) {
             case 0:
-                action = new RecordAction2(this.application, this.stamp, 1);
+                action = new RecordAction2(this.application, this.record, 1);
                 TaskRunner.launch(this.navigator, action);
                 break;
 
             default:
-                action = new RecordAction2(this.application, this.stamp, 2);
+                action = new RecordAction2(this.application, this.record, 2);
                 TaskRunner.launch(this.navigator, action);
                 break;
         }

@@ -5,12 +5,12 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 
-public final class MapTouchListener implements View.OnTouchListener {
+public final class PreviewTouchListener implements View.OnTouchListener {
     public final GestureDetector gestureDetector;
     public final ScaleGestureDetector scaleDetector;
 
-    public MapTouchListener(ScaleGestureDetector scaleGestureDetector, GestureDetector gestureDetector) {
-        this.scaleDetector = scaleGestureDetector;
+    public PreviewTouchListener(ScaleGestureDetector scaleDetector, GestureDetector gestureDetector) {
+        this.scaleDetector = scaleDetector;
         this.gestureDetector = gestureDetector;
     }
 
