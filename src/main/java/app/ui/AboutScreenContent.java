@@ -281,7 +281,7 @@ public final class AboutScreenContent implements Function3 {
                             exportAction = new LoadTask(context, lockState, taskRunner, application, record);
                             composer.updateRememberedValue(exportAction);
                         }
-                        ButtonKt.Button((Function0) exportAction, fillWidth, exportEnabled, null, null, null, null, null, null, ScreensKt.primaryActionLabel, composer, 805306416, 504);
+                        ButtonKt.Button((Function0) exportAction, fillWidth, exportEnabled, null, null, null, null, null, null, ScreensKt.shareRecordPdfLabel, composer, 805306416, 504);
                         boolean recordEnabled = !taskRunner.isBusy();
                         // Uses the same invalidation inputs as the export action, so both actions
                         // are refreshed together when those inputs change.
@@ -292,7 +292,7 @@ public final class AboutScreenContent implements Function3 {
                             composer.updateRememberedValue(action);
                             recordAction = action;
                         }
-                        ButtonKt.OutlinedButton((Function0) recordAction, fillWidth, recordEnabled, null, null, null, null, null, null, ScreensKt.secondaryActionLabel, composer, 805306416, 504);
+                        ButtonKt.OutlinedButton((Function0) recordAction, fillWidth, recordEnabled, null, null, null, null, null, null, ScreensKt.shareEvidencePackageLabel, composer, 805306416, 504);
                     } else {
                         composer.skipToGroupEnd();
                     }

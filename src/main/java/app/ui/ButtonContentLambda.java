@@ -40,7 +40,7 @@ public final class ButtonContentLambda implements Function2 {
                   composer.updateRememberedValue(action);
                }
 
-               ButtonKt.TextButton((Function0) action, null, false, null, null, null, null, null, null, ScreensKt.ChecksumLabelContent, composer,
+               ButtonKt.TextButton((Function0) action, null, false, null, null, null, null, null, null, ScreensKt.errorDoneLabel, composer,
                      805306368, 510);
             } else {
                composer.skipToGroupEnd();

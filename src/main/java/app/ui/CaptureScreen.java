@@ -112,7 +112,7 @@ public final class CaptureScreen implements Function3 {
                 it = new LaunchCaptureAction(this.viewModel, this.context, this.application, this.settings, 1);
                 composer.updateRememberedValue(it);
             }
-            ButtonKt.OutlinedButton((Function0) it, fill, enabled, null, null, null, null, null, null, ScreensKt.FieldIconContent, composer, 805306416, 504);
+            ButtonKt.OutlinedButton((Function0) it, fill, enabled, null, null, null, null, null, null, ScreensKt.sharePhotoOnlyLabel, composer, 805306416, 504);
             // Both branches open a group with their own key, and the single endReplaceGroup below
             // closes whichever one was opened.
             if (this.viewModel.isBusy()) {

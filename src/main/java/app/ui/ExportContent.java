@@ -84,7 +84,7 @@ public final class ExportContent implements Function2 {
                             onClick = new LoadTask(flags, state, onDone, application, record, 0);
                             composer.updateRememberedValue(onClick);
                         }
-                        ButtonKt.TextButton((Function0) onClick, null, false, null, null, null, null, null, null, ScreensKt.recordButtonLabel,
+                        ButtonKt.TextButton((Function0) onClick, null, false, null, null, null, null, null, null, ScreensKt.deleteRecordConfirmLabel,
                                 composer, 805306368, 510);
                     } else {
                         composer.skipToGroupEnd();
@@ -176,7 +176,7 @@ public final class ExportContent implements Function2 {
                             onClick = new LoadTask(handler, state, firstState, secondState, thirdState, 1);
                             composer.updateRememberedValue(onClick);
                         }
-                        ButtonKt.TextButton((Function0) onClick, null, false, null, null, null, null, null, null, ScreensKt.listButtonLabel,
+                        ButtonKt.TextButton((Function0) onClick, null, false, null, null, null, null, null, null, ScreensKt.signAdditionButtonLabel,
                                 composer, 805306368, 510);
                     } else {
                         composer.skipToGroupEnd();
@@ -200,7 +200,7 @@ public final class ExportContent implements Function2 {
                             onClick = new LoadTask(state, firstState, secondState, flags, application);
                             composer.updateRememberedValue(onClick);
                         }
-                        ButtonKt.TextButton((Function0) onClick, null, false, null, null, null, null, null, null, ScreensKt.menuButtonLabel,
+                        ButtonKt.TextButton((Function0) onClick, null, false, null, null, null, null, null, null, ScreensKt.unlockAndCheckLabel,
                                 composer, 805306368, 510);
                     } else {
                         composer.skipToGroupEnd();

@@ -138,7 +138,7 @@ public final class OfflineMapContent implements Function2 {
                     }
                     PaddingValues CompatPadding2 = PaddingKt.PaddingValues(0, 0, 0, 0);
                     // The action button shows whether or not a record was found.
-                    ButtonKt.TextButton(action, null, false, null, null, null, null, CompatPadding2, null, ScreensKt.GridLabelContent, composer2, 817889280, 382);
+                    ButtonKt.TextButton(action, null, false, null, null, null, null, CompatPadding2, null, ScreensKt.retryStreetMapLabel, composer2, 817889280, 382);
                     composer2.endNode();
                 } else {
                     composer2.skipToGroupEnd();

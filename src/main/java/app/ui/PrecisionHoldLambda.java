@@ -63,7 +63,7 @@ public final class PrecisionHoldLambda implements Function2 {
                             rememberedValue = new SettingsAction(bearingApplication, this.stateHolder, 1);
                             composer.updateRememberedValue(rememberedValue);
                         }
-                        ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, ScreensKt.CancelLabelContent, composer, 805306368, 510);
+                        ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, ScreensKt.importAndSealLabel, composer, 805306368, 510);
                     } else {
                         composer.skipToGroupEnd();
                     }

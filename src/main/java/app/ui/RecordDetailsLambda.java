@@ -125,7 +125,7 @@ public final class RecordDetailsLambda implements Function2 {
                             rememberedValue = new StateSetterCallback(stateHolder, 7);
                             thisComposer2.updateRememberedValue(rememberedValue);
                         }
-                        OutlinedTextFieldKt.OutlinedTextField(value, (Function1) rememberedValue, null, false, false, null, ScreensKt.FilterLabelContent, null, null, null, null, null, null, false, null, null, null,
+                        OutlinedTextFieldKt.OutlinedTextField(value, (Function1) rememberedValue, null, false, false, null, ScreensKt.additionProjectLabel, null, null, null, null, null, null, false, null, null, null,
                                 false, 0, 0, null, null, null, thisComposer2, 1572912, 0, 0, 8388540);
                         String value2 = (String) stateSetSignature.getValue();
                         Object rememberedValue2 = thisComposer2.rememberedValue();
@@ -133,7 +133,7 @@ public final class RecordDetailsLambda implements Function2 {
                             rememberedValue2 = new StateSetterCallback(stateSetSignature, 8);
                             thisComposer2.updateRememberedValue(rememberedValue2);
                         }
-                        OutlinedTextFieldKt.OutlinedTextField(value2, (Function1) rememberedValue2, null, false, false, null, ScreensKt.FilterIconContent, null, null, null, null, null, null, false, null, null, null,
+                        OutlinedTextFieldKt.OutlinedTextField(value2, (Function1) rememberedValue2, null, false, false, null, ScreensKt.additionOperatorLabel, null, null, null, null, null, null, false, null, null, null,
                                 false, 0, 0, null, null, null, thisComposer2, 1572912, 0, 0, 8388540);
                         String value3 = (String) stateLock.getValue();
                         Object rememberedValue3 = thisComposer2.rememberedValue();
@@ -141,7 +141,7 @@ public final class RecordDetailsLambda implements Function2 {
                             rememberedValue3 = new StateSetterCallback(stateLock, 9);
                             thisComposer2.updateRememberedValue(rememberedValue3);
                         }
-                        OutlinedTextFieldKt.OutlinedTextField(value3, (Function1) rememberedValue3, null, false, false, null, ScreensKt.FilterChipContent, null, null, null, null, null, null, false, null, null, null,
+                        OutlinedTextFieldKt.OutlinedTextField(value3, (Function1) rememberedValue3, null, false, false, null, ScreensKt.additionNoteLabel, null, null, null, null, null, null, false, null, null, null,
                                 false, 0, 0, null, null, null, thisComposer2, 1572912, 0, 0, 8388540);
                         String value4 = (String) stateAction.getValue();
                         Object rememberedValue4 = thisComposer2.rememberedValue();
@@ -149,7 +149,7 @@ public final class RecordDetailsLambda implements Function2 {
                             rememberedValue4 = new StateSetterCallback(stateAction, 10);
                             thisComposer2.updateRememberedValue(rememberedValue4);
                         }
-                        OutlinedTextFieldKt.OutlinedTextField(value4, (Function1) rememberedValue4, null, false, false, null, ScreensKt.ChipLabelContent, null, null, null, null, null, null, false, null, null, null,
+                        OutlinedTextFieldKt.OutlinedTextField(value4, (Function1) rememberedValue4, null, false, false, null, ScreensKt.additionFieldsLabel, null, null, null, null, null, null, false, null, null, null,
                                 false, 0, 0, null, null, null, thisComposer2, 1572912, 0, 0, 8388540);
                         thisComposer2.endNode();
                     } else {
@@ -179,7 +179,7 @@ public final class RecordDetailsLambda implements Function2 {
                             rememberedValue5 = new BearingTask(cameraPermission, captureFlags, bearingApplication, record);
                             thisComposer.updateRememberedValue(rememberedValue5);
                         }
-                        ButtonKt.TextButton((Function0) rememberedValue5, null, false, null, null, null, null, null, null, ScreensKt.FieldHintContent, thisComposer, 805306368, 510);
+                        ButtonKt.TextButton((Function0) rememberedValue5, null, false, null, null, null, null, null, null, ScreensKt.deleteLinksLabel, thisComposer, 805306368, 510);
                     } else {
                         thisComposer.skipToGroupEnd();
                     }

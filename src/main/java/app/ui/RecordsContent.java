@@ -160,7 +160,7 @@ public final class RecordsContent implements Function3 {
                         RecordComponents.SectionHeader("Fields for the next photo", ComposableLambdaKt.rememberComposableLambda(344422340, true, new SettingsSection(bearingApplication, list, 0), composer2, 54), composer2, 54);
                         RecordComponents.SectionHeader("Location and capture", ComposableLambdaKt.rememberComposableLambda(1897509701, true, new SettingsSection(bearingApplication, list, 1), composer2, 54), composer2, 54);
                         RecordComponents.SectionHeader("Local seal and time", ComposableLambdaKt.rememberComposableLambda(-844370234, true, new SettingsSection(bearingApplication, list, 2), composer2, 54), composer2, 54);
-                        ButtonKt.OutlinedButton(action, SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), false, null, null, null, null, null, null, ScreensKt.doneButtonContent, composer2, 805306416, 508);
+                        ButtonKt.OutlinedButton(action, SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), false, null, null, null, null, null, null, ScreensKt.aboutButtonLabel, composer2, 805306416, 508);
                         // This closes the node opened by startReusableNode above.
                         composer2.endNode();
                     } else {

@@ -138,7 +138,7 @@ public final class RouteSummaryLambda implements Function2 {
                 composer.updateRememberedValue(provider);
             }
             // Disabled while a capture is busy.
-            ButtonKt.OutlinedButton((Function0) provider, null, !capture.isBusy(), null, null, null, null, null, null, ScreensKt.ActivityContent, composer, 805306368, 506);
+            ButtonKt.OutlinedButton((Function0) provider, null, !capture.isBusy(), null, null, null, null, null, null, ScreensKt.exportGpxLabel, composer, 805306368, 506);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();

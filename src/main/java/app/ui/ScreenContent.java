@@ -111,7 +111,7 @@ public final class ScreenContent implements Function2 {
                             onClick = new ActionLambda(context, text, navigator, 2);
                             composer.updateRememberedValue(onClick);
                         }
-                        ButtonKt.TextButton((Function0) onClick, null, false, null, null, null, null, null, null, ScreensKt.contextButtonLabel,
+                        ButtonKt.TextButton((Function0) onClick, null, false, null, null, null, null, null, null, ScreensKt.copyAddressLabel,
                                 composer, 805306368, 510);
                     } else {
                         composer.skipToGroupEnd();

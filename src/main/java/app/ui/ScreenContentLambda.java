@@ -55,7 +55,7 @@ public final class ScreenContentLambda implements Function2 {
                             rememberedValue = new StateSetter(this.stateHolder, 1);
                             composer.updateRememberedValue(rememberedValue);
                         }
-                        ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, ScreensKt.CloseIconContent, composer, 805306374, 510);
+                        ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, ScreensKt.closeEmailNoticeLabel, composer, 805306374, 510);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -71,7 +71,7 @@ public final class ScreenContentLambda implements Function2 {
                             rememberedValue = new StateSetter(this.stateHolder, 0);
                             composer.updateRememberedValue(rememberedValue);
                         }
-                        ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, ScreensKt.ListRowContent, composer, 805306374, 510);
+                        ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, ScreensKt.closeLicenseLabel, composer, 805306374, 510);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -87,7 +87,7 @@ public final class ScreenContentLambda implements Function2 {
                             rememberedValue = new StateSetter(this.stateHolder, 21);
                             composer.updateRememberedValue(rememberedValue);
                         }
-                        ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, ScreensKt.SubtitleContent, composer, 805306374, 510);
+                        ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, ScreensKt.cancelImportLabel, composer, 805306374, 510);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -103,7 +103,7 @@ public final class ScreenContentLambda implements Function2 {
                             rememberedValue = new StateSetter(this.stateHolder, 20);
                             composer.updateRememberedValue(rememberedValue);
                         }
-                        ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, ScreensKt.TitleContent, composer, 805306374, 510);
+                        ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, ScreensKt.doneLabel, composer, 805306374, 510);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -119,7 +119,7 @@ public final class ScreenContentLambda implements Function2 {
                             rememberedValue = new StateSetter(this.stateHolder, 24);
                             composer.updateRememberedValue(rememberedValue);
                         }
-                        ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, ScreensKt.HeaderContent, composer, 805306374, 510);
+                        ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, ScreensKt.cancelDeleteRecordLabel, composer, 805306374, 510);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -138,7 +138,7 @@ public final class ScreenContentLambda implements Function2 {
                             rememberedValue = new StateSetter2(this.stateHolder, 0);
                             composer.updateRememberedValue(rememberedValue);
                         }
-                        ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, ScreensKt.CaptionContent, composer, 805306374, 510);
+                        ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, ScreensKt.cancelAddFieldsLabel, composer, 805306374, 510);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -154,7 +154,7 @@ public final class ScreenContentLambda implements Function2 {
                             rememberedValue = new StateSetter2(this.stateHolder, 5);
                             composer.updateRememberedValue(rememberedValue);
                         }
-                        ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, ScreensKt.FieldValueContent, composer, 805306374, 510);
+                        ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, ScreensKt.cancelExportLabel, composer, 805306374, 510);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -170,7 +170,7 @@ public final class ScreenContentLambda implements Function2 {
                             rememberedValue = new StateSetter2(this.stateHolder, 7);
                             composer.updateRememberedValue(rememberedValue);
                         }
-                        ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, ScreensKt.MenuDividerContent, composer, 805306374, 510);
+                        ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, ScreensKt.cancelUnlockLabel, composer, 805306374, 510);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -221,7 +221,7 @@ public final class ScreenContentLambda implements Function2 {
                             rememberedValue3 = new StateSetterCallback(holder, 15);
                             composer2.updateRememberedValue(rememberedValue3);
                         }
-                        OutlinedTextFieldKt.OutlinedTextField(value, (Function1) rememberedValue3, null, false, false, null, ScreensKt.VerifyIconContent, null, null, null, null, null, null, false, null, null, null, false, 0, 0, null, null, null,
+                        OutlinedTextFieldKt.OutlinedTextField(value, (Function1) rememberedValue3, null, false, false, null, ScreensKt.recordCodeLabel, null, null, null, null, null, null, false, null, null, null, false, 0, 0, null, null, null,
                                 composer2, 1572912, 0, 0, 8388540);
                         // This pairs with the column emission above, and both sit inside the same
                         // branch.

@@ -193,7 +193,7 @@ public final class SealDetailsLambda implements Function3 {
                         composer.endReplaceGroup();
                         // A pending check (null) counts as not intact, so the button stays
                         // disabled until the seal is confirmed and no capture is busy.
-                        ButtonKt.Button(onAction, fillWidth, Intrinsics.areEqual((Boolean) sealState.getValue(), intact) && !capture.isBusy(), null, null, null, null, null, null, ScreensKt.ActionLabelContent, composer, 805306416, 504);
+                        ButtonKt.Button(onAction, fillWidth, Intrinsics.areEqual((Boolean) sealState.getValue(), intact) && !capture.isBusy(), null, null, null, null, null, null, ScreensKt.shareButtonLabel, composer, 805306416, 504);
                         // Saving is offered once. After photosSavedAt is set, the button stays
                         // disabled even with an intact seal.
                         boolean canSave = !capture.isBusy() && (record.photosSavedAt == null && Intrinsics.areEqual((Boolean) sealState.getValue(), intact));
@@ -247,7 +247,7 @@ public final class SealDetailsLambda implements Function3 {
                             locationAction = new StateSetter(locationState, 22);
                             composer.updateRememberedValue(locationAction);
                         }
-                        ButtonKt.OutlinedButton((Function0) locationAction, fillWidth, enabled, null, null, null, null, null, null, ScreensKt.HelperTextContent, composer, 805306422, 504);
+                        ButtonKt.OutlinedButton((Function0) locationAction, fillWidth, enabled, null, null, null, null, null, null, ScreensKt.addSignedFieldsLabel, composer, 805306422, 504);
                         boolean notBusy = !capture.isBusy();
                         Object includeAction = composer.rememberedValue();
                         // Built once like the setter above, keeping the includeState it first
@@ -256,7 +256,7 @@ public final class SealDetailsLambda implements Function3 {
                             includeAction = new StateSetter(includeState, 23);
                             composer.updateRememberedValue(includeAction);
                         }
-                        ButtonKt.TextButton((Function0) includeAction, fillWidth, notBusy, null, null, null, null, null, null, ScreensKt.OpenLinkLabelContent, composer, 805306422, 504);
+                        ButtonKt.TextButton((Function0) includeAction, fillWidth, notBusy, null, null, null, null, null, null, ScreensKt.deleteRecordButtonLabel, composer, 805306422, 504);
                         composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
@@ -330,7 +330,7 @@ public final class SealDetailsLambda implements Function3 {
                             onShare = new RecordAction(capture, locationState, includeState, context, app, record);
                             composer.updateRememberedValue(onShare);
                         }
-                        ButtonKt.Button((Function0) onShare, fillWidth, notBusy, null, null, null, null, null, null, ScreensKt.ShareLinkLabel, composer, 805306416, 504);
+                        ButtonKt.Button((Function0) onShare, fillWidth, notBusy, null, null, null, null, null, null, ScreensKt.sharePhotoAndLinkLabel, composer, 805306416, 504);
                         boolean canCreate = !capture.isBusy();
                         boolean createInputsChanged = composer.changed(capture) | composer.changedInstance(context) | composer.changedInstance(app) | composer.changedInstance(record) | composer.changed(locationState) | composer.changed(includeState);
                         Object onCreate = composer.rememberedValue();
@@ -350,7 +350,7 @@ public final class SealDetailsLambda implements Function3 {
                             onCopy = new SaveCentreAction(capture, context, linkState, app, record, locationState, includeState, 1);
                             composer.updateRememberedValue(onCopy);
                         }
-                        ButtonKt.TextButton((Function0) onCopy, null, !capture.isBusy(), null, null, null, null, null, null, ScreensKt.CopyLinkLabel, composer, 805306368, 506);
+                        ButtonKt.TextButton((Function0) onCopy, null, !capture.isBusy(), null, null, null, null, null, null, ScreensKt.copyFullLinkLabel, composer, 805306368, 506);
                         TextKt.Text("Full links need no upload but can be too long for messaging apps.", null, 0L, 0L, null,
                                 null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).getBodySmall(), composer, 6, 0, 65534);
                         Object onFullLink = composer.rememberedValue();
@@ -360,7 +360,7 @@ public final class SealDetailsLambda implements Function3 {
                             onFullLink = new StateSetter2(fullLinkState, 3);
                             composer.updateRememberedValue(onFullLink);
                         }
-                        ButtonKt.TextButton((Function0) onFullLink, null, !capture.isBusy(), null, null, null, null, null, null, ScreensKt.FullLinkLabel, composer, 805306374, 506);
+                        ButtonKt.TextButton((Function0) onFullLink, null, !capture.isBusy(), null, null, null, null, null, null, ScreensKt.deleteSharedLinksLabel, composer, 805306374, 506);
                     } else {
                         composer.skipToGroupEnd();
                     }

@@ -242,7 +242,7 @@ public final class SettingsContent implements Function3 {
                             null,
                             null,
                             null,
-                            ScreensKt.optionsButtonLabel,
+                            ScreensKt.mutedZonesLabel,
                             composer,
                             805306368,
                             510);

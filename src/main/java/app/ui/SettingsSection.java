@@ -67,7 +67,7 @@ public final class SettingsSection implements Function3 {
                         onOperatorChange = new SettingsUpdater(this.application, this.settings, 11);
                         composer.updateRememberedValue(onOperatorChange);
                     }
-                    OutlinedTextFieldKt.OutlinedTextField(str, (Function1) onOperatorChange, fillWidth, false, false, null, ScreensKt.ToggleLabelContent, null, null, null, null, null, null, false, null, null, null, false, 0, 0, null, null, null, composer, 1573248, 0, 0, 8388536);
+                    OutlinedTextFieldKt.OutlinedTextField(str, (Function1) onOperatorChange, fillWidth, false, false, null, ScreensKt.operatorLabel, null, null, null, null, null, null, false, null, null, null, false, 0, 0, null, null, null, composer, 1573248, 0, 0, 8388536);
                     String str2 = ((StampOptions) this.settings.getValue()).project;
                     boolean h2 = composer.changedInstance(this.application) | composer.changed(this.settings);
                     Object onProjectChange = composer.rememberedValue();
@@ -75,7 +75,7 @@ public final class SettingsSection implements Function3 {
                         onProjectChange = new SettingsUpdater(this.application, this.settings, 10);
                         composer.updateRememberedValue(onProjectChange);
                     }
-                    OutlinedTextFieldKt.OutlinedTextField(str2, (Function1) onProjectChange, fillWidth, false, false, null, ScreensKt.ToggleSubtitleContent, null, null, null, null, null, null, false, null, null, null, false, 0, 0, null, null, null, composer, 1573248, 0, 0, 8388536);
+                    OutlinedTextFieldKt.OutlinedTextField(str2, (Function1) onProjectChange, fillWidth, false, false, null, ScreensKt.projectLabel, null, null, null, null, null, null, false, null, null, null, false, 0, 0, null, null, null, composer, 1573248, 0, 0, 8388536);
                     String str3 = ((StampOptions) this.settings.getValue()).note;
                     boolean h3 = composer.changedInstance(this.application) | composer.changed(this.settings);
                     Object onNoteChange = composer.rememberedValue();
@@ -83,7 +83,7 @@ public final class SettingsSection implements Function3 {
                         onNoteChange = new SettingsUpdater(this.application, this.settings, 12);
                         composer.updateRememberedValue(onNoteChange);
                     }
-                    OutlinedTextFieldKt.OutlinedTextField(str3, (Function1) onNoteChange, fillWidth, false, false, null, ScreensKt.WarningTextContent, null, null, null, null, null, null, false, null, null, null, false, 0, 2, null, null, null, composer, 1573248, 805306368, 0, 7864248);
+                    OutlinedTextFieldKt.OutlinedTextField(str3, (Function1) onNoteChange, fillWidth, false, false, null, ScreensKt.noteLabel, null, null, null, null, null, null, false, null, null, null, false, 0, 2, null, null, null, composer, 1573248, 805306368, 0, 7864248);
                     boolean z = ((StampOptions) this.settings.getValue()).requiredNote;
                     boolean h4 = composer.changedInstance(this.application) | composer.changed(this.settings);
                     Object onRequiredNoteChange = composer.rememberedValue();
@@ -114,7 +114,7 @@ public final class SettingsSection implements Function3 {
                         onFieldsChange = new StateSetterCallback(fieldsText, 3);
                         composer.updateRememberedValue(onFieldsChange);
                     }
-                    OutlinedTextFieldKt.OutlinedTextField(name, (Function1) onFieldsChange, fillWidth, false, false, null, ScreensKt.SummaryContent, null, null, null, null, null, null, false, null, null, null, false, 0, 2, null, null, null, composer, 1573248, 805306368, 0, 7864248);
+                    OutlinedTextFieldKt.OutlinedTextField(name, (Function1) onFieldsChange, fillWidth, false, false, null, ScreensKt.customFieldsLabel, null, null, null, null, null, null, false, null, null, null, false, 0, 2, null, null, null, composer, 1573248, 805306368, 0, 7864248);
                     // The save action captures the text state, the application and settings, so it
                     // is rebuilt when any of the three checks reports true. | keeps all three
                     // checks running.
@@ -124,7 +124,7 @@ public final class SettingsSection implements Function3 {
                         saveFields = new ApplyCustomFieldsAction(this.application, fieldsText, this.settings);
                         composer.updateRememberedValue(saveFields);
                     }
-                    ButtonKt.TextButton((Function0) saveFields, null, false, null, null, null, null, null, null, ScreensKt.TrailLabelContent, composer, 805306368, 510);
+                    ButtonKt.TextButton((Function0) saveFields, null, false, null, null, null, null, null, null, ScreensKt.applyCustomFieldsLabel, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }

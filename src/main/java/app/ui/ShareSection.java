@@ -97,7 +97,7 @@ public final class ShareSection implements Function3 {
             final TaskRunner policy = this.$policy;
             // The secondary button depends only on policy not being busy; the field text does not
             // affect it.
-            ButtonKt.OutlinedButton((Function0) secondary, null, !policy.isBusy(), null, null, null, null, null, null, ScreensKt.secondaryButtonLabel, composer, 805306368, 506);
+            ButtonKt.OutlinedButton((Function0) secondary, null, !policy.isBusy(), null, null, null, null, null, null, ScreensKt.pasteLabel, composer, 805306368, 506);
             final BearingApplication application = this.$application;
             final boolean changed2 = composer.changed(policy) | composer.changedInstance(application) | composer.changed(text);
             Object primary = composer.rememberedValue();
@@ -111,7 +111,7 @@ public final class ShareSection implements Function3 {
             }
             // The primary button also needs a non-blank text, so it can be disabled while the
             // secondary stays enabled.
-            ButtonKt.Button((Function0) primary, null, !StringsKt.isBlank(text) && !policy.isBusy(), null, null, null, null, null, null, ScreensKt.primaryButtonLabel, composer, 805306368, 506);
+            ButtonKt.Button((Function0) primary, null, !StringsKt.isBlank(text) && !policy.isBusy(), null, null, null, null, null, null, ScreensKt.checkLinkLabel, composer, 805306368, 506);
             composer.endNode();
             TextKt.Text("The seal is checked on this phone. Short links fetch an encrypted copy; the key stays on the phone.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall(), composer, 6, 0, 65534);
         }

@@ -146,7 +146,7 @@ public final class WelcomeScreen implements Function2 {
                     // A weight-1, fill element is placed ahead of the button.
                     SpacerKt.Spacer(new LayoutWeightElement(weight, true), composer, 0);
                     final Modifier buttonModifier = SizeKt.heightIn(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 56, Float.NaN);
-                    final ComposableLambda buttonContent = ScreensKt.ActionIconContent;
+                    final ComposableLambda buttonContent = ScreensKt.openBearingLabel;
                     ButtonKt.Button(this.onClick, buttonModifier, false, null, null, null, null, null, null, buttonContent, composer, 805306416, 508);
                     composer.endNode();
                 }
@@ -166,7 +166,7 @@ public final class WelcomeScreen implements Function2 {
                 final Composer composer = (Composer) o;
                 final int changed = (int) o2;
                 if (composer.shouldExecute(((changed & 0x3) == 0x2) ^ true, changed & 1)) {
-                    final ComposableLambda content = ScreensKt.TextButtonContent;
+                    final ComposableLambda content = ScreensKt.backArrowIcon;
                     IconButtonKt.IconButton(this.onClick, null, false, null, null, content, composer, 196608, 30);
                 }
                 else {
@@ -179,7 +179,7 @@ public final class WelcomeScreen implements Function2 {
                 final Composer composer = (Composer) o;
                 final int changed = (int) o2;
                 if (composer.shouldExecute(((changed & 0x3) == 0x2) ^ true, changed & 1)) {
-                    final ComposableLambda content = ScreensKt.IconButtonContent;
+                    final ComposableLambda content = ScreensKt.openAppSettingsLabel;
                     ButtonKt.TextButton(this.onClick, null, false, null, null, null, null, null, null, content, composer, 805306368, 510);
                 }
                 else {

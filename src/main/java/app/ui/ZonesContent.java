@@ -165,7 +165,7 @@ public final class ZonesContent implements Function3 {
                             labelSetter = new StateSetterCallback(labelRegistry, 5);
                             composer1.updateRememberedValue(labelSetter);
                         }
-                        OutlinedTextFieldKt.OutlinedTextField(label, (Function1) labelSetter, fillWidth, false, false, null, ScreensKt.zoneLabelLabel, null, null, null, null, null, null, false, null, null, null, false, 0, 0, null, null, null, composer1, 1573296, 0, 0, 8388536);
+                        OutlinedTextFieldKt.OutlinedTextField(label, (Function1) labelSetter, fillWidth, false, false, null, ScreensKt.zoneLatitudeLabel, null, null, null, null, null, null, false, null, null, null, false, 0, 0, null, null, null, composer1, 1573296, 0, 0, 8388536);
                         MutableState noteRegistry = this.noteState;
                         String note = (String) noteRegistry.getValue();
                         Object noteSetter = composer1.rememberedValue();
@@ -173,7 +173,7 @@ public final class ZonesContent implements Function3 {
                             noteSetter = new StateSetterCallback(noteRegistry, 6);
                             composer1.updateRememberedValue(noteSetter);
                         }
-                        OutlinedTextFieldKt.OutlinedTextField(note, (Function1) noteSetter, fillWidth, false, false, null, ScreensKt.zoneNoteLabel, null, null, null, null, null, null, false, null, null, null, false, 0, 0, null, null, null, composer1, 1573296, 0, 0, 8388536);
+                        OutlinedTextFieldKt.OutlinedTextField(note, (Function1) noteSetter, fillWidth, false, false, null, ScreensKt.zoneLongitudeLabel, null, null, null, null, null, null, false, null, null, null, false, 0, 0, null, null, null, composer1, 1573296, 0, 0, 8388536);
                         State zones = this.zonesState;
                         boolean zonesChanged = composer1.changed(zones);
                         Object toggle = composer1.rememberedValue();
