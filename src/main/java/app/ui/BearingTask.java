@@ -112,7 +112,7 @@ public final class BearingTask implements Function0 {
                 MutableState exporting = (MutableState) this.output;
                 exporting.setValue(Boolean.FALSE);
                 TaskCallback taskCallback = new TaskCallback(10, taskRunner);
-                taskRunner.run(new RecordAction2((BearingApplication) this.second, (Record) this.input, 3), taskCallback);
+                taskRunner.run(new RecordStoreAction((BearingApplication) this.second, (Record) this.input, 3), taskCallback);
                 return Unit.INSTANCE;
             case 4:
                 TaskRunner runner = (TaskRunner) this.input;

@@ -140,7 +140,7 @@ public final class LoadTask implements Function0 {
                 // request as busy.
                 state.setValue(Boolean.FALSE);
                 CallbackAdapter callback = new CallbackAdapter(storeAction, 0);
-                RecordAction2 loadAction = new RecordAction2(app, rec, 0);
+                RecordStoreAction loadAction = new RecordStoreAction(app, rec, 0);
                 controller.run(loadAction, callback);
                 break;
             }

@@ -22,15 +22,15 @@ public final class NavigateAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        final RecordAction2 action;
+        final RecordStoreAction action;
         switch (this.mode) {
             case 0:
-                action = new RecordAction2(this.application, this.stamp, 1);
+                action = new RecordStoreAction(this.application, this.stamp, 1);
                 TaskRunner.launch(this.navigator, action);
                 break;
 
             default:
-                action = new RecordAction2(this.application, this.stamp, 2);
+                action = new RecordStoreAction(this.application, this.stamp, 2);
                 TaskRunner.launch(this.navigator, action);
                 break;
         }

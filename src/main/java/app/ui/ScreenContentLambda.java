@@ -132,10 +132,10 @@ public final class ScreenContentLambda implements Function2 {
                     if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                         Object rememberedValue = composer.rememberedValue();
                         if (rememberedValue == Composer.Companion.getEmpty()) {
-                            // From here on the setter class is StateSetter2 rather than
+                            // From here on the setter class is StateAccessor rather than
                             // StateSetter. Keep the class and its int argument paired when editing
                             // a case.
-                            rememberedValue = new StateSetter2(this.stateHolder, 0);
+                            rememberedValue = new StateAccessor(this.stateHolder, 0);
                             composer.updateRememberedValue(rememberedValue);
                         }
                         ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, ScreensKt.cancelAddFieldsLabel, composer, 805306374, 510);
@@ -151,7 +151,7 @@ public final class ScreenContentLambda implements Function2 {
                     if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                         Object rememberedValue = composer.rememberedValue();
                         if (rememberedValue == Composer.Companion.getEmpty()) {
-                            rememberedValue = new StateSetter2(this.stateHolder, 5);
+                            rememberedValue = new StateAccessor(this.stateHolder, 5);
                             composer.updateRememberedValue(rememberedValue);
                         }
                         ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, ScreensKt.cancelExportLabel, composer, 805306374, 510);
@@ -167,7 +167,7 @@ public final class ScreenContentLambda implements Function2 {
                     if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                         Object rememberedValue = composer.rememberedValue();
                         if (rememberedValue == Composer.Companion.getEmpty()) {
-                            rememberedValue = new StateSetter2(this.stateHolder, 7);
+                            rememberedValue = new StateAccessor(this.stateHolder, 7);
                             composer.updateRememberedValue(rememberedValue);
                         }
                         ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, ScreensKt.cancelUnlockLabel, composer, 805306374, 510);

@@ -357,7 +357,7 @@ public final class SealDetailsLambda implements Function3 {
                         // Built once with no input check, so it keeps the fullLinkState it first
                         // received.
                         if (onFullLink == empty) {
-                            onFullLink = new StateSetter2(fullLinkState, 3);
+                            onFullLink = new StateAccessor(fullLinkState, 3);
                             composer.updateRememberedValue(onFullLink);
                         }
                         ButtonKt.TextButton((Function0) onFullLink, null, !capture.isBusy(), null, null, null, null, null, null, ScreensKt.deleteSharedLinksLabel, composer, 805306374, 506);

@@ -10,28 +10,28 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class StartupTask implements Function0 {
-    public final TaskRunner executor;
+    public final TaskRunner runner;
     public final Context context;
     public final BearingApplication app;
-    public final List entries;
+    public final List records;
 
-    public StartupTask(TaskRunner executor, Context context, BearingApplication app, List entries) {
-        this.executor = executor;
+    public StartupTask(TaskRunner runner, Context context, BearingApplication app, List records) {
+        this.runner = runner;
         this.context = context;
         this.app = app;
-        this.entries = entries;
+        this.records = records;
     }
 
     /**
-     * Hands a GPX export of the entries to the executor, paired with a mode-0 MultiplexedCallback
+     * Hands a GPX export of the records to the runner, paired with a mode-0 MultiplexedCallback
      * built on the same context.
      */
     @Override
     public final Object invoke() {
         Context context = this.context;
         MultiplexedCallback callback = new MultiplexedCallback(0, context);
-        ExportGpxAction action = new ExportGpxAction(context, app, entries);
-        executor.run(action, callback);
+        ExportGpxAction action = new ExportGpxAction(context, app, records);
+        runner.run(action, callback);
         return Unit.INSTANCE;
     }
 }

@@ -33,12 +33,12 @@ import kotlinx.serialization.json.JsonObject;
  * Action on one record chosen by kind: 0 deletes it, 1 signs a new stamped copy, 2 saves it to the
  * gallery, any other kind removes its shared links.
  */
-public final class RecordAction2 implements Function0 {
+public final class RecordStoreAction implements Function0 {
     public final int kind;
     public final BearingApplication application;
     public final Record record;
 
-    public RecordAction2(final BearingApplication application, final Record record, final int kind) {
+    public RecordStoreAction(final BearingApplication application, final Record record, final int kind) {
         this.kind = kind;
         this.application = application;
         this.record = record;
@@ -100,8 +100,8 @@ public final class RecordAction2 implements Function0 {
                     String utcNowIso = MetadataHelpers.utcNowIso();
                     // The version follows the derivative count: with two derivatives the file is
                     // "<id>-stamped-v3.jpg".
-                    String string = findRecord.recordId() + "-stamped-v" + (findRecord.derivatives.size() + 1) + ".jpg";
-                    File recordFile = evidenceStore2.recordFile(findRecord, string);
+                    String filename = findRecord.recordId() + "-stamped-v" + (findRecord.derivatives.size() + 1) + ".jpg";
+                    File recordFile = evidenceStore2.recordFile(findRecord, filename);
                     JsonObject place = findRecord.findPlace();
                     JsonObject metadata;
                     if (place != null) {
@@ -125,8 +125,8 @@ public final class RecordAction2 implements Function0 {
                     }
                     // The digest covers the bytes just written, so it must come after the render.
                     String digest = CryptoUtil.digestHex(FilesKt.readBytes(recordFile));
-                    String s2 = findRecord.stampedFilename == null ? "Recalled stamp" : "Rendered later";
-                    Derivative derivative = new Derivative(1, MetadataHelpers.randomUuid(), string, digest, utcNowIso, s2, "");
+                    String reason = findRecord.stampedFilename == null ? "Recalled stamp" : "Rendered later";
+                    Derivative derivative = new Derivative(1, MetadataHelpers.randomUuid(), filename, digest, utcNowIso, reason, "");
                     // The payload is built from the unsigned derivative, which is then given the
                     // signature.
                     Derivative signed = Derivative.withSignature(
@@ -139,19 +139,19 @@ public final class RecordAction2 implements Function0 {
                     } catch (IOException thrown) {
                         throw sneakyThrow(thrown);
                     }
-                    Pair pair = new Pair(string, perceptualHash);
+                    Pair pair = new Pair(filename, perceptualHash);
                     Intrinsics.checkNotNullParameter(hashes, "<this>");
-                    Map hashes2;
+                    Map updatedHashes;
                     // The record's map is never modified in place. A copy or a new single-entry
                     // map keyed by the new filename is used.
                     if (hashes.isEmpty()) {
-                        hashes2 = MapsKt.mapOf(pair);
+                        updatedHashes = MapsKt.mapOf(pair);
                     } else {
                         AbstractMap copied = new LinkedHashMap<>(hashes);
-                        copied.put(string, perceptualHash);
-                        hashes2 = copied;
+                        copied.put(filename, perceptualHash);
+                        updatedHashes = copied;
                     }
-                    updated = Record.copy(findRecord, derivatives, null, null, hashes2, false, false, null, 7615);
+                    updated = Record.copy(findRecord, derivatives, null, null, updatedHashes, false, false, null, 7615);
                     evidenceStore2.replaceRecord(updated);
                 }
                 return updated;

@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function0;
 /**
  * kind selects a single read or write on state. No case changes kind or state afterwards.
  */
-public final class StateSetter2 implements Function0 {
+public final class StateAccessor implements Function0 {
     public final int kind;
     public final MutableState state;
     
-    public StateSetter2(MutableState state, int kind) {
+    public StateAccessor(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -86,33 +86,33 @@ public final class StateSetter2 implements Function0 {
             }
             
             case 11: {
-                final LayoutCoordinates v_2;
+                final LayoutCoordinates coordinates;
                 // A null value reaches throwIllegalStateException with the message before
                 // KotlinNothingValueException is thrown. Kinds 12
                 // and 13 behave the same.
-                if ((v_2 = (LayoutCoordinates)state.getValue()) == null) {
+                if ((coordinates = (LayoutCoordinates)state.getValue()) == null) {
                     InlineClassHelperKt.throwIllegalStateException("Required value was null.");
                     throw new KotlinNothingValueException();
                 }
-                return v_2;
+                return coordinates;
             }
             
             case 12: {
-                final LayoutCoordinates v_3;
-                if ((v_3 = (LayoutCoordinates)state.getValue()) == null) {
+                final LayoutCoordinates coordinates;
+                if ((coordinates = (LayoutCoordinates)state.getValue()) == null) {
                     InlineClassHelperKt.throwIllegalStateException("Required value was null.");
                     throw new KotlinNothingValueException();
                 }
-                return v_3;
+                return coordinates;
             }
             
             case 13: {
-                final LayoutCoordinates v_4;
-                if ((v_4 = (LayoutCoordinates)state.getValue()) == null) {
+                final LayoutCoordinates coordinates;
+                if ((coordinates = (LayoutCoordinates)state.getValue()) == null) {
                     InlineClassHelperKt.throwIllegalStateException("Required value was null.");
                     throw new KotlinNothingValueException();
                 }
-                return v_4;
+                return coordinates;
             }
             
             // Every kind above 13 takes this branch, casting the stored value to RippleAlpha.
