@@ -34,7 +34,7 @@ public final class ButtonLabel implements Function3 {
                 if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     // Only counts above 1 use the plural: 2 gives "Cancel holds", while 1 and 0
                     // give "Cancel hold".
-                    TextKt.Text(((Number) this.state.getValue()).intValue() > 1 ? "Cancel holds" : "Cancel hold", null, RecordComponents.surfaceColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131066);
+                    TextKt.Text(((Number) this.state.getValue()).intValue() > 1 ? "Cancel holds" : "Cancel hold", null, RecordComponents.accentColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131066);
                 } else {
                     composer.skipToGroupEnd();
                 }

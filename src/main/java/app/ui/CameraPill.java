@@ -102,7 +102,7 @@ public final class CameraPill implements Function3 {
                 imageVector = VisibilityKt.getVisibility(Icons.Filled.INSTANCE);
             }
             // The tint and the label follow the same muted flag that chose the icon.
-            long tint = z ? RecordComponents.surfaceColor : Color.Companion.getWhite();
+            long tint = z ? RecordComponents.accentColor : Color.Companion.getWhite();
             IconKt.Icon(imageVector, null, SizeKt.size(Modifier.Companion, 20), tint, composer, 432, 0);
             TextKt.Text(z ? "Muted" : "Stamp", null, Color.Companion.getWhite(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 0x1FFFA);
         }

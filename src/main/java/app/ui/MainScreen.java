@@ -233,7 +233,7 @@ public final class MainScreen implements Function2 {
                     cachedContinue = new WelcomeContinueAction(application, permissionRequester, setupDoneState);
                     composer.updateRememberedValue(cachedContinue);
                 }
-                RecordComponents.ContinueButton((Function0) cachedContinue, composer, 0);
+                RecordComponents.WelcomePage((Function0) cachedContinue, composer, 0);
                 composer.endReplaceGroup();
                 return unit;
             }
@@ -345,12 +345,12 @@ public final class MainScreen implements Function2 {
             }
             composer.startReplaceGroup(-136610517);
             long containerColor;
-            // Tab 0 uses RecordComponents.buttonColor. Every other tab uses the background of the
+            // Tab 0 uses RecordComponents.darkBackground. Every other tab uses the background of the
             // current colour scheme.
             if (tabState.getIntValue() == 0) {
                 composer.startReplaceGroup(2073802078);
                 composer.endReplaceGroup();
-                containerColor = RecordComponents.buttonColor;
+                containerColor = RecordComponents.darkBackground;
             } else {
                 composer.startReplaceGroup(2073803391);
                 containerColor = ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).getBackground();

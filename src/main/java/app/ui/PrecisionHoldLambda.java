@@ -96,8 +96,8 @@ public final class PrecisionHoldLambda implements Function2 {
                             composer.apply(Integer.valueOf(compoundKeyHash$iv), setKeyHash$iv);
                         }
                         Updater.set(composer, materialized$iv, ComposeUiNode.Companion.getSetModifier());
-                        // The same surfaceColor tints the heading and the progress bar below.
-                        long color$iv2 = RecordComponents.surfaceColor;
+                        // The same accentColor tints the heading and the progress bar below.
+                        long color$iv2 = RecordComponents.accentColor;
                         // The eight-second figure is fixed text; no timer or duration is set in
                         // this class.
                         TextKt.Text("Precision hold \u00b7 8 seconds", null, color$iv2, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,

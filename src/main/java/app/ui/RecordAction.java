@@ -31,14 +31,14 @@ public final class RecordAction implements Function0 {
     public final Object payload;
     public final Object text;
 
-    public RecordAction(TaskRunner captureFlags, MutableState dialogState, Context context, BearingApplication bearingApplication, ArrayList arrayList, String str) {
+    public RecordAction(TaskRunner runner, MutableState dialogState, Context context, BearingApplication bearingApplication, ArrayList records, String format) {
         this.kind = 1;
-        this.subject = captureFlags;
+        this.subject = runner;
         this.detail = dialogState;
         this.extra = context;
         this.owner = bearingApplication;
-        this.payload = arrayList;
-        this.text = str;
+        this.payload = records;
+        this.text = format;
     }
 
     /**
@@ -46,31 +46,31 @@ public final class RecordAction implements Function0 {
      * Any other value sends these fields into a branch that casts them to different types and
      * fails.
      */
-    public RecordAction(BearingApplication bearingApplication, Object records, String title, String description, String origin, Map map, int i) {
-        this.kind = i;
+    public RecordAction(BearingApplication bearingApplication, Object records, String project, String operator, String note, Map customFields, int kind) {
+        this.kind = kind;
         this.owner = bearingApplication;
         this.subject = records;
-        this.text = title;
-        this.detail = description;
-        this.extra = origin;
-        this.payload = map;
+        this.text = project;
+        this.detail = operator;
+        this.extra = note;
+        this.payload = customFields;
     }
 
-    public RecordAction(SaveableHolder holder, Saver saver, SaveableStateRegistry registry, String str, Object obj, Object[] objArr) {
+    public RecordAction(SaveableHolder holder, Saver saver, SaveableStateRegistry registry, String key, Object value, Object[] inputs) {
         this.kind = 4;
         this.owner = holder;
         this.subject = saver;
         this.detail = registry;
-        this.text = str;
-        this.extra = obj;
-        this.payload = objArr;
+        this.text = key;
+        this.extra = value;
+        this.payload = inputs;
     }
 
-    public RecordAction(TaskRunner captureFlags, MutableState itemState, MutableState flagState, Context context, BearingApplication bearingApplication, Record record) {
+    public RecordAction(TaskRunner runner, MutableState locationState, MutableState includeState, Context context, BearingApplication bearingApplication, Record record) {
         this.kind = 3;
-        this.text = captureFlags;
-        this.detail = itemState;
-        this.extra = flagState;
+        this.text = runner;
+        this.detail = locationState;
+        this.extra = includeState;
         this.payload = context;
         this.owner = bearingApplication;
         this.subject = record;
@@ -85,16 +85,16 @@ public final class RecordAction implements Function0 {
                 ((BearingApplication) this.owner).getRepository().sealRecords(CollectionsKt.listOf((Record) this.subject), (String) this.text, (String) this.detail, (String) this.extra, (Map) this.payload);
                 return Unit.INSTANCE;
             case 1:
-                TaskRunner captureFlags = (TaskRunner) this.subject;
+                TaskRunner runner = (TaskRunner) this.subject;
                 MutableState dialogState = (MutableState) this.detail;
                 Context context = (Context) this.extra;
                 BearingApplication bearingApplication = (BearingApplication) this.owner;
-                ArrayList arrayList = (ArrayList) this.payload;
-                String str = (String) this.text;
+                ArrayList records = (ArrayList) this.payload;
+                String format = (String) this.text;
                 // The dialog state is set false before launch, so it is already false when the
                 // task starts.
                 dialogState.setValue(Boolean.FALSE);
-                captureFlags.run(new BearingTask(context, bearingApplication, arrayList, str, 1), new FileDeleter(context, 0));
+                runner.run(new BearingTask(context, bearingApplication, records, format, 1), new FileDeleter(context, 0));
                 return Unit.INSTANCE;
             case 2:
                 ((BearingApplication) this.owner).getRepository().sealRecords((ArrayList) this.subject, (String) this.text, (String) this.detail, (String) this.extra, (Map) this.payload);
@@ -105,17 +105,17 @@ public final class RecordAction implements Function0 {
                 ((MutableState) this.extra).getValue();
                 ((TaskRunner) this.text).run(new LoadTask((BearingApplication) this.owner, (Record) this.subject, (Context) this.payload, (MutableState) this.detail, (MutableState) this.extra), new FileDeleter((Context) this.payload, 4));
                 return Unit.INSTANCE;
-            // Only registry (compared by reference) and surface count as changes. saver, extra and
-            // engagements are overwritten every time without forcing the entry to be reset.
+            // Only registry (compared by reference) and key count as changes. saver, value and
+            // inputs are overwritten every time without forcing the entry to be reset.
             default:
                 SaveableHolder holder = (SaveableHolder) this.owner;
                 Saver saver = (Saver) this.subject;
                 SaveableStateRegistry registry = (SaveableStateRegistry) this.detail;
-                String surface = (String) this.text;
-                Object[] engagements = (Object[]) this.payload;
-                // With no entry, nothing is torn down; a changed registry or surface registers the
+                String key = (String) this.text;
+                Object[] inputs = (Object[]) this.payload;
+                // With no entry, nothing is torn down; a changed registry or key registers the
                 // entry again.
-                holder.update(saver, registry, surface, this.extra, engagements);
+                holder.update(saver, registry, key, this.extra, inputs);
                 return Unit.INSTANCE;
         }
     }

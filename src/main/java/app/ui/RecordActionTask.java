@@ -19,13 +19,13 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /**
- * One class for three coroutine bodies chosen by mode: 0 saves the record, 1 opens it, and 2 (the
+ * One class for three coroutine bodies chosen by mode: 0 stores the record, 1 saves it to the gallery, and 2 (the
  * second constructor) replaces the job held in a CursorAnimationState holder.
  */
 public final class RecordActionTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     /**
-     * application is not final because mode 2 stores the value passed to l here, and o then uses
+     * application is not final because mode 2 stores the value passed to create here, and invokeSuspend then uses
      * it as the coroutine scope.
      */
     public Object application;
@@ -39,13 +39,13 @@ public final class RecordActionTask extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scopeArg, Object completionArg) {
         int mode = this.mode;
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation completion = (Continuation) obj2;
+        CoroutineScope coroutineScope = (CoroutineScope) scopeArg;
+        Continuation completion = (Continuation) completionArg;
         switch (mode) {
             case 0:
-                // Modes 0 and 2 return o's result. Mode 1 drops it and returns unit.
+                // Modes 0 and 2 return invokeSuspend's result. Mode 1 drops it and returns unit.
                 return ((RecordActionTask) create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
             case 1:
                 {

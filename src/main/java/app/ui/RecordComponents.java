@@ -56,26 +56,26 @@ public abstract class RecordComponents {
      * These colors are used by the dark scheme below and by other screens, so changing one changes
      * both.
      */
-    public static final long surfaceColor = ColorKt.Color(4288205914L);
-    public static final long textColor = ColorKt.Color(4289829887L);
-    public static final long buttonColor = ColorKt.Color(4278915094L);
+    public static final long accentColor = ColorKt.Color(4288205914L);
+    public static final long mutedColor = ColorKt.Color(4289829887L);
+    public static final long darkBackground = ColorKt.Color(4278915094L);
     public static final int noFlags = 0;
 
     /** Applies the dark or light color scheme, following the system night mode, around the app content. */
     public static final void BearingTheme(
             BearingApplication application,
             MainActivity activity,
-            String text,
-            long time,
-            boolean option,
+            String link,
+            long sessionId,
+            boolean mainLaunch,
             Composer composer,
-            int i) {
+            int changed) {
         composer.startRestartGroup(339817249);
         // Each parameter sets one of two bits: 4 or 2, 32 or 16, 256 or 128, 2048 or 1024, 16384
-        // or 8192. The bits are ORed onto the caller's i.
-        int flags = i | (composer.changedInstance(application) ? 4 : 2) | (composer.changed(activity) ? 32 : 16)
-                | (composer.changed(text) ? 256 : 128) | (composer.changed(time) ? 2048 : 1024)
-                | (composer.changed(option) ? 16384 : 8192);
+        // or 8192. The bits are ORed onto the caller's changed flags.
+        int flags = changed | (composer.changedInstance(application) ? 4 : 2) | (composer.changed(activity) ? 32 : 16)
+                | (composer.changed(link) ? 256 : 128) | (composer.changed(sessionId) ? 2048 : 1024)
+                | (composer.changed(mainLaunch) ? 16384 : 8192);
         boolean darkTheme = true;
         // 0x2493 masks bit 0 plus both bits of every slot. 9362 is 2+16+128+1024+8192, the value
         // when every probe gave its lower bit.
@@ -95,7 +95,7 @@ public abstract class RecordComponents {
                 long surfaceContainerLowest = ColorKt.Color(4279968298L);
                 long surfaceContainerHigh = ColorKt.Color(4280955967L);
                 ColorDarkTokens tokens = ColorDarkTokens.INSTANCE;
-                // The argument order is positional. primary fills two slots, and surfaceColor
+                // The argument order is positional. primary fills two slots, and accentColor
                 // takes the sixth, so a misplaced argument only changes which element gets which
                 // color.
                 colorScheme = new ColorScheme(
@@ -104,7 +104,7 @@ public abstract class RecordComponents {
                         primaryContainer,
                         tokens.getOnPrimaryContainer(),
                         tokens.getInversePrimary(),
-                        surfaceColor,
+                        accentColor,
                         tokens.getOnSecondary(),
                         secondaryContainer,
                         tokens.getOnSecondaryContainer(),
@@ -157,7 +157,7 @@ public abstract class RecordComponents {
                     colorScheme,
                     null,
                     null,
-                    ComposableLambdaKt.rememberComposableLambda(-1383315467, true, new MainScreen(application, text, activity, darkTheme, time, option), composer, 54),
+                    ComposableLambdaKt.rememberComposableLambda(-1383315467, true, new MainScreen(application, link, activity, darkTheme, sessionId, mainLaunch), composer, 54),
                     composer,
                     3072,
                     6);
@@ -166,9 +166,9 @@ public abstract class RecordComponents {
         }
         ScopeUpdateScope endRestart = composer.endRestartGroup();
         if (endRestart != null) {
-            // The caller's original i is passed, not flags, so a rerun probes every parameter
+            // The caller's original changed flags are passed, not flags, so a rerun probes every parameter
             // again.
-            endRestart.updateScope(new OfflineMapContent(application, activity, text, time, option, i));
+            endRestart.updateScope(new OfflineMapContent(application, activity, link, sessionId, mainLaunch, changed));
         }
     }
 
@@ -179,22 +179,22 @@ public abstract class RecordComponents {
             Function3 icon,
             ComposableLambda content,
             Composer composer,
-            int i) {
+            int changed) {
         Intrinsics.checkNotNullParameter(back, "back");
         composer.startRestartGroup(-2084934421);
-        int flags = i;
+        int flags = changed;
         // Title is probed only when the caller put no bits in 6. The same applies to back (0x30)
         // and content (0xc00).
-        if ((i & 6) == 0) {
+        if ((changed & 6) == 0) {
             flags |= composer.changed(title) ? 4 : 2;
         }
-        if ((i & 0x30) == 0) {
+        if ((changed & 0x30) == 0) {
             flags |= composer.changedInstance(back) ? 32 : 16;
         }
         // The icon slot is always marked 384. Its 128 bit equals the comparison value, so only
         // title, back and content decide whether the branch runs.
         flags |= 384;
-        if ((i & 0xc00) == 0) {
+        if ((changed & 0xc00) == 0) {
             flags |= composer.changedInstance(content) ? 2048 : 1024;
         }
         Function3 leadingIcon;
@@ -223,7 +223,7 @@ public abstract class RecordComponents {
         }
         ScopeUpdateScope endRestart = composer.endRestartGroup();
         if (endRestart != null) {
-            endRestart.updateScope(new StampScreenLambda(title, back, leadingIcon, content, i, 0));
+            endRestart.updateScope(new StampScreenLambda(title, back, leadingIcon, content, changed, 0));
         }
     }
 
@@ -231,12 +231,12 @@ public abstract class RecordComponents {
     public static final void DetailSection(
             String title,
             String body,
-            ImageVector content,
+            ImageVector icon,
             Composer composer,
-            int i) {
+            int changed) {
         composer.startRestartGroup(234740843);
-        // Only content is probed. Title and body bits come solely from the caller's i.
-        int flags = i | (composer.changed(content) ? 256 : 128);
+        // Only icon is probed. Title and body bits come solely from the caller's changed flags.
+        int flags = changed | (composer.changed(icon) ? 256 : 128);
         // 0x93 is 147 and 146 is 2+16+128.
         if (composer.shouldExecute((flags & 0x93) != 146, flags & 1)) {
             Modifier base =
@@ -247,38 +247,38 @@ public abstract class RecordComponents {
 
             // The hash is read before the child calls, so the comparison below uses this point's
             // value.
-            int startCompositionLocals = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap declaredCompositionLocals = composer.getCurrentCompositionLocalMap();
-            Modifier cardModifier = ComposedModifierKt.materializeModifier(composer, base);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, base);
 
-                        Function0 startNode = ComposeUiNode.Companion.getConstructor();
+                        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
 
             if (composer.getInserting()) {
-                composer.createNode(startNode);
+                composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
 
             Updater.set(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            Updater.set(composer, declaredCompositionLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Updater.set(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
 
-            Function2 header = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            // The write runs when composer.S is set or the stored value no longer matches the hash
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            // The write runs when composer.inserting is set or the stored value no longer matches the hash
             // read above.
-            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), startCompositionLocals)) {
-                composer.updateRememberedValue(Integer.valueOf(startCompositionLocals));
-                composer.apply(Integer.valueOf(startCompositionLocals), header);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                composer.updateRememberedValue(Integer.valueOf(keyHash));
+                composer.apply(Integer.valueOf(keyHash), setKeyHash);
             }
-            Updater.set(composer, cardModifier, ComposeUiNode.Companion.getSetModifier());
+            Updater.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
 
-            Modifier headerModifier =
+            Modifier iconModifier =
                     SizeKt.size(
                             Modifier.Companion, 44);
             IconKt.Icon(
-                    content,
+                    icon,
                     null,
-                    headerModifier,
+                    iconModifier,
                     ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).getPrimary(),
                     composer,
                     flags >> 6 & 0xe | 0x1b0,
@@ -337,26 +337,26 @@ public abstract class RecordComponents {
         }
         ScopeUpdateScope endRestart = composer.endRestartGroup();
         if (endRestart != null) {
-            endRestart.updateScope(new ScreenContent(title, body, content, i));
+            endRestart.updateScope(new ScreenContent(title, body, icon, changed));
         }
     }
 
     /** Full-screen surface whose content is given the continue action. */
-    public static final void ContinueButton(Function0 continueAction, Composer composer, int i) {
+    public static final void WelcomePage(Function0 continueAction, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(continueAction, "continueAction");
         composer.startRestartGroup(-602999185);
         // With one parameter, only bits 1 and 2 matter: (flags & 3) != 2 fails only when the probe
         // gave 2 and bit 0 is clear.
-        int flags = i | (composer.changedInstance(continueAction) ? 4 : 2);
+        int flags = changed | (composer.changedInstance(continueAction) ? 4 : 2);
         if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-            Modifier buttonModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+            Modifier fillModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(161447284, true, new WelcomeScreen(continueAction, 0, (byte) 0), composer, 54);
-            long buttonContainer = buttonColor;
+            long background = darkBackground;
 
             SurfaceKt.Surface(
-                    buttonModifier,
+                    fillModifier,
                     null,
-                    buttonContainer,
+                    background,
                     0L,
                     0.0F,
                     0.0F,
@@ -372,54 +372,54 @@ public abstract class RecordComponents {
         if (endRestart != null) {
             // This is the two-argument constructor, unlike the three-argument one that builds the
             // content above.
-            endRestart.updateScope(new WelcomeScreen(continueAction, i));
+            endRestart.updateScope(new WelcomeScreen(continueAction, changed));
         }
     }
 
     /** Label above its value; a blank value is shown as "Not recorded". */
-    public static final void LabeledValue(String label, String value, Composer composer, int i) {
+    public static final void LabeledValue(String label, String value, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(label, "label");
         Intrinsics.checkNotNullParameter(value, "value");
         composer.startRestartGroup(-119867979);
-        int flags = i;
+        int flags = changed;
         // Label and value are probed only when the caller left their slots (6 and 0x30) empty.
-        if ((i & 6) == 0) {
+        if ((changed & 6) == 0) {
             flags |= composer.changed(label) ? 4 : 2;
         }
-        if ((i & 0x30) == 0) {
+        if ((changed & 0x30) == 0) {
             flags |= composer.changed(value) ? 32 : 16;
         }
         // 0x13 is 19 and 18 is 16+2.
         if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
-            Modifier rowModifier =
+            Modifier columnModifier =
                     PaddingKt.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0F, 8);
-            MeasurePolicy rowPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy(3), Alignment.Companion.getStart(), composer, 6);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy(3), Alignment.Companion.getStart(), composer, 6);
 
-            int curCompositeKeyHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap curCompositionLocals = composer.getCurrentCompositionLocalMap();
-            Modifier cardModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
-                        Function0 curComposable = ComposeUiNode.Companion.getConstructor();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
+                        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
 
             if (composer.getInserting()) {
-                composer.createNode(curComposable);
+                composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
 
-            Updater.set(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            Updater.set(composer, curCompositionLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Updater.set(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
 
-            Function2 setCompositeKeyHashCode = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(
-                    composer.rememberedValue(), curCompositeKeyHashCode)) {
-                composer.updateRememberedValue(Integer.valueOf(curCompositeKeyHashCode));
-                composer.apply(Integer.valueOf(curCompositeKeyHashCode), setCompositeKeyHashCode);
+                    composer.rememberedValue(), keyHash)) {
+                composer.updateRememberedValue(Integer.valueOf(keyHash));
+                composer.apply(Integer.valueOf(keyHash), setKeyHash);
             }
-            Updater.set(composer, cardModifier, ComposeUiNode.Companion.getSetModifier());
+            Updater.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
 
             ProvidableCompositionLocal typography = TypographyKt.getLocalTypography();
-            TextStyle stronglabelStyle = ((Typography) composer.consume(typography)).getLabelMedium();
+            TextStyle labelStyle = ((Typography) composer.consume(typography)).getLabelMedium();
 
             TextKt.Text(
                     label,
@@ -438,7 +438,7 @@ public abstract class RecordComponents {
                     0,
                     0,
                     null,
-                    stronglabelStyle,
+                    labelStyle,
                     composer,
                     flags & 0xe,
                     0,
@@ -480,43 +480,43 @@ public abstract class RecordComponents {
         }
         ScopeUpdateScope endRestart = composer.endRestartGroup();
         if (endRestart != null) {
-            endRestart.updateScope(new ContentWrapper(i, 1, label, value));
+            endRestart.updateScope(new ContentWrapper(changed, 1, label, value));
         }
     }
 
     /** Title followed by its content on a rounded surface. */
     public static final void SectionHeader(
-            String title, ComposableLambda content, Composer composer, int i) {
+            String title, ComposableLambda content, Composer composer, int changed) {
         composer.startRestartGroup(913084081);
-        int flags = i;
-        if ((i & 6) == 0) {
+        int flags = changed;
+        if ((changed & 6) == 0) {
             flags |= composer.changed(title) ? 4 : 2;
         }
-        // Content is never probed, so its bits come only from the caller's i.
+        // Content is never probed, so its bits come only from the caller's changed flags.
         if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
-            Modifier colPlacement = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
-            MeasurePolicy colLayout = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy(8), Alignment.Companion.getStart(), composer, 6);
-            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap compLocals = composer.getCurrentCompositionLocalMap();
-            Modifier nextModifier = ComposedModifierKt.materializeModifier(composer, colPlacement);
-                        Function0 construct = ComposeUiNode.Companion.getConstructor();
+            Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy(8), Alignment.Companion.getStart(), composer, 6);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillWidth);
+                        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
 
             if (composer.getInserting()) {
-                composer.createNode(construct);
+                composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, colLayout, ComposeUiNode.Companion.getSetMeasurePolicy());
-            Updater.set(composer, compLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Updater.set(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
 
-            Function2 flush = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(
-                    composer.rememberedValue(), hashCode)) {
-                composer.updateRememberedValue(Integer.valueOf(hashCode));
-                composer.apply(Integer.valueOf(hashCode), flush);
+                    composer.rememberedValue(), keyHash)) {
+                composer.updateRememberedValue(Integer.valueOf(keyHash));
+                composer.apply(Integer.valueOf(keyHash), setKeyHash);
             }
-            Updater.set(composer, nextModifier, ComposeUiNode.Companion.getSetModifier());
+            Updater.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
 
             TextStyle headingStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleMedium();
             ProvidableCompositionLocal colorSchemeLocal = ColorSchemeKt.getLocalColorScheme();
@@ -563,7 +563,7 @@ public abstract class RecordComponents {
         }
         ScopeUpdateScope endRestart = composer.endRestartGroup();
         if (endRestart != null) {
-            endRestart.updateScope(new SectionHeaderRestart(i, title, content));
+            endRestart.updateScope(new SectionHeaderRestart(changed, title, content));
         }
     }
 
@@ -576,20 +576,20 @@ public abstract class RecordComponents {
             Modifier modifier,
             int maximumDimension,
             Composer composer,
-            int i,
-            int i2) {
+            int changed,
+            int defaults) {
         composer.startRestartGroup(-651311507);
         // The file is probed unconditionally, unlike modifier and dimension.
-        int flags = i | (composer.changedInstance(file) ? 4 : 2);
-        if ((i & 0x30) == 0) {
+        int flags = changed | (composer.changedInstance(file) ? 4 : 2);
+        if ((changed & 0x30) == 0) {
             flags |= composer.changed(modifier) ? 32 : 16;
         }
-        // Bit 4 of i2 marks the dimension as defaulted. Its slot is then filled with 0x180 and the
+        // Bit 4 of defaults marks the dimension as defaulted. Its slot is then filled with 0x180 and the
         // given value is replaced by 1200.
-        int defaultDimension = i2 & 4;
+        int defaultDimension = defaults & 4;
         if (defaultDimension != 0) {
             flags |= 0x180;
-        } else if ((i & 0x180) == 0) {
+        } else if ((changed & 0x180) == 0) {
             flags |= composer.changed(maximumDimension) ? 256 : 128;
         }
         if (composer.shouldExecute((flags & 0x93) != 146, flags & 1)) {
@@ -640,9 +640,9 @@ public abstract class RecordComponents {
         }
         ScopeUpdateScope endRestart = composer.endRestartGroup();
         if (endRestart != null) {
-            // The restart gets the possibly replaced dimension and the original i2, so a defaulted
+            // The restart gets the possibly replaced dimension and the original defaults, so a defaulted
             // call stays at 1200.
-            endRestart.updateScope(new FileSaveAction(file, modifier, maximumDimension, i, i2));
+            endRestart.updateScope(new FileSaveAction(file, modifier, maximumDimension, changed, defaults));
         }
     }
 }

@@ -158,7 +158,7 @@ public final class RouteCanvasRenderer implements Function1 {
 
                // The dots are drawn after the lines so they are painted on top.
                for (app.evidence.Record record : records) {
-                  DrawScopeJava.drawCircle$default(scope, RecordComponents.surfaceColor, DrawScopeJava.toPx(scope, 6),
+                  DrawScopeJava.drawCircle$default(scope, RecordComponents.accentColor, DrawScopeJava.toPx(scope, 6),
                         ScreensKt.recordScreenOffset(offsets, scope, lonMin, lonMax, scale, latMin, latMax, record),
                         0.0F, null, null, 0, 120, null);
                }

@@ -91,13 +91,13 @@ fun MainScreen(
         val fix = location.value
         val place = fix?.let { f -> zones.value.firstOrNull { GeoMath.distanceMeters(it.latitude, it.longitude, f.latitude, f.longitude) <= it.radius } }
         val evidenceGrade = fix != null && fix.accuracy <= 25.0 && !fix.mock
-        val qualityColor = if (fix == null) Color(0xFF9E9E9E) else if (evidenceGrade) Color(RecordComponents.surfaceColor.toULong()) else Color(0xFFFFB300)
+        val qualityColor = if (fix == null) Color(0xFF9E9E9E) else if (evidenceGrade) Color(RecordComponents.accentColor.toULong()) else Color(0xFFFFB300)
         val qualityLabel = if (fix == null) "No GPS fix" else if (evidenceGrade) "Evidence grade" else "Below evidence grade"
 
         // Location updates start once the permission is there; the tracker ignores repeated calls.
         LaunchedEffect(cameraGranted) { app.locationProvider.startLocationUpdates() }
 
-        Box(Modifier.fillMaxSize().background(Color(RecordComponents.buttonColor.toULong()))) {
+        Box(Modifier.fillMaxSize().background(Color(RecordComponents.darkBackground.toULong()))) {
             composer.startReplaceGroup(if (cameraGranted) -1113019880 else -1112905641)
             if (cameraGranted) {
                 val lifecycleOwner = composer.consume(LocalLifecycleOwner)

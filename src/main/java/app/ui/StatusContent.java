@@ -151,7 +151,7 @@ public final class StatusContent implements Function2 {
 
                     // cleanPhoto switches both the title text and its colour.
                     java.lang.String title = this.cleanPhoto ? "CLEAN PHOTO · FULL RECORD SEALED" : "BEARING CAPTURE";
-                    long color = this.cleanPhoto ? RecordComponents.textColor : RecordComponents.surfaceColor;
+                    long color = this.cleanPhoto ? RecordComponents.mutedColor : RecordComponents.accentColor;
                     ProvidableCompositionLocal typography = TypographyKt.getLocalTypography();
                     TextKt.Text(title, null, color, 0L, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).getLabelMedium(),
@@ -186,7 +186,7 @@ public final class StatusContent implements Function2 {
                     // 1026833589.
                     if (currentPlace != null) {
                         composer.startReplaceGroup(1003218089);
-                        long color2 = RecordComponents.textColor;
+                        long color2 = RecordComponents.mutedColor;
                         TextKt.Text("Muted zone: " + currentPlace.name, null, color2, 0L, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).getBodySmall(),
                         composer, 384, 0, 65530);
@@ -200,7 +200,7 @@ public final class StatusContent implements Function2 {
                     // gives "3 photos saving and sealing", and zero or less shows nothing.
                     if (((Number) pendingSaves.getValue()).intValue() > 0) {
                         composer.startReplaceGroup(1003222209);
-                        long color3 = RecordComponents.surfaceColor;
+                        long color3 = RecordComponents.accentColor;
                         java.lang.String suffix = (((Number) pendingSaves.getValue()).intValue() == 1) ? "" : "s";
                         TextKt.Text(
                             ((Number) pendingSaves.getValue()).intValue() + " photo" + suffix + " saving and sealing",

@@ -21,14 +21,14 @@ public final class VerifyLinkProvider implements Function0 {
     public final BearingApplication app;
     public final Record record;
     public final MutableState locationState;
-    public final MutableState flagState;
+    public final MutableState includeState;
 
-    public VerifyLinkProvider(BearingApplication application, Record record, MutableState locationState, MutableState flagState, int mode) {
+    public VerifyLinkProvider(BearingApplication application, Record record, MutableState locationState, MutableState includeState, int mode) {
         this.mode = mode;
         this.app = application;
         this.record = record;
         this.locationState = locationState;
-        this.flagState = flagState;
+        this.includeState = includeState;
     }
 
     @Override
@@ -37,8 +37,8 @@ public final class VerifyLinkProvider implements Function0 {
             case 0:
                 {
                     MutableState locationState = this.locationState;
-                    MutableState flagState = this.flagState;
-                    byte[] data = ScreensKt.buildCheckLink(this.app, this.record, locationState, flagState).encode();
+                    MutableState includeState = this.includeState;
+                    byte[] data = ScreensKt.buildCheckLink(this.app, this.record, locationState, includeState).encode();
                     // The data sits after "#" in the URL fragment, which browsers do not send to
                     // the server. URL-safe Base64 without padding avoids +, / and =, so 4 bytes
                     // encode as 6 characters instead of 8.
@@ -51,7 +51,7 @@ public final class VerifyLinkProvider implements Function0 {
                     // The link store is taken from app.clock.
                     SharedLinkStore store = (SharedLinkStore) app.getClock().getValue();
                     Record record = this.record;
-                    return store.createLink(ScreensKt.buildCheckLink(app, record, this.locationState, this.flagState), record.shareLabel());
+                    return store.createLink(ScreensKt.buildCheckLink(app, record, this.locationState, this.includeState), record.shareLabel());
                 }
         }
     }

@@ -48,20 +48,20 @@ public final class WelcomeScreen implements Function2 {
     public final Function0 onClick;
 
     /**
-     * The flags argument is ignored and kind is fixed at 1.
+     * The changed argument is ignored and kind is fixed at 1.
      */
-    public WelcomeScreen(final Function0 onClick, final int flags) {
+    public WelcomeScreen(final Function0 onClick, final int changed) {
         this.kind = 1;
         this.onClick = onClick;
     }
 
     @Override
-    public final Object invoke(final Object o, final Object o2) {
+    public final Object invoke(final Object composerArg, final Object changedArg) {
         final Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
-                final Composer composer = (Composer) o;
-                final int changed = (int) o2;
+                final Composer composer = (Composer) composerArg;
+                final int changed = (int) changedArg;
                 // The second argument is false only when the low two bits of changed are exactly
                 // binary 10. For example, changed = 2 gives false and changed = 3 gives true. When
                 // shouldExecute returns false, skipToGroupEnd runs instead of the body.
@@ -128,7 +128,7 @@ public final class WelcomeScreen implements Function2 {
                     }
                     // The same colour tints the icon and the "Bearing" title, so changing it here
                     // changes both.
-                    final long accentColor = RecordComponents.surfaceColor;
+                    final long accentColor = RecordComponents.accentColor;
                     IconKt.Icon(icon, null, SizeKt.size(modifier, 72), accentColor, composer, 3504, 0);
                     final ProvidableCompositionLocal typography = TypographyKt.getLocalTypography();
                     final long textColor = Color.Companion.getWhite();
@@ -155,16 +155,16 @@ public final class WelcomeScreen implements Function2 {
                 }
                 return unit;
             }
-            // o2 is not read here; the flags passed on are always updateChangedFlags(1).
+            // changedArg is not read here; the flags passed on are always updateChangedFlags(1).
             case 1: {
-                final Composer composer = (Composer) o;
+                final Composer composer = (Composer) composerArg;
                 final int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                RecordComponents.ContinueButton(this.onClick, composer, updatedFlags);
+                RecordComponents.WelcomePage(this.onClick, composer, updatedFlags);
                 return unit;
             }
             case 2: {
-                final Composer composer = (Composer) o;
-                final int changed = (int) o2;
+                final Composer composer = (Composer) composerArg;
+                final int changed = (int) changedArg;
                 if (composer.shouldExecute(((changed & 0x3) == 0x2) ^ true, changed & 1)) {
                     final ComposableLambda content = ScreensKt.backArrowIcon;
                     IconButtonKt.IconButton(this.onClick, null, false, null, null, content, composer, 196608, 30);
@@ -176,8 +176,8 @@ public final class WelcomeScreen implements Function2 {
             }
             // Every kind other than 0, 1 and 2 takes this branch.
             default: {
-                final Composer composer = (Composer) o;
-                final int changed = (int) o2;
+                final Composer composer = (Composer) composerArg;
+                final int changed = (int) changedArg;
                 if (composer.shouldExecute(((changed & 0x3) == 0x2) ^ true, changed & 1)) {
                     final ComposableLambda content = ScreensKt.openAppSettingsLabel;
                     ButtonKt.TextButton(this.onClick, null, false, null, null, null, null, null, null, content, composer, 805306368, 510);
