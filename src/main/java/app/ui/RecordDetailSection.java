@@ -43,13 +43,13 @@ public final class RecordDetailSection implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         int kind = this.kind;
         switch (kind) {
             case 0:
                 {
-                    Composer composer = (Composer) obj2;
-                    int changed = (Integer) obj3;
+                    Composer composer = (Composer) composerArg;
+                    int changed = (Integer) changedArg;
                     if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         Record record = this.record;
                         JsonObject place = record.findPlace();
@@ -164,8 +164,8 @@ public final class RecordDetailSection implements Function3 {
                 }
             default:
                 {
-                    Composer composer = (Composer) obj2;
-                    int changed = (Integer) obj3;
+                    Composer composer = (Composer) composerArg;
+                    int changed = (Integer) changedArg;
                     if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         Record record = this.record;
                         RecordComponents.LabeledValue("Origin",

@@ -53,26 +53,26 @@ import kotlinx.serialization.json.JsonObject;
  */
 public final class RecordRow implements Function2 {
     public final BearingApplication $application;
-    public final Set $hiddenIds;
-    public final boolean $isSelected;
-    public final Function1 $onSelect;
+    public final Set $selectedIds;
+    public final boolean $selecting;
+    public final Function1 $onToggle;
     public final Record $record;
 
-    public RecordRow(boolean isSelected, Set set, Record record, Function1 onSelect, BearingApplication bearingApplication) {
-        this.$isSelected = isSelected;
-        this.$hiddenIds = set;
+    public RecordRow(boolean selecting, Set selectedIds, Record record, Function1 onToggle, BearingApplication application) {
+        this.$selecting = selecting;
+        this.$selectedIds = selectedIds;
         this.$record = record;
-        this.$onSelect = onSelect;
-        this.$application = bearingApplication;
+        this.$onToggle = onToggle;
+        this.$application = application;
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
-        Composer composer = (Composer) object;
-        int n = ((Number) object2).intValue();
-        // The second argument is false only when the low two bits of n are exactly 2: n = 2 gives
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int flags = ((Number) changedArg).intValue();
+        // The second argument is false only when the low two bits of flags are exactly 2: flags = 2 gives
         // false, while 3 or 0 give true.
-        if (composer.shouldExecute((n & 3) != 2, n & 1)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             float spacing = 12;
             Modifier.Companion modifier = Modifier.Companion;
             Modifier padded = PaddingKt.padding(modifier, spacing);
@@ -99,21 +99,21 @@ public final class RecordRow implements Function2 {
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set(composer, materialized, setModifier);
-            boolean isSelected = this.$isSelected;
+            boolean selecting = this.$selecting;
             Record record = this.$record;
-            // The checkbox and the open icon are mutually exclusive on isSelected. Each side opens
+            // The checkbox and the open icon are mutually exclusive on selecting. Each side opens
             // a group with its own key and closes it with endReplaceGroup, and additions must keep that
             // pairing.
-            if (isSelected) {
+            if (selecting) {
                 composer.startReplaceGroup(849475026);
                 String id = record.recordId();
-                // checked means the record's id is in hiddenIds, not that the row is selected.
-                boolean checked = this.$hiddenIds.contains(id);
-                Function1 onSelect = this.$onSelect;
-                boolean changed = composer.changed(onSelect) | composer.changedInstance(record);
+                // checked means the record's id is in selectedIds, the ids picked in this selection.
+                boolean checked = this.$selectedIds.contains(id);
+                Function1 onToggle = this.$onToggle;
+                boolean changed = composer.changed(onToggle) | composer.changedInstance(record);
                 Object onCheckedChange = composer.rememberedValue();
                 if (changed || onCheckedChange == Composer.Companion.getEmpty()) {
-                    onCheckedChange = new RecordCheckedChange(onSelect, record);
+                    onCheckedChange = new RecordCheckedChange(onToggle, record);
                     composer.updateRememberedValue(onCheckedChange);
                 }
                 CheckboxKt.Checkbox(checked, (Function1) onCheckedChange, null, false, null, null, composer, 0, 60);
@@ -132,7 +132,7 @@ public final class RecordRow implements Function2 {
             // the thumbnail and the trailing icon.
             LayoutWeightElement element = new LayoutWeightElement(1.0F, true);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy(4), Alignment.Companion.getStart(), composer, 6);
-            int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, element);
             composer.startReusableNode();
@@ -143,9 +143,9 @@ public final class RecordRow implements Function2 {
             }
             Updater.set(composer, columnPolicy, setPolicy);
             Updater.set(composer, columnLocals, setLocals);
-            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(hashCode2))) {
-                composer.updateRememberedValue(Integer.valueOf(hashCode2));
-                composer.apply(Integer.valueOf(hashCode2), setHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(columnHash))) {
+                composer.updateRememberedValue(Integer.valueOf(columnHash));
+                composer.apply(Integer.valueOf(columnHash), setHash);
             }
             Updater.set(composer, columnModifier, setModifier);
             TextKt.Text(record.sourceLabel(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleMedium(), composer, 0, 0, 65534);
@@ -220,7 +220,7 @@ public final class RecordRow implements Function2 {
             }
             composer.endReplaceGroup();
             composer.endNode();
-            if (!isSelected) {
+            if (!selecting) {
                 composer.startReplaceGroup(849510312);
                 IconKt.Icon(IconsKt.openRecordIcon(), "Open record", null, 0L, composer, 48, 12);
             } else {

@@ -38,11 +38,11 @@ public final class RouteCanvasRenderer implements Function1 {
    }
 
    @Override
-   public final Object invoke(Object o) {
+   public final Object invoke(Object receiver) {
       switch (type) {
          case 0: {
             ArrayList<app.evidence.Record> records = (ArrayList) data;
-            DrawScope scope = (DrawScope) o;
+            DrawScope scope = (DrawScope) receiver;
             Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
 
             // Background grid: five vertical and five horizontal lines.
@@ -168,7 +168,7 @@ public final class RouteCanvasRenderer implements Function1 {
          }
          default: {
             Function0 action = (Function0) data;
-            CacheDrawScope cacheScope = (CacheDrawScope) o;
+            CacheDrawScope cacheScope = (CacheDrawScope) receiver;
             // The library draws its handle image (half the cache scope's width, tinted with color,
             // mirrored by closed) after the content while action answers true; the stand-in draws
             // only the content.

@@ -47,24 +47,24 @@ public final class RouteSummaryLambda implements Function2 {
 
     public final List routePhotos;
     public final Function1 onSelect;
-    public final TaskRunner capture;
+    public final TaskRunner runner;
     public final Context context;
     public final BearingApplication app;
     public final State mapState;
 
-    public RouteSummaryLambda(List routePhotos, Function1 onSelect, TaskRunner capture, Context context, BearingApplication app, State mapState) {
+    public RouteSummaryLambda(List routePhotos, Function1 onSelect, TaskRunner runner, Context context, BearingApplication app, State mapState) {
         this.routePhotos = routePhotos;
         this.onSelect = onSelect;
-        this.capture = capture;
+        this.runner = runner;
         this.context = context;
         this.app = app;
         this.mapState = mapState;
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
-        Composer composer = (Composer) o;
-        int changed = ((Number) o1).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
         // Skipped only when changed masked with 3 equals 2. For example, 2 skips, while 0 or 3
         // draws.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
@@ -124,21 +124,21 @@ public final class RouteSummaryLambda implements Function2 {
                     ((StampOptions) mapState.getValue()).mapStyle, this.onSelect, composer, 432, 0);
             TextKt.Text("Straight lines join photos. The travelled route was not recorded.", null, 0L, 0L, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall(), composer, 6, 0, 65534);
-            TaskRunner capture = this.capture;
-            boolean captureChanged = composer.changed(capture);
+            TaskRunner runner = this.runner;
+            boolean runnerChanged = composer.changed(runner);
             Context context = this.context;
-            boolean contextChanged = captureChanged | composer.changedInstance(context);
+            boolean contextChanged = runnerChanged | composer.changedInstance(context);
             BearingApplication app = this.app;
             boolean inputsChanged = contextChanged | composer.changedInstance(app) | composer.changedInstance(routePhotos);
-            Object provider = composer.rememberedValue();
-            // Rebuilt when capture, context, app or the photo list changes, or when nothing is
+            Object onExport = composer.rememberedValue();
+            // Rebuilt when runner, context, app or the photo list changes, or when nothing is
             // stored yet.
-            if (inputsChanged || provider == Composer.Companion.getEmpty()) {
-                provider = new StartupTask(capture, context, app, routePhotos);
-                composer.updateRememberedValue(provider);
+            if (inputsChanged || onExport == Composer.Companion.getEmpty()) {
+                onExport = new StartupTask(runner, context, app, routePhotos);
+                composer.updateRememberedValue(onExport);
             }
-            // Disabled while a capture is busy.
-            ButtonKt.OutlinedButton((Function0) provider, null, !capture.isBusy(), null, null, null, null, null, null, ScreensKt.exportGpxLabel, composer, 805306368, 506);
+            // Disabled while the runner is busy.
+            ButtonKt.OutlinedButton((Function0) onExport, null, !runner.isBusy(), null, null, null, null, null, null, ScreensKt.exportGpxLabel, composer, 805306368, 506);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();

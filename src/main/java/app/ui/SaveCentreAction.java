@@ -22,7 +22,7 @@ import kotlin.text.StringsKt;
 // Modes 0 and 1 hand a record task to the runner; any other mode validates and saves a named centre.
 public final class SaveCentreAction implements Function0 {
    /**
-    * Selects the branch in a(). The first constructor accepts any value; the second always sets 2.
+    * Selects the branch in invoke(). The first constructor accepts any value; the second always sets 2.
     */
    public final int mode;
    /**
@@ -39,7 +39,7 @@ public final class SaveCentreAction implements Function0 {
    public final MutableState nameState;
 
    /**
-    * Use this constructor only with mode 0 or 1. With any other value, a() casts the TaskRunner to
+    * Use this constructor only with mode 0 or 1. With any other value, invoke() casts the TaskRunner to
     * MutableState and throws ClassCastException.
     */
    public SaveCentreAction(TaskRunner runner, Context context, MutableState latitude, BearingApplication application, Record location, MutableState longitude, MutableState nameState, int mode) {

@@ -12,33 +12,33 @@ import kotlin.jvm.functions.Function2;
 public final class ScreenActionLambda implements Function2 {
     public final int screenIndex;
     public final BearingApplication application;
-    public final Function0 content;
+    public final Function0 onBack;
 
     /**
-     * $i is ignored; $i2 alone picks the screen.
+     * $changed is ignored; screenIndex alone picks the screen.
      */
-    public ScreenActionLambda(BearingApplication bearingApplication, Function0 action, int $i, int $i2) {
-        this.screenIndex = $i2;
-        this.application = bearingApplication;
-        this.content = action;
+    public ScreenActionLambda(BearingApplication application, Function0 onBack, int $changed, int screenIndex) {
+        this.screenIndex = screenIndex;
+        this.application = application;
+        this.onBack = onBack;
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int index = this.screenIndex;
-        Composer composer = (Composer) p1;
-        ((Integer) p2).getClass();
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         int $changed;
         // 0 shows AboutScreen, and every other value shows MutedZonesScreen. Both pass the same
         // updateChangedFlags(9).
         switch (index) {
             case 0:
                 $changed = RecomposeScopeImplKt.updateChangedFlags(9);
-                ScreensKt.AboutScreen(this.application, this.content, composer, $changed);
+                ScreensKt.AboutScreen(this.application, this.onBack, composer, $changed);
                 break;
             default:
                 $changed = RecomposeScopeImplKt.updateChangedFlags(9);
-                ScreensKt.MutedZonesScreen(this.application, this.content, composer, $changed);
+                ScreensKt.MutedZonesScreen(this.application, this.onBack, composer, $changed);
                 break;
         }
         return Unit.INSTANCE;

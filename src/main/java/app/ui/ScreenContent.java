@@ -77,27 +77,27 @@ public final class ScreenContent implements Function2 {
     public final Object second;
     public final Object third;
 
-    public ScreenContent(Object obj, Object obj2, Object obj3, int kind) {
+    public ScreenContent(Object first, Object second, Object third, int kind) {
         this.kind = kind;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     /**
-     * For kinds 0 to 6, obj is the composer and obj2 is the changed flags. Kind 7 takes a pointer
+     * For kinds 0 to 6, p1 is the composer and p2 is the changed flags. Kind 7 takes a pointer
      * input change and an Offset. Any other kind takes a Float scroll value.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object p1, Object p2) {
         switch (this.kind) {
             case 0:
                 {
                     Context context = (Context) first;
                     String text = (String) second;
                     MutableState navigator = (MutableState) third;
-                    Composer composer = (Composer) obj;
-                    int changed = (Integer) obj2;
+                    Composer composer = (Composer) p1;
+                    int changed = (Integer) p2;
                     // The body runs unless the composer reports that it may be skipped. In that
                     // case the else branch skips to the group end, so the previous content stays
                     // in place.
@@ -123,8 +123,8 @@ public final class ScreenContent implements Function2 {
                     String title = (String) second;
                     String detail = (String) first;
                     ImageVector icon = (ImageVector) third;
-                    Composer composer = (Composer) obj;
-                    // obj2 is not read here. The value passed on comes from
+                    Composer composer = (Composer) p1;
+                    // p2 is not read here. The value passed on comes from
                     // RecomposeScopeImplKt.updateChangedFlags instead.
                     RecordComponents.DetailSection(title, detail, icon, composer, RecomposeScopeImplKt.updateChangedFlags(55));
                     break;
@@ -134,8 +134,8 @@ public final class ScreenContent implements Function2 {
                     String label = (String) second;
                     BearingApplication application = (BearingApplication) first;
                     State state = (MutableState) third;
-                    Composer composer = (Composer) obj;
-                    int changed = (Integer) obj2;
+                    Composer composer = (Composer) p1;
+                    int changed = (Integer) p2;
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // A column with a spacing of 12 between children, aligned to the start.
                         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy(12), Alignment.Companion.getStart(),
@@ -203,8 +203,8 @@ public final class ScreenContent implements Function2 {
                     BearingApplication application = (BearingApplication) first;
                     State state = (State) second;
                     BearingPlace place = (BearingPlace) third;
-                    Composer composer = (Composer) obj;
-                    int changed = (Integer) obj2;
+                    Composer composer = (Composer) p1;
+                    int changed = (Integer) p2;
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // A row with a padding of 16, with its children centered vertically.
                         Modifier padded = PaddingKt.padding(Modifier.Companion, 16);
@@ -289,7 +289,7 @@ public final class ScreenContent implements Function2 {
                     BearingApplication application = (BearingApplication) first;
                     Record record = (Record) second;
                     Function0 onDone = (Function0) third;
-                    Composer composer = (Composer) obj;
+                    Composer composer = (Composer) p1;
                     ScreensKt.ShareRecordScreen(application, record, onDone, composer, RecomposeScopeImplKt.updateChangedFlags(73));
                     break;
                 }
@@ -298,7 +298,7 @@ public final class ScreenContent implements Function2 {
                     BearingApplication application = (BearingApplication) first;
                     String text = (String) second;
                     Function1 callback = (Function1) third;
-                    Composer composer = (Composer) obj;
+                    Composer composer = (Composer) p1;
                     ScreensKt.VerifyCheckScreen(application, text, callback, composer, RecomposeScopeImplKt.updateChangedFlags(9));
                     break;
                 }
@@ -307,7 +307,7 @@ public final class ScreenContent implements Function2 {
                     Modifier modifier = (Modifier) first;
                     Object photo = second;
                     ComposableLambda content = (ComposableLambda) third;
-                    Composer composer = (Composer) obj;
+                    Composer composer = (Composer) p1;
                     PhotoThumbnailKt.PhotoThumbnail(modifier, photo, content, composer, RecomposeScopeImplKt.updateChangedFlags(385));
                     break;
                 }
@@ -316,42 +316,42 @@ public final class ScreenContent implements Function2 {
                     // DragGestureNode's drag lambda: the node's movement on screen is added to its
                     // offset before the change reaches the velocity tracker. Offsets are packed
                     // longs (two floats), as in the compiled library.
-                    DragGestureNode importState = (DragGestureNode) first;
+                    DragGestureNode node = (DragGestureNode) first;
                     Ref.LongRef last = (Ref.LongRef) second;
-                    VelocityTracker progress = (VelocityTracker) third;
-                    PointerInputChange pointerInput = (PointerInputChange) obj;
-                    long elapsed = ((Offset) obj2).getPackedValue();
-                    long now = LayoutCoordinatesKt.positionOnScreen(DelegatableNodeKt.requireLayoutCoordinates(importState));
+                    VelocityTracker velocityTracker = (VelocityTracker) third;
+                    PointerInputChange pointerInput = (PointerInputChange) p1;
+                    long dragDelta = ((Offset) p2).getPackedValue();
+                    long now = LayoutCoordinatesKt.positionOnScreen(DelegatableNodeKt.requireLayoutCoordinates(node));
                     // Only a known earlier position that differs from the current one moves the
                     // offset (0x7fc000007fc00000 is Offset.Unspecified). last becomes now either way.
                     if (last.element != 0x7fc000007fc00000L && now != last.element) {
                         float dx = Float.intBitsToFloat((int) (now >> 32)) - Float.intBitsToFloat((int) (last.element >> 32));
                         float dy = Float.intBitsToFloat((int) now) - Float.intBitsToFloat((int) last.element);
-                        long accumulated = importState.nodeOffset;
-                        importState.nodeOffset = ((long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (accumulated >> 32)) + dx) << 32)
+                        long accumulated = node.nodeOffset;
+                        node.nodeOffset = ((long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (accumulated >> 32)) + dx) << 32)
                                 | (Float.floatToRawIntBits(Float.intBitsToFloat((int) accumulated) + dy) & 0xffffffffL);
                     }
                     last.element = now;
-                    VelocityTrackerKt.addPointerInputChange(progress, pointerInput, importState.nodeOffset);
+                    VelocityTrackerKt.addPointerInputChange(velocityTracker, pointerInput, node.nodeOffset);
                     // The event is sent only while a drag channel exists.
-                    SendChannel job = importState.channel;
-                    if (job != null) {
-                        job.offer(new DragEvent.DragDelta(elapsed));
+                    SendChannel channel = node.channel;
+                    if (channel != null) {
+                        channel.offer(new DragEvent.DragDelta(dragDelta));
                     }
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     Ref.FloatRef dragOffset = (Ref.FloatRef) first;
-                    ScrollingLogic initialScale = (ScrollingLogic) second;
-                    NestedScrollScope scaleState = (NestedScrollScope) third;
-                    float delta = (Float) obj;
+                    ScrollingLogic scrollingLogic = (ScrollingLogic) second;
+                    NestedScrollScope scrollScope = (NestedScrollScope) third;
+                    float delta = (Float) p1;
                     // dragOffset holds how much of this drag has already been consumed, so only
                     // the remainder is scrolled. Example with no reversal: a delta of 30 and a
                     // dragOffset of 10 scroll 20. If 15 is consumed, dragOffset becomes 25.
-                    long offset = ScrollableKt.toOffset(initialScale, ScrollableKt.reverseIfNeeded(initialScale, delta - dragOffset.element));
-                    float consumed = ScrollableKt.reverseIfNeeded(initialScale,
-                            ScrollableKt.toFloat(initialScale, scaleState.scrollBy(offset, 1)));
+                    long offset = ScrollableKt.toOffset(scrollingLogic, ScrollableKt.reverseIfNeeded(scrollingLogic, delta - dragOffset.element));
+                    float consumed = ScrollableKt.reverseIfNeeded(scrollingLogic,
+                            ScrollableKt.toFloat(scrollingLogic, scrollScope.scrollBy(offset, 1)));
                     // Adding the consumed amount rather than the requested one keeps the
                     // unconsumed part for the next call.
                     dragOffset.element += consumed;
@@ -364,20 +364,20 @@ public final class ScreenContent implements Function2 {
     /**
      * The int argument is ignored. The content lambda is stored as third.
      */
-    public ScreenContent(Object obj, Object obj2, ComposableLambda source, int unused, int kind) {
+    public ScreenContent(Object first, Object second, ComposableLambda content, int unused, int kind) {
         this.kind = kind;
-        this.first = obj;
-        this.second = obj2;
-        this.third = source;
+        this.first = first;
+        this.second = second;
+        this.third = content;
     }
 
     /**
      * Always kind 2. The label goes to second and the application to first, so the argument order
      * differs from the field order.
      */
-    public ScreenContent(String str, BearingApplication application, MutableState state) {
+    public ScreenContent(String label, BearingApplication application, MutableState state) {
         this.kind = 2;
-        this.second = str;
+        this.second = label;
         this.first = application;
         this.third = state;
     }
@@ -386,10 +386,10 @@ public final class ScreenContent implements Function2 {
      * Always kind 1. The title is stored in second and the detail in first. The int argument is
      * ignored.
      */
-    public ScreenContent(String str, String str2, ImageVector icon, int unused) {
+    public ScreenContent(String title, String detail, ImageVector icon, int unused) {
         this.kind = 1;
-        this.second = str;
-        this.first = str2;
+        this.second = title;
+        this.first = detail;
         this.third = icon;
     }
 }

@@ -178,56 +178,56 @@ public final class ScreenContentLambda implements Function2 {
                 }
             default:
                 {
-                    Composer composer2 = (Composer) p1;
-                    int $changed2 = (Integer) p2;
-                    if (composer2.shouldExecute(($changed2 & 3) != 2, $changed2 & 1)) {
+                    Composer composer = (Composer) p1;
+                    int $changed = (Integer) p2;
+                    if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                         // Any index above 7 builds a column holding the locked-record message and
                         // one text field.
-                        MeasurePolicy measurePolicy$iv = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer2, 0);
-                        int compoundKeyHash$iv = Long.hashCode(composer2.getCompositeKeyHashCode());
-                        CompositionLocalMap localMap$iv = composer2.getCurrentCompositionLocalMap();
-                        Modifier materialized$iv = ComposedModifierKt.materializeModifier(composer2, Modifier.Companion);
+                        MeasurePolicy measurePolicy$iv = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+                        int compoundKeyHash$iv = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap localMap$iv = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized$iv = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
                         ComposeUiNode.Companion.getClass();
                         Function0 factory$iv$iv = ComposeUiNode.Companion.getConstructor();
                         // Emit the column layout node
-                        composer2.startReusableNode();
-                        // Only the branch where composer2 is inserting passes the factory. The policy,
+                        composer.startReusableNode();
+                        // Only the branch where composer is inserting passes the factory. The policy,
                         // local map and modifier writes follow either branch.
-                        if (composer2.getInserting()) {
-                            composer2.createNode(factory$iv$iv);
+                        if (composer.getInserting()) {
+                            composer.createNode(factory$iv$iv);
                         } else {
-                            composer2.useNode();
+                            composer.useNode();
                         }
-                        Updater.set(composer2, measurePolicy$iv, ComposeUiNode.Companion.getSetMeasurePolicy());
-                        Updater.set(composer2, localMap$iv, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        Updater.set(composer, measurePolicy$iv, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        Updater.set(composer, localMap$iv, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                         Function2 setKeyHash$iv = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                        // The key hash is written when composer2 is inserting, or when the value read
+                        // The key hash is written when composer is inserting, or when the value read
                         // back no longer equals compoundKeyHash$iv.
-                        if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(compoundKeyHash$iv))) {
-                            composer2.updateRememberedValue(Integer.valueOf(compoundKeyHash$iv));
-                            composer2.apply(Integer.valueOf(compoundKeyHash$iv), setKeyHash$iv);
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compoundKeyHash$iv))) {
+                            composer.updateRememberedValue(Integer.valueOf(compoundKeyHash$iv));
+                            composer.apply(Integer.valueOf(compoundKeyHash$iv), setKeyHash$iv);
                         }
-                        Updater.set(composer2, materialized$iv, ComposeUiNode.Companion.getSetModifier());
+                        Updater.set(composer, materialized$iv, ComposeUiNode.Companion.getSetModifier());
                         // The prompt asks for 12 characters, but nothing here checks the length or
                         // content of the entered text.
                         TextKt.Text("This Capture Record is locked. Use the 12 characters after RECORD on the photo's stamp.",
-                                null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 6, 0, 131070);
+                                null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                         MutableState holder = this.stateHolder;
                         // The shown text is read from stateHolder on every pass. Edits reach it
                         // only through the remembered StateSetterCallback.
                         String value = (String) holder.getValue();
-                        Object rememberedValue3 = composer2.rememberedValue();
-                        if (rememberedValue3 == Composer.Companion.getEmpty()) {
-                            rememberedValue3 = new StateSetterCallback(holder, 15);
-                            composer2.updateRememberedValue(rememberedValue3);
+                        Object onValueChange = composer.rememberedValue();
+                        if (onValueChange == Composer.Companion.getEmpty()) {
+                            onValueChange = new StateSetterCallback(holder, 15);
+                            composer.updateRememberedValue(onValueChange);
                         }
-                        OutlinedTextFieldKt.OutlinedTextField(value, (Function1) rememberedValue3, null, false, false, null, ScreensKt.recordCodeLabel, null, null, null, null, null, null, false, null, null, null, false, 0, 0, null, null, null,
-                                composer2, 1572912, 0, 0, 8388540);
+                        OutlinedTextFieldKt.OutlinedTextField(value, (Function1) onValueChange, null, false, false, null, ScreensKt.recordCodeLabel, null, null, null, null, null, null, false, null, null, null, false, 0, 0, null, null, null,
+                                composer, 1572912, 0, 0, 8388540);
                         // This pairs with the column emission above, and both sit inside the same
                         // branch.
-                        composer2.endNode();
+                        composer.endNode();
                     } else {
-                        composer2.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
