@@ -62,7 +62,7 @@ public final class SealDetailsLambda implements Function3 {
     public final int mode;
     public final MutableState locationState;
     public final MutableState includeState;
-    public final TaskRunner capture;
+    public final TaskRunner runner;
     public final Object action;
     public final BearingApplication app;
     public final Record record;
@@ -71,45 +71,45 @@ public final class SealDetailsLambda implements Function3 {
 
     /**
      * Sets mode 1. Here action holds a Context and extra a MutableState, and the MutableState passed as
-     * sealState is read back as the link state.
+     * sealState is read back as the copied state.
      */
-    public SealDetailsLambda(MutableState locationState, MutableState includeState, TaskRunner capture, Context action, BearingApplication app, Record record, MutableState sealState, MutableState extra) {
+    public SealDetailsLambda(MutableState locationState, MutableState includeState, TaskRunner runner, Context context, BearingApplication app, Record record, MutableState copiedState, MutableState deleteLinksState) {
         this.mode = 1;
         this.locationState = locationState;
         this.includeState = includeState;
-        this.capture = capture;
-        this.action = action;
+        this.runner = runner;
+        this.action = context;
         this.app = app;
         this.record = record;
-        this.sealState = sealState;
-        this.extra = extra;
+        this.sealState = copiedState;
+        this.extra = deleteLinksState;
     }
 
     /**
      * Sets mode 0. Here action must be a Function0 and extra a JsonObject, matching the casts in case 0.
      */
-    public SealDetailsLambda(BearingApplication app, Record record, TaskRunner capture, Function0 action, State sealState, JsonObject extra, MutableState locationState, MutableState includeState) {
+    public SealDetailsLambda(BearingApplication app, Record record, TaskRunner runner, Function0 onShare, State sealState, JsonObject metadata, MutableState addFieldsOpen, MutableState deleteOpen) {
         this.mode = 0;
         this.app = app;
         this.record = record;
-        this.capture = capture;
-        this.action = action;
+        this.runner = runner;
+        this.action = onShare;
         this.sealState = sealState;
-        this.extra = extra;
-        this.locationState = locationState;
-        this.includeState = includeState;
+        this.extra = metadata;
+        this.locationState = addFieldsOpen;
+        this.includeState = deleteOpen;
     }
 
     @Override
-    public final Object invoke(Object o, Object o1, Object o2) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         switch (this.mode) {
             case 0:
                 {
-                    Function0 onAction = (Function0) this.action;
-                    JsonObject scope = (JsonObject) this.extra;
-                    PaddingValues padding = (PaddingValues) o;
-                    Composer composer = (Composer) o1;
-                    int changed = (Integer) o2;
+                    Function0 onShare = (Function0) this.action;
+                    JsonObject metadata = (JsonObject) this.extra;
+                    PaddingValues padding = (PaddingValues) scopeArg;
+                    Composer composer = (Composer) composerArg;
+                    int changed = (Integer) changedArg;
                     Intrinsics.checkNotNullParameter(padding, "padding");
                     // When the bits under mask 6 are unset, they are filled from
                     // composer.changed(padding): 4 if it returns true, 2 otherwise.
@@ -183,8 +183,8 @@ public final class SealDetailsLambda implements Function3 {
                         }
                         composer.endReplaceGroup();
                         TextKt.Text(sealText, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
-                        TaskRunner capture = this.capture;
-                        if (capture.isBusy()) {
+                        TaskRunner runner = this.runner;
+                        if (runner.isBusy()) {
                             composer.startReplaceGroup(-530936689);
                             ProgressIndicatorKt.LinearProgressIndicator(fillWidth, 0L, 0L, 0, 0.0F, composer, 6, 30);
                         } else {
@@ -193,25 +193,25 @@ public final class SealDetailsLambda implements Function3 {
                         composer.endReplaceGroup();
                         // A pending check (null) counts as not intact, so the button stays
                         // disabled until the seal is confirmed and no capture is busy.
-                        ButtonKt.Button(onAction, fillWidth, Intrinsics.areEqual((Boolean) sealState.getValue(), intact) && !capture.isBusy(), null, null, null, null, null, null, ScreensKt.shareButtonLabel, composer, 805306416, 504);
+                        ButtonKt.Button(onShare, fillWidth, Intrinsics.areEqual((Boolean) sealState.getValue(), intact) && !runner.isBusy(), null, null, null, null, null, null, ScreensKt.shareButtonLabel, composer, 805306416, 504);
                         // Saving is offered once. After photosSavedAt is set, the button stays
                         // disabled even with an intact seal.
-                        boolean canSave = !capture.isBusy() && (record.photosSavedAt == null && Intrinsics.areEqual((Boolean) sealState.getValue(), intact));
+                        boolean canSave = !runner.isBusy() && (record.photosSavedAt == null && Intrinsics.areEqual((Boolean) sealState.getValue(), intact));
                         // Remembered callbacks are rebuilt only when their inputs change.
-                        boolean saveInputsChanged = composer.changed(capture) | composer.changedInstance(app) | composer.changedInstance(record);
+                        boolean saveInputsChanged = composer.changed(runner) | composer.changedInstance(app) | composer.changedInstance(record);
                         Object saveAction = composer.rememberedValue();
                         Object empty = Composer.Companion.getEmpty();
                         if (saveInputsChanged || saveAction == empty) {
                             // The last argument picks the NavigateAction behaviour: 1 for this
                             // save action, 0 for the share action below.
-                            saveAction = new NavigateAction(capture, app, record, 1);
+                            saveAction = new NavigateAction(runner, app, record, 1);
                             composer.updateRememberedValue(saveAction);
                         }
                         ButtonKt.OutlinedButton((Function0) saveAction, fillWidth, canSave, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-36793043, true, new StampScreenContent(record, 2), composer, 54), composer, 805306416, 504);
-                        RecordComponents.SectionHeader("At capture", ComposableLambdaKt.rememberComposableLambda(298304630, true, new RecordDetailSection(record, scope, 1), composer, 54), composer, 54);
+                        RecordComponents.SectionHeader("At capture", ComposableLambdaKt.rememberComposableLambda(298304630, true, new RecordDetailSection(record, metadata, 1), composer, 54), composer, 54);
                         if (record.hasPlaceData()) {
                             composer.startReplaceGroup(723412763);
-                            RecordComponents.SectionHeader("Place and derived references", ComposableLambdaKt.rememberComposableLambda(1307033700, true, new RecordDetailSection(record, scope, 0), composer, 54), composer, 54);
+                            RecordComponents.SectionHeader("Place and derived references", ComposableLambdaKt.rememberComposableLambda(1307033700, true, new RecordDetailSection(record, metadata, 0), composer, 54), composer, 54);
                         } else composer.startReplaceGroup(719130051);
                         composer.endReplaceGroup();
                         if (!record.annotations.isEmpty()) {
@@ -222,16 +222,16 @@ public final class SealDetailsLambda implements Function3 {
                         RecordComponents.SectionHeader("Seal and time", ComposableLambdaKt.rememberComposableLambda(-256306081, true, new DetailSection(1, record, app), composer, 54), composer, 54);
                         // This is the same enable rule as the main action: an intact seal and no
                         // capture in progress.
-                        boolean useDefaultColor = Intrinsics.areEqual((Boolean) sealState.getValue(), intact) && !capture.isBusy();
+                        boolean shareEnabled = Intrinsics.areEqual((Boolean) sealState.getValue(), intact) && !runner.isBusy();
                         // As with the save action, | rather than || evaluates every composer call
                         // even after one returns true.
-                        boolean shareInputsChanged = composer.changed(capture) | composer.changedInstance(app) | composer.changedInstance(record);
+                        boolean shareInputsChanged = composer.changed(runner) | composer.changedInstance(app) | composer.changedInstance(record);
                         Object shareAction = composer.rememberedValue();
                         if (shareInputsChanged || shareAction == empty) {
-                            shareAction = new NavigateAction(capture, app, record, 0);
+                            shareAction = new NavigateAction(runner, app, record, 0);
                             composer.updateRememberedValue(shareAction);
                         }
-                        ButtonKt.OutlinedButton((Function0) shareAction, fillWidth, useDefaultColor, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-162622634, true, new StampScreenContent(record, 1), composer, 54), composer, 805306416, 504);
+                        ButtonKt.OutlinedButton((Function0) shareAction, fillWidth, shareEnabled, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-162622634, true, new StampScreenContent(record, 1), composer, 54), composer, 805306416, 504);
                         if (!derivatives.isEmpty()) {
                             composer.startReplaceGroup(-530776265);
                             // The plural is used for any count but one. For example, 1 gives "1
@@ -239,24 +239,24 @@ public final class SealDetailsLambda implements Function3 {
                             TextKt.Text((derivatives.size() + " later stamp" + (derivatives.size() == 1 ? "" : "s") + ". Original files are retained."), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).getBodySmall(), composer, 0, 0, 65534);
                         } else composer.startReplaceGroup(719130051);
                         composer.endReplaceGroup();
-                        boolean enabled = Intrinsics.areEqual((Boolean) sealState.getValue(), intact) && !capture.isBusy();
-                        Object locationAction = composer.rememberedValue();
+                        boolean enabled = Intrinsics.areEqual((Boolean) sealState.getValue(), intact) && !runner.isBusy();
+                        Object onAddFields = composer.rememberedValue();
                         // There is no input check here. The setter is built once with the
                         // locationState it first received and is reused afterwards.
-                        if (locationAction == empty) {
-                            locationAction = new StateSetter(locationState, 22);
-                            composer.updateRememberedValue(locationAction);
+                        if (onAddFields == empty) {
+                            onAddFields = new StateSetter(locationState, 22);
+                            composer.updateRememberedValue(onAddFields);
                         }
-                        ButtonKt.OutlinedButton((Function0) locationAction, fillWidth, enabled, null, null, null, null, null, null, ScreensKt.addSignedFieldsLabel, composer, 805306422, 504);
-                        boolean notBusy = !capture.isBusy();
-                        Object includeAction = composer.rememberedValue();
+                        ButtonKt.OutlinedButton((Function0) onAddFields, fillWidth, enabled, null, null, null, null, null, null, ScreensKt.addSignedFieldsLabel, composer, 805306422, 504);
+                        boolean notBusy = !runner.isBusy();
+                        Object onDelete = composer.rememberedValue();
                         // Built once like the setter above, keeping the includeState it first
                         // received.
-                        if (includeAction == empty) {
-                            includeAction = new StateSetter(includeState, 23);
-                            composer.updateRememberedValue(includeAction);
+                        if (onDelete == empty) {
+                            onDelete = new StateSetter(includeState, 23);
+                            composer.updateRememberedValue(onDelete);
                         }
-                        ButtonKt.TextButton((Function0) includeAction, fillWidth, notBusy, null, null, null, null, null, null, ScreensKt.deleteRecordButtonLabel, composer, 805306422, 504);
+                        ButtonKt.TextButton((Function0) onDelete, fillWidth, notBusy, null, null, null, null, null, null, ScreensKt.deleteRecordButtonLabel, composer, 805306422, 504);
                         composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
@@ -266,13 +266,13 @@ public final class SealDetailsLambda implements Function3 {
             default:
                 {
                     Context context = (Context) this.action;
-                    // In mode 1 the sealState field holds the link state from the first
+                    // In mode 1 the sealState field holds the copied state from the first
                     // constructor, so this cast holds only there.
-                    MutableState linkState = (MutableState) sealState;
-                    MutableState fullLinkState = (MutableState) this.extra;
-                    ColumnScope section = (ColumnScope) o;
-                    Composer composer = (Composer) o1;
-                    int changed = (Integer) o2;
+                    MutableState copiedState = (MutableState) sealState;
+                    MutableState deleteLinksState = (MutableState) this.extra;
+                    ColumnScope section = (ColumnScope) scopeArg;
+                    Composer composer = (Composer) composerArg;
+                    int changed = (Integer) changedArg;
                     Intrinsics.checkNotNullParameter(section, "$this$Section");
                     // Skipped only when changed masked with 0x11 equals 16. For example, 16 skips,
                     // while 17 draws.
@@ -314,53 +314,53 @@ public final class SealDetailsLambda implements Function3 {
                         ProvidableCompositionLocal typography = TypographyKt.getLocalTypography();
                         TextKt.Text("This setting changes the link. The shared photo keeps its existing stamp and any embedded metadata. A clean original or imported photo may contain source metadata.",
                                 null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).getBodySmall(), composer, 6, 0, 65534);
-                        TaskRunner capture = this.capture;
-                        // Every button in this section is disabled while capture reports busy.
-                        boolean notBusy = !capture.isBusy();
+                        TaskRunner runner = this.runner;
+                        // Every button in this section is disabled while runner reports busy.
+                        boolean notBusy = !runner.isBusy();
                         Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
-                        boolean stateChanged = composer.changed(locationState) | composer.changed(includeState) | composer.changed(capture) | composer.changedInstance(context);
+                        boolean stateChanged = composer.changed(locationState) | composer.changed(includeState) | composer.changed(runner) | composer.changedInstance(context);
                         BearingApplication app = this.app;
                         boolean appChanged = stateChanged | composer.changedInstance(app);
                         Record record = this.record;
-                        // A change to capture, context, app, record or either link state produces
+                        // A change to runner, context, app, record or either link state produces
                         // a new share action.
                         boolean shareInputsChanged = composer.changedInstance(record) | appChanged;
                         Object onShare = composer.rememberedValue();
                         if (shareInputsChanged || onShare == empty) {
-                            onShare = new RecordAction(capture, locationState, includeState, context, app, record);
+                            onShare = new RecordAction(runner, locationState, includeState, context, app, record);
                             composer.updateRememberedValue(onShare);
                         }
                         ButtonKt.Button((Function0) onShare, fillWidth, notBusy, null, null, null, null, null, null, ScreensKt.sharePhotoAndLinkLabel, composer, 805306416, 504);
-                        boolean canCreate = !capture.isBusy();
-                        boolean createInputsChanged = composer.changed(capture) | composer.changedInstance(context) | composer.changedInstance(app) | composer.changedInstance(record) | composer.changed(locationState) | composer.changed(includeState);
+                        boolean canCreate = !runner.isBusy();
+                        boolean createInputsChanged = composer.changed(runner) | composer.changedInstance(context) | composer.changedInstance(app) | composer.changedInstance(record) | composer.changed(locationState) | composer.changed(includeState);
                         Object onCreate = composer.rememberedValue();
                         if (createInputsChanged || onCreate == empty) {
                             // The last argument picks the SaveCentreAction behaviour: 0 for create
                             // here, 1 for copy below. Both take the same inputs.
-                            onCreate = new SaveCentreAction(capture, context, linkState, app, record, locationState, includeState, 0);
+                            onCreate = new SaveCentreAction(runner, context, copiedState, app, record, locationState, includeState, 0);
                             composer.updateRememberedValue(onCreate);
                         }
                         ButtonKt.OutlinedButton((Function0) onCreate, fillWidth, canCreate, null, null, null, null, null, null,
-                                ComposableLambdaKt.rememberComposableLambda(1890537262, true, new ButtonLabel(linkState, 2), composer, 54), composer, 805306416, 504);
+                                ComposableLambdaKt.rememberComposableLambda(1890537262, true, new ButtonLabel(copiedState, 2), composer, 54), composer, 805306416, 504);
                         TextKt.Text("The link's details are encrypted on this phone. links.example stores only the encrypted copy. Anyone with the whole link can open it.",
                                 null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).getBodySmall(), composer, 6, 0, 65534);
-                        boolean copyInputsChanged = composer.changed(capture) | composer.changedInstance(context) | composer.changedInstance(app) | composer.changedInstance(record) | composer.changed(locationState) | composer.changed(includeState);
+                        boolean copyInputsChanged = composer.changed(runner) | composer.changedInstance(context) | composer.changedInstance(app) | composer.changedInstance(record) | composer.changed(locationState) | composer.changed(includeState);
                         Object onCopy = composer.rememberedValue();
                         if (copyInputsChanged || onCopy == empty) {
-                            onCopy = new SaveCentreAction(capture, context, linkState, app, record, locationState, includeState, 1);
+                            onCopy = new SaveCentreAction(runner, context, copiedState, app, record, locationState, includeState, 1);
                             composer.updateRememberedValue(onCopy);
                         }
-                        ButtonKt.TextButton((Function0) onCopy, null, !capture.isBusy(), null, null, null, null, null, null, ScreensKt.copyFullLinkLabel, composer, 805306368, 506);
+                        ButtonKt.TextButton((Function0) onCopy, null, !runner.isBusy(), null, null, null, null, null, null, ScreensKt.copyFullLinkLabel, composer, 805306368, 506);
                         TextKt.Text("Full links need no upload but can be too long for messaging apps.", null, 0L, 0L, null,
                                 null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).getBodySmall(), composer, 6, 0, 65534);
-                        Object onFullLink = composer.rememberedValue();
-                        // Built once with no input check, so it keeps the fullLinkState it first
+                        Object onDeleteLinks = composer.rememberedValue();
+                        // Built once with no input check, so it keeps the deleteLinksState it first
                         // received.
-                        if (onFullLink == empty) {
-                            onFullLink = new StateAccessor(fullLinkState, 3);
-                            composer.updateRememberedValue(onFullLink);
+                        if (onDeleteLinks == empty) {
+                            onDeleteLinks = new StateAccessor(deleteLinksState, 3);
+                            composer.updateRememberedValue(onDeleteLinks);
                         }
-                        ButtonKt.TextButton((Function0) onFullLink, null, !capture.isBusy(), null, null, null, null, null, null, ScreensKt.deleteSharedLinksLabel, composer, 805306374, 506);
+                        ButtonKt.TextButton((Function0) onDeleteLinks, null, !runner.isBusy(), null, null, null, null, null, null, ScreensKt.deleteSharedLinksLabel, composer, 805306374, 506);
                     } else {
                         composer.skipToGroupEnd();
                     }

@@ -22,7 +22,7 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Depending on kind, a() either performs an action or builds a service or asset-backed object.
+ * Depending on kind, invoke() either performs an action or builds a service or asset-backed object.
  */
 public final class ServiceFactory implements Function0 {
     public final int kind;
@@ -70,39 +70,39 @@ public final class ServiceFactory implements Function0 {
                 case 8: {
                     // The asset is read fully. On failure, closeFinally gets the stream and the
                     // original throwable, which is then rethrown; on success the stream is closed
-                    // explicitly. The asset is the root of the FreeTSA responder stand-in, which is
-                    // a later issue; it is read only when a timestamp is requested or verified.
-                    final InputStream open = this.application.getAssets().open("freetsa-root.der");
+                    // explicitly. The asset is the root of the FreeTSA responder stand-in; it is read
+                    // only when a timestamp is requested or verified.
+                    final InputStream stream = this.application.getAssets().open("freetsa-root.der");
                     byte[] source;
                     try {
-                        source = ByteStreamsKt.readBytes(open);
+                        source = ByteStreamsKt.readBytes(stream);
                     }
                     catch (Throwable t) {
                         try {
                             throw t;
                         }
                         finally {
-                            CloseableKt.closeFinally(open, t);
+                            CloseableKt.closeFinally(stream, t);
                         }
                     }
-                    open.close();
+                    stream.close();
                     return new TimestampSeal(source);
                 }
                 default: {
-                    final InputStream open = this.application.getAssets().open("places.bin");
+                    final InputStream stream = this.application.getAssets().open("places.bin");
                     byte[] source;
                     try {
-                        source = ByteStreamsKt.readBytes(open);
+                        source = ByteStreamsKt.readBytes(stream);
                     }
                     catch (Throwable t) {
                         try {
                             throw t;
                         }
                         finally {
-                            CloseableKt.closeFinally(open, t);
+                            CloseableKt.closeFinally(stream, t);
                         }
                     }
-                    open.close();
+                    stream.close();
                     return new PlaceIndex(source);
                 }
             }

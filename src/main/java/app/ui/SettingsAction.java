@@ -27,8 +27,8 @@ public final class SettingsAction implements Function0 {
     public final BearingApplication application;
     public final MutableState state;
 
-    public SettingsAction(BearingApplication application, MutableState state, int i) {
-        this.kind = i;
+    public SettingsAction(BearingApplication application, MutableState state, int kind) {
+        this.kind = kind;
         this.application = application;
         this.state = state;
     }
@@ -47,27 +47,27 @@ public final class SettingsAction implements Function0 {
                 }
             case 1:
                 {
-                    MutableState state2 = this.state;
-                    Uri uri = (Uri) state2.getValue();
+                    MutableState state = this.state;
+                    Uri uri = (Uri) state.getValue();
                     // Without a pending URI nothing is saved. The URI is cleared either way, so
                     // one capture is never launched twice.
                     if (uri != null) {
                         BearingApplication application = this.application;
-                        StampOptions options2 = (StampOptions) application.optionsState.getValue();
-                        MutableStateFlow num = application.pendingSaveCount;
+                        StampOptions options = (StampOptions) application.optionsState.getValue();
+                        MutableStateFlow pendingCount = application.pendingSaveCount;
                         // The pending count is raised before the job launches, so it already
                         // includes this save while the job runs.
-                        num.setValue(((Number) num.getValue()).intValue() + 1);
-                        BuildersKt.launch(application.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CaptureSaveJob(application, uri, options2, null, 9));
+                        pendingCount.setValue(((Number) pendingCount.getValue()).intValue() + 1);
+                        BuildersKt.launch(application.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CaptureSaveJob(application, uri, options, null, 9));
                     }
-                    state2.setValue(null);
+                    state.setValue(null);
                     break;
                 }
             default:
                 {
-                    State state3 = this.state;
-                    StampOptions options3 = StampOptions.copy((StampOptions) state3.getValue(), null, null, false, null, null, null, null, false, 0, false, false, false, false, false, !((StampOptions) state3.getValue()).previewStamp, null, null, 245759);
-                    this.application.saveOptions(options3);
+                    State state = this.state;
+                    StampOptions options = StampOptions.copy((StampOptions) state.getValue(), null, null, false, null, null, null, null, false, 0, false, false, false, false, false, !((StampOptions) state.getValue()).previewStamp, null, null, 245759);
+                    this.application.saveOptions(options);
                     break;
                 }
         }

@@ -54,50 +54,50 @@ public final class SettingsContent implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object first, Object second, Object third) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         switch (kind) {
             case 0: {
                 final UriHandler browser = (UriHandler) state;
-                MutableState aboutState = (MutableState) stateHolder;
-                ColumnScope section = (ColumnScope) first;
-                Composer composer = (Composer) second;
-                int tick = (Integer) third;
+                MutableState contactState = (MutableState) stateHolder;
+                ColumnScope section = (ColumnScope) scopeArg;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(section, "$this$Section");
-                // The second argument is false only when the 0x11 bits of tick equal 16: tick 16
+                // The second argument is false only when the 0x11 bits of changed equal 16: changed 16
                 // gives false, while 17 or 0 give true.
-                if (composer.shouldExecute((tick & 0x11) != 16, tick & 1)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     Context ctx = this.context;
-                    boolean flag = composer.changedInstance(ctx);
-                    Object value = composer.rememberedValue();
-                    Object slotValue = Composer.Companion.getEmpty();
+                    boolean supportChanged = composer.changedInstance(ctx);
+                    Object onSupport = composer.rememberedValue();
+                    Object empty = Composer.Companion.getEmpty();
                     // Each action is built once and kept. It is rebuilt only when the preceding
                     // check is true or rememberedValue() returned the empty marker.
-                    if (flag || value == slotValue) {
+                    if (supportChanged || onSupport == empty) {
                         // The Support and Licensing actions differ only in this SupportEmailAction index,
                         // 0 here and 1 below.
-                        value = new SupportEmailAction(ctx, aboutState, 0);
-                        composer.updateRememberedValue(value);
+                        onSupport = new SupportEmailAction(ctx, contactState, 0);
+                        composer.updateRememberedValue(onSupport);
                     }
-                    ScreensKt.SettingsLink("Support", (Function0) value, composer, 6);
-                    ProvidableCompositionLocal textTheme = ColorSchemeKt.getLocalColorScheme();
-                    DividerKt.HorizontalDivider(null, 0.0F, ((ColorScheme) composer.consume(textTheme)).getOutlineVariant(), composer, 0, 3);
-                    boolean c2 = composer.changedInstance(ctx);
-                    Object v2 = composer.rememberedValue();
-                    if (c2 || v2 == slotValue) {
-                        v2 = new SupportEmailAction(ctx, aboutState, 1);
-                        composer.updateRememberedValue(v2);
+                    ScreensKt.SettingsLink("Support", (Function0) onSupport, composer, 6);
+                    ProvidableCompositionLocal colorScheme = ColorSchemeKt.getLocalColorScheme();
+                    DividerKt.HorizontalDivider(null, 0.0F, ((ColorScheme) composer.consume(colorScheme)).getOutlineVariant(), composer, 0, 3);
+                    boolean licensingChanged = composer.changedInstance(ctx);
+                    Object onLicensing = composer.rememberedValue();
+                    if (licensingChanged || onLicensing == empty) {
+                        onLicensing = new SupportEmailAction(ctx, contactState, 1);
+                        composer.updateRememberedValue(onLicensing);
                     }
-                    ScreensKt.SettingsLink("Licensing", (Function0) v2, composer, 6);
-                    DividerKt.HorizontalDivider(null, 0.0F, ((ColorScheme) composer.consume(textTheme)).getOutlineVariant(), composer, 0, 3);
-                    boolean c3 = composer.changedInstance(browser);
-                    Object v3 = composer.rememberedValue();
-                    if (c3 || v3 == slotValue) {
+                    ScreensKt.SettingsLink("Licensing", (Function0) onLicensing, composer, 6);
+                    DividerKt.HorizontalDivider(null, 0.0F, ((ColorScheme) composer.consume(colorScheme)).getOutlineVariant(), composer, 0, 3);
+                    boolean browserChanged = composer.changedInstance(browser);
+                    Object onDeveloperSite = composer.rememberedValue();
+                    if (browserChanged || onDeveloperSite == empty) {
                         // LinkAction kind 4 is the one that opens the developer.example address.
                         // The other kinds open different addresses.
-                        v3 = new LinkAction(browser, 4);
-                        composer.updateRememberedValue(v3);
+                        onDeveloperSite = new LinkAction(browser, 4);
+                        composer.updateRememberedValue(onDeveloperSite);
                     }
-                    ScreensKt.SettingsLink("developer.example", (Function0) v3, composer, 6);
+                    ScreensKt.SettingsLink("developer.example", (Function0) onDeveloperSite, composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -106,12 +106,12 @@ public final class SettingsContent implements Function3 {
             default: {
                 BearingApplication app = (BearingApplication) context;
                 State stamp = (State) state;
-                Function0 toggleExperimental = (Function0) stateHolder;
-                ColumnScope section = (ColumnScope) first;
-                Composer composer = (Composer) second;
-                int tick = (Integer) third;
+                Function0 onZones = (Function0) stateHolder;
+                ColumnScope section = (ColumnScope) scopeArg;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(section, "$this$Section");
-                if (composer.shouldExecute((tick & 0x11) != 16, tick & 1)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     // Pairs list a key and then its display label, in the order the choices
                     // appear.
                     List density = CollectionsKt.listOf(new Pair[]{new Pair(
@@ -124,18 +124,18 @@ public final class SettingsContent implements Function3 {
                     String selectedDensity = ((StampOptions) stamp.getValue()).stampMode;
                     // SettingsUpdater keeps the app and stamp it was built with. A new instance is
                     // made only when this check is true or rememberedValue() returned the empty marker.
-                    boolean c4 = composer.changedInstance(app) | composer.changed(stamp);
-                    Object v4 = composer.rememberedValue();
-                    Object slotValue = Composer.Companion.getEmpty();
-                    if (c4 || v4 == slotValue) {
-                        v4 =
+                    boolean densityChanged = composer.changedInstance(app) | composer.changed(stamp);
+                    Object onDensityChange = composer.rememberedValue();
+                    Object empty = Composer.Companion.getEmpty();
+                    if (densityChanged || onDensityChange == empty) {
+                        onDensityChange =
                                 new SettingsUpdater(
                                         app,
                                         stamp,
                                         5);
-                        composer.updateRememberedValue(v4);
+                        composer.updateRememberedValue(onDensityChange);
                     }
-                    ScreensKt.ChoiceSetting("Density", density, selectedDensity, (Function1) v4, composer, 54);
+                    ScreensKt.ChoiceSetting("Density", density, selectedDensity, (Function1) onDensityChange, composer, 54);
                     List preset = CollectionsKt.listOf(new Pair[]{new Pair(
                                     "classic",
                                     "Classic"),
@@ -144,17 +144,17 @@ public final class SettingsContent implements Function3 {
                                     "High contrast"),
                             new Pair("largeText", "Large text")});
                     String selectedPreset = ((StampOptions) stamp.getValue()).stampPreset;
-                    boolean c5 = composer.changedInstance(app) | composer.changed(stamp);
-                    Object v5 = composer.rememberedValue();
-                    if (c5 || v5 == slotValue) {
-                        v5 =
+                    boolean presetChanged = composer.changedInstance(app) | composer.changed(stamp);
+                    Object onPresetChange = composer.rememberedValue();
+                    if (presetChanged || onPresetChange == empty) {
+                        onPresetChange =
                                 new SettingsUpdater(
                                         app,
                                         stamp,
                                         6);
-                        composer.updateRememberedValue(v5);
+                        composer.updateRememberedValue(onPresetChange);
                     }
-                    ScreensKt.ChoiceSetting("Stamp preset", preset, selectedPreset, (Function1) v5, composer, 54);
+                    ScreensKt.ChoiceSetting("Stamp preset", preset, selectedPreset, (Function1) onPresetChange, composer, 54);
                     List precision = CollectionsKt.listOf(new Pair[]{new Pair(
                                     "exact",
                                     "Exact"),
@@ -168,21 +168,21 @@ public final class SettingsContent implements Function3 {
                                     "hidden",
                                     "Hidden")});
                     String selectedPrecision = ((StampOptions) stamp.getValue()).precision;
-                    boolean c6 = composer.changedInstance(app) | composer.changed(stamp);
-                    Object v6 = composer.rememberedValue();
-                    if (c6 || v6 == slotValue) {
-                        v6 =
+                    boolean precisionChanged = composer.changedInstance(app) | composer.changed(stamp);
+                    Object onPrecisionChange = composer.rememberedValue();
+                    if (precisionChanged || onPrecisionChange == empty) {
+                        onPrecisionChange =
                                 new SettingsUpdater(
                                         app,
                                         stamp,
                                         7);
-                        composer.updateRememberedValue(v6);
+                        composer.updateRememberedValue(onPrecisionChange);
                     }
                     ScreensKt.ChoiceSetting(
                             "Location on stamp",
                             precision,
                             selectedPrecision,
-                            (Function1) v6,
+                            (Function1) onPrecisionChange,
                             composer,
                             54);
                     // textTheme is looked up once here and reused for both explanatory notes in
@@ -212,28 +212,28 @@ public final class SettingsContent implements Function3 {
                             0,
                             65534);
                     boolean muted = ((StampOptions) stamp.getValue()).muted;
-                    boolean c7 = composer.changedInstance(app) | composer.changed(stamp);
-                    Object v7 = composer.rememberedValue();
-                    if (c7 || v7 == slotValue) {
-                        v7 =
+                    boolean mutedChanged = composer.changedInstance(app) | composer.changed(stamp);
+                    Object onMutedChange = composer.rememberedValue();
+                    if (mutedChanged || onMutedChange == empty) {
+                        onMutedChange =
                                 new SettingsUpdater(
                                         app,
                                         stamp,
                                         8);
-                        composer.updateRememberedValue(v7);
+                        composer.updateRememberedValue(onMutedChange);
                     }
                     ScreensKt.SwitchSetting(
                             "Muted capture",
                             "Save a clean photo with the complete sealed record. Recall a signed"
                                     + " stamp later.",
                             muted,
-                            (Function1) v7,
+                            (Function1) onMutedChange,
                             composer,
                             54);
-                    // toggleExperimental is passed straight in as the click action; unlike the
+                    // onZones is passed straight in as the click action; unlike the
                     // settings updaters, it is not rebuilt or cached here.
                     ButtonKt.TextButton(
-                            toggleExperimental,
+                            onZones,
                             null,
                             false,
                             null,
@@ -253,17 +253,17 @@ public final class SettingsContent implements Function3 {
                             new Pair("mgrs", "MGRS"),
                             new Pair("both", "Both")});
                     String selectedGrid = ((StampOptions) stamp.getValue()).surveyGrid;
-                    boolean c8 = composer.changedInstance(app) | composer.changed(stamp);
-                    Object v8 = composer.rememberedValue();
-                    if (c8 || v8 == slotValue) {
-                        v8 =
+                    boolean gridChanged = composer.changedInstance(app) | composer.changed(stamp);
+                    Object onGridChange = composer.rememberedValue();
+                    if (gridChanged || onGridChange == empty) {
+                        onGridChange =
                                 new SettingsUpdater(
                                         app,
                                         stamp,
                                         9);
-                        composer.updateRememberedValue(v8);
+                        composer.updateRememberedValue(onGridChange);
                     }
-                    ScreensKt.ChoiceSetting("Survey grid", grid, selectedGrid, (Function1) v8, composer, 54);
+                    ScreensKt.ChoiceSetting("Survey grid", grid, selectedGrid, (Function1) onGridChange, composer, 54);
                     TextKt.Text(
                             "Grid digits describe the reference, not GPS accuracy. UTM/MGRS cover"
                                     + " 80°S to 84°N. Exact stamp disclosure is required.",

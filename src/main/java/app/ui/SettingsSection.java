@@ -34,32 +34,32 @@ public final class SettingsSection implements Function3 {
     public final BearingApplication application;
     public final State settings;
 
-    public SettingsSection(BearingApplication bearingApplication, State state, int i) {
-        this.variant = i;
-        this.application = bearingApplication;
-        this.settings = state;
+    public SettingsSection(BearingApplication application, State settings, int variant) {
+        this.variant = variant;
+        this.application = application;
+        this.settings = settings;
     }
 
     @Override // Function3
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         switch (this.variant) {
             case 0:
-                ColumnScope Section = (ColumnScope) obj;
-                Composer composer = (Composer) obj2;
-                int intValue = (Integer) obj3;
+                ColumnScope Section = (ColumnScope) scopeArg;
+                Composer composer = (Composer) composerArg;
+                int intValue = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(Section, "$this$Section");
-                // If shouldExecute returns false the whole section is skipped and U() runs. Every branch
+                // If shouldExecute returns false the whole section is skipped and skipToGroupEnd() runs. Every branch
                 // returns Unit.INSTANCE either way.
                 if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
-                    String str = ((StampOptions) this.settings.getValue()).operator;
+                    String operator = ((StampOptions) this.settings.getValue()).operator;
                     Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1f);
                     // A single | rather than || makes both checks always run, whereas with || the
                     // changed call would be skipped whenever changedInstance is true. Every callback below uses the
                     // same pattern.
-                    boolean h = composer.changedInstance(this.application) | composer.changed(this.settings);
+                    boolean operatorChanged = composer.changedInstance(this.application) | composer.changed(this.settings);
                     Object onOperatorChange = composer.rememberedValue();
-                    Object obj4 = Composer.Companion.getEmpty();
-                    if (h || onOperatorChange == obj4) {
+                    Object empty = Composer.Companion.getEmpty();
+                    if (operatorChanged || onOperatorChange == empty) {
                         // Each setting passes its own number to SettingsUpdater: 11 for operator,
                         // 10 for project, 12 for note and 13 for the required-note toggle. A
                         // callback is only built when a check reports true or the slot holds the
@@ -67,60 +67,60 @@ public final class SettingsSection implements Function3 {
                         onOperatorChange = new SettingsUpdater(this.application, this.settings, 11);
                         composer.updateRememberedValue(onOperatorChange);
                     }
-                    OutlinedTextFieldKt.OutlinedTextField(str, (Function1) onOperatorChange, fillWidth, false, false, null, ScreensKt.operatorLabel, null, null, null, null, null, null, false, null, null, null, false, 0, 0, null, null, null, composer, 1573248, 0, 0, 8388536);
-                    String str2 = ((StampOptions) this.settings.getValue()).project;
-                    boolean h2 = composer.changedInstance(this.application) | composer.changed(this.settings);
+                    OutlinedTextFieldKt.OutlinedTextField(operator, (Function1) onOperatorChange, fillWidth, false, false, null, ScreensKt.operatorLabel, null, null, null, null, null, null, false, null, null, null, false, 0, 0, null, null, null, composer, 1573248, 0, 0, 8388536);
+                    String project = ((StampOptions) this.settings.getValue()).project;
+                    boolean projectChanged = composer.changedInstance(this.application) | composer.changed(this.settings);
                     Object onProjectChange = composer.rememberedValue();
-                    if (h2 || onProjectChange == obj4) {
+                    if (projectChanged || onProjectChange == empty) {
                         onProjectChange = new SettingsUpdater(this.application, this.settings, 10);
                         composer.updateRememberedValue(onProjectChange);
                     }
-                    OutlinedTextFieldKt.OutlinedTextField(str2, (Function1) onProjectChange, fillWidth, false, false, null, ScreensKt.projectLabel, null, null, null, null, null, null, false, null, null, null, false, 0, 0, null, null, null, composer, 1573248, 0, 0, 8388536);
-                    String str3 = ((StampOptions) this.settings.getValue()).note;
-                    boolean h3 = composer.changedInstance(this.application) | composer.changed(this.settings);
+                    OutlinedTextFieldKt.OutlinedTextField(project, (Function1) onProjectChange, fillWidth, false, false, null, ScreensKt.projectLabel, null, null, null, null, null, null, false, null, null, null, false, 0, 0, null, null, null, composer, 1573248, 0, 0, 8388536);
+                    String note = ((StampOptions) this.settings.getValue()).note;
+                    boolean noteChanged = composer.changedInstance(this.application) | composer.changed(this.settings);
                     Object onNoteChange = composer.rememberedValue();
-                    if (h3 || onNoteChange == obj4) {
+                    if (noteChanged || onNoteChange == empty) {
                         onNoteChange = new SettingsUpdater(this.application, this.settings, 12);
                         composer.updateRememberedValue(onNoteChange);
                     }
-                    OutlinedTextFieldKt.OutlinedTextField(str3, (Function1) onNoteChange, fillWidth, false, false, null, ScreensKt.noteLabel, null, null, null, null, null, null, false, null, null, null, false, 0, 2, null, null, null, composer, 1573248, 805306368, 0, 7864248);
-                    boolean z = ((StampOptions) this.settings.getValue()).requiredNote;
-                    boolean h4 = composer.changedInstance(this.application) | composer.changed(this.settings);
+                    OutlinedTextFieldKt.OutlinedTextField(note, (Function1) onNoteChange, fillWidth, false, false, null, ScreensKt.noteLabel, null, null, null, null, null, null, false, null, null, null, false, 0, 2, null, null, null, composer, 1573248, 805306368, 0, 7864248);
+                    boolean requiredNote = ((StampOptions) this.settings.getValue()).requiredNote;
+                    boolean requiredNoteChanged = composer.changedInstance(this.application) | composer.changed(this.settings);
                     Object onRequiredNoteChange = composer.rememberedValue();
-                    if (h4 || onRequiredNoteChange == obj4) {
+                    if (requiredNoteChanged || onRequiredNoteChange == empty) {
                         onRequiredNoteChange = new SettingsUpdater(this.application, this.settings, 13);
                         composer.updateRememberedValue(onRequiredNoteChange);
                     }
-                    ScreensKt.ToggleRow("Require a note", "Remind me before the next photo if its note is empty.", z, (Function1) onRequiredNoteChange, composer, 54);
-                    // The text state is rebuilt only when f reports true for the customFields map
+                    ScreensKt.ToggleRow("Require a note", "Remind me before the next photo if its note is empty.", requiredNote, (Function1) onRequiredNoteChange, composer, 54);
+                    // The text state is rebuilt only when fieldsChanged reports true for the customFields map
                     // or the slot holds the marker. Otherwise the earlier fieldsText object is
                     // kept.
-                    boolean f = composer.changed(((StampOptions) this.settings.getValue()).customFields);
-                    Object next = composer.rememberedValue();
-                    if (f || next == obj4) {
+                    boolean fieldsChanged = composer.changed(((StampOptions) this.settings.getValue()).customFields);
+                    Object fieldsTextSlot = composer.rememberedValue();
+                    if (fieldsChanged || fieldsTextSlot == empty) {
                         // Each entry is formatted by ItemKeyFactory(4) and the results are joined
                         // with "\n", giving one line per entry, so three entries are separated by
                         // two newlines.
-                        next = SnapshotStateKt.mutableStateOf(CollectionsKt.joinToString((Iterable) ((StampOptions) this.settings.getValue()).customFields.entrySet(), "\n", "", "", -1, "...", new ItemKeyFactory(4)));
-                        composer.updateRememberedValue(next);
+                        fieldsTextSlot = SnapshotStateKt.mutableStateOf(CollectionsKt.joinToString((Iterable) ((StampOptions) this.settings.getValue()).customFields.entrySet(), "\n", "", "", -1, "...", new ItemKeyFactory(4)));
+                        composer.updateRememberedValue(fieldsTextSlot);
                     }
-                    MutableState fieldsText = (MutableState) next;
-                    String name = (String) fieldsText.getValue();
+                    MutableState fieldsText = (MutableState) fieldsTextSlot;
+                    String fieldsValue = (String) fieldsText.getValue();
                     boolean invalid = composer.changed(fieldsText);
                     Object onFieldsChange = composer.rememberedValue();
-                    if (invalid || onFieldsChange == obj4) {
+                    if (invalid || onFieldsChange == empty) {
                         // Typing goes only to fieldsText, and this method never writes that text
                         // into settings itself.
                         onFieldsChange = new StateSetterCallback(fieldsText, 3);
                         composer.updateRememberedValue(onFieldsChange);
                     }
-                    OutlinedTextFieldKt.OutlinedTextField(name, (Function1) onFieldsChange, fillWidth, false, false, null, ScreensKt.customFieldsLabel, null, null, null, null, null, null, false, null, null, null, false, 0, 2, null, null, null, composer, 1573248, 805306368, 0, 7864248);
+                    OutlinedTextFieldKt.OutlinedTextField(fieldsValue, (Function1) onFieldsChange, fillWidth, false, false, null, ScreensKt.customFieldsLabel, null, null, null, null, null, null, false, null, null, null, false, 0, 2, null, null, null, composer, 1573248, 805306368, 0, 7864248);
                     // The save action captures the text state, the application and settings, so it
                     // is rebuilt when any of the three checks reports true. | keeps all three
                     // checks running.
                     boolean invalid2 = composer.changed(fieldsText) | composer.changedInstance(this.application) | composer.changed(this.settings);
                     Object saveFields = composer.rememberedValue();
-                    if (invalid2 || saveFields == obj4) {
+                    if (invalid2 || saveFields == empty) {
                         saveFields = new ApplyCustomFieldsAction(this.application, fieldsText, this.settings);
                         composer.updateRememberedValue(saveFields);
                     }
@@ -130,76 +130,76 @@ public final class SettingsSection implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                ColumnScope Section2 = (ColumnScope) obj;
-                Composer composer2 = (Composer) obj2;
-                int intValue2 = (Integer) obj3;
+                ColumnScope Section2 = (ColumnScope) scopeArg;
+                Composer composer2 = (Composer) composerArg;
+                int intValue2 = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(Section2, "$this$Section");
                 if (composer2.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
                     TextKt.Text("Settle window: " + ((StampOptions) this.settings.getValue()).settleSeconds + " seconds", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
-                    float f2 = ((StampOptions) this.settings.getValue()).settleSeconds;
+                    float settleSeconds = ((StampOptions) this.settings.getValue()).settleSeconds;
                     // This section follows the same pattern with SettingsUpdater numbers 0 for the
                     // settle window, 1 for barometer, 2 for Ultra HDR, 3 for gallery and 4 for
                     // large controls.
-                    boolean h5 = composer2.changedInstance(this.application) | composer2.changed(this.settings);
-                    Object settleSeconds = composer2.rememberedValue();
-                    Object obj5 = Composer.Companion.getEmpty();
-                    if (h5 || settleSeconds == obj5) {
-                        settleSeconds = new SettingsUpdater(this.application, this.settings, 0);
-                        composer2.updateRememberedValue(settleSeconds);
+                    boolean settleChanged = composer2.changedInstance(this.application) | composer2.changed(this.settings);
+                    Object onSettleChange = composer2.rememberedValue();
+                    Object empty = Composer.Companion.getEmpty();
+                    if (settleChanged || onSettleChange == empty) {
+                        onSettleChange = new SettingsUpdater(this.application, this.settings, 0);
+                        composer2.updateRememberedValue(onSettleChange);
                     }
-                    SliderKt.Slider(f2, (Function1) settleSeconds, null, false, RangesKt.rangeTo(4.0f, 20.0f), 15, null, null, null, composer2, 196608, 460);
+                    SliderKt.Slider(settleSeconds, (Function1) onSettleChange, null, false, RangesKt.rangeTo(4.0f, 20.0f), 15, null, null, null, composer2, 196608, 460);
                     TextKt.Text("The photo is taken immediately. This is the time allowed to find a better GPS fix afterwards.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.consume(TypographyKt.getLocalTypography())).getBodySmall(), composer2, 6, 0, 65534);
-                    boolean z3 = ((StampOptions) this.settings.getValue()).barometer;
-                    boolean h6 = composer2.changedInstance(this.application) | composer2.changed(this.settings);
-                    Object barometer = composer2.rememberedValue();
-                    if (h6 || barometer == obj5) {
-                        barometer = new SettingsUpdater(this.application, this.settings, 1);
-                        composer2.updateRememberedValue(barometer);
+                    boolean barometerOn = ((StampOptions) this.settings.getValue()).barometer;
+                    boolean barometerChanged = composer2.changedInstance(this.application) | composer2.changed(this.settings);
+                    Object onBarometerChange = composer2.rememberedValue();
+                    if (barometerChanged || onBarometerChange == empty) {
+                        onBarometerChange = new SettingsUpdater(this.application, this.settings, 1);
+                        composer2.updateRememberedValue(onBarometerChange);
                     }
-                    ScreensKt.ToggleRow("Barometric altitude", "Use a pressure sensor when available. It needs a measured mean-sea-level GPS altitude to calibrate; no altitude is invented.", z3, (Function1) barometer, composer2, 54);
-                    boolean z4 = ((StampOptions) this.settings.getValue()).ultraHdr;
-                    boolean h7 = composer2.changedInstance(this.application) | composer2.changed(this.settings);
-                    Object ultraHdr = composer2.rememberedValue();
-                    if (h7 || ultraHdr == obj5) {
-                        ultraHdr = new SettingsUpdater(this.application, this.settings, 2);
-                        composer2.updateRememberedValue(ultraHdr);
+                    ScreensKt.ToggleRow("Barometric altitude", "Use a pressure sensor when available. It needs a measured mean-sea-level GPS altitude to calibrate; no altitude is invented.", barometerOn, (Function1) onBarometerChange, composer2, 54);
+                    boolean ultraHdrOn = ((StampOptions) this.settings.getValue()).ultraHdr;
+                    boolean ultraHdrChanged = composer2.changedInstance(this.application) | composer2.changed(this.settings);
+                    Object onUltraHdrChange = composer2.rememberedValue();
+                    if (ultraHdrChanged || onUltraHdrChange == empty) {
+                        onUltraHdrChange = new SettingsUpdater(this.application, this.settings, 2);
+                        composer2.updateRememberedValue(onUltraHdrChange);
                     }
-                    ScreensKt.ToggleRow("Ultra HDR original", "Use Android Ultra HDR on supported cameras. The untouched original retains its full quality.", z4, (Function1) ultraHdr, composer2, 54);
-                    boolean z5 = ((StampOptions) this.settings.getValue()).saveToPhotos;
-                    boolean h8 = composer2.changedInstance(this.application) | composer2.changed(this.settings);
-                    Object saveToPhotos = composer2.rememberedValue();
-                    if (h8 || saveToPhotos == obj5) {
-                        saveToPhotos = new SettingsUpdater(this.application, this.settings, 3);
-                        composer2.updateRememberedValue(saveToPhotos);
+                    ScreensKt.ToggleRow("Ultra HDR original", "Use Android Ultra HDR on supported cameras. The untouched original retains its full quality.", ultraHdrOn, (Function1) onUltraHdrChange, composer2, 54);
+                    boolean saveToPhotosOn = ((StampOptions) this.settings.getValue()).saveToPhotos;
+                    boolean saveToPhotosChanged = composer2.changedInstance(this.application) | composer2.changed(this.settings);
+                    Object onSaveToPhotosChange = composer2.rememberedValue();
+                    if (saveToPhotosChanged || onSaveToPhotosChange == empty) {
+                        onSaveToPhotosChange = new SettingsUpdater(this.application, this.settings, 3);
+                        composer2.updateRememberedValue(onSaveToPhotosChange);
                     }
-                    ScreensKt.ToggleRow("Save to gallery", "Also save each photo in Pictures/Bearing. Your private sealed record stays in Bearing.", z5, (Function1) saveToPhotos, composer2, 54);
-                    boolean z6 = ((StampOptions) this.settings.getValue()).largeControls;
-                    boolean h9 = composer2.changedInstance(this.application) | composer2.changed(this.settings);
-                    Object largeControls = composer2.rememberedValue();
-                    if (h9 || largeControls == obj5) {
-                        largeControls = new SettingsUpdater(this.application, this.settings, 4);
-                        composer2.updateRememberedValue(largeControls);
+                    ScreensKt.ToggleRow("Save to gallery", "Also save each photo in Pictures/Bearing. Your private sealed record stays in Bearing.", saveToPhotosOn, (Function1) onSaveToPhotosChange, composer2, 54);
+                    boolean largeControlsOn = ((StampOptions) this.settings.getValue()).largeControls;
+                    boolean largeControlsChanged = composer2.changedInstance(this.application) | composer2.changed(this.settings);
+                    Object onLargeControlsChange = composer2.rememberedValue();
+                    if (largeControlsChanged || onLargeControlsChange == empty) {
+                        onLargeControlsChange = new SettingsUpdater(this.application, this.settings, 4);
+                        composer2.updateRememberedValue(onLargeControlsChange);
                     }
-                    ScreensKt.ToggleRow("Large camera controls", "Enlarge the shutter and other camera controls.", z6, (Function1) largeControls, composer2, 54);
+                    ScreensKt.ToggleRow("Large camera controls", "Enlarge the shutter and other camera controls.", largeControlsOn, (Function1) onLargeControlsChange, composer2, 54);
                 } else {
                     composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                ColumnScope Section3 = (ColumnScope) obj;
-                Composer composer3 = (Composer) obj2;
-                int intValue3 = (Integer) obj3;
+                ColumnScope Section3 = (ColumnScope) scopeArg;
+                Composer composer3 = (Composer) composerArg;
+                int intValue3 = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(Section3, "$this$Section");
                 if (composer3.shouldExecute((intValue3 & 17) != 16, intValue3 & 1)) {
-                    boolean z7 = ((StampOptions) this.settings.getValue()).trustedTimestamp;
-                    boolean h10 = composer3.changedInstance(this.application) | composer3.changed(this.settings);
-                    Object trustedTimestamp2 = composer3.rememberedValue();
-                    if (h10 || trustedTimestamp2 == Composer.Companion.getEmpty()) {
+                    boolean trustedTimestampOn = ((StampOptions) this.settings.getValue()).trustedTimestamp;
+                    boolean timestampChanged = composer3.changedInstance(this.application) | composer3.changed(this.settings);
+                    Object onTrustedTimestampChange = composer3.rememberedValue();
+                    if (timestampChanged || onTrustedTimestampChange == Composer.Companion.getEmpty()) {
                         // Number 14 is used only for the trusted timestamp toggle.
-                        trustedTimestamp2 = new SettingsUpdater(this.application, this.settings, 14);
-                        composer3.updateRememberedValue(trustedTimestamp2);
+                        onTrustedTimestampChange = new SettingsUpdater(this.application, this.settings, 14);
+                        composer3.updateRememberedValue(onTrustedTimestampChange);
                     }
-                    ScreensKt.ToggleRow("Trusted timestamps", "Optional FreeTSA time proof. Only a SHA-256 fingerprint is sent. Offline requests wait for connectivity.", z7, (Function1) trustedTimestamp2, composer3, 54);
+                    ScreensKt.ToggleRow("Trusted timestamps", "Optional FreeTSA time proof. Only a SHA-256 fingerprint is sent. Offline requests wait for connectivity.", trustedTimestampOn, (Function1) onTrustedTimestampChange, composer3, 54);
                     // The signing key text is read from the repository on every pass and is not
                     // kept in a slot.
                     RecordComponents.LabeledValue("Signing key", this.application.getRepository().signer.securityLevelDescription(), composer3, 6);

@@ -28,14 +28,14 @@ public final class SettingsUpdater implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object newValue) {
         // In each mask, a set bit keeps the existing field and a cleared bit takes the argument at
         // that position. Counting arguments after the options from 0, all 18 bits set is 262143.
         // The placeholder nulls, falses and zeros are therefore ignored.
         switch (kind) {
             case 0:
                 {
-                    float floatValue = (Float) obj;
+                    float floatValue = (Float) newValue;
                     // 262143 − 261887 = 256 = 1 << 8, so only argument 8, the converted float, is
                     // applied.
                     app.evidence.StampOptions options = app.evidence.StampOptions.copy((app.evidence.StampOptions) settingsState.getValue(), null, null, false, null, null, null, null, false,
@@ -45,7 +45,7 @@ public final class SettingsUpdater implements Function1 {
                 }
             case 1:
                 {
-                    boolean booleanValue = (Boolean) obj;
+                    boolean booleanValue = (Boolean) newValue;
                     // 262143 − 261631 = 512, bit 9, so only the boolean at argument 9 changes.
                     app.evidence.StampOptions options = app.evidence.StampOptions.copy((app.evidence.StampOptions) settingsState.getValue(), null, null, false, null, null, null, null, false, 0,
                             booleanValue, false, false, false, false, false, null, null, 261631);
@@ -54,7 +54,7 @@ public final class SettingsUpdater implements Function1 {
                 }
             case 2:
                 {
-                    boolean booleanValue = (Boolean) obj;
+                    boolean booleanValue = (Boolean) newValue;
                     // Cleared bit 12 (4096) applies the boolean at argument 12.
                     app.evidence.StampOptions options = app.evidence.StampOptions.copy((app.evidence.StampOptions) settingsState.getValue(), null, null, false, null, null, null, null, false, 0,
                             false, false, false, booleanValue, false, false, null, null, 258047);
@@ -63,7 +63,7 @@ public final class SettingsUpdater implements Function1 {
                 }
             case 3:
                 {
-                    boolean booleanValue = (Boolean) obj;
+                    boolean booleanValue = (Boolean) newValue;
                     // Cleared bit 11 (2048) applies the boolean at argument 11.
                     app.evidence.StampOptions options = app.evidence.StampOptions.copy((app.evidence.StampOptions) settingsState.getValue(), null, null, false, null, null, null, null, false, 0,
                             false, false, booleanValue, false, false, false, null, null, 260095);
@@ -72,7 +72,7 @@ public final class SettingsUpdater implements Function1 {
                 }
             case 4:
                 {
-                    boolean booleanValue = (Boolean) obj;
+                    boolean booleanValue = (Boolean) newValue;
                     // Cleared bit 13 (8192) applies the boolean at argument 13.
                     app.evidence.StampOptions options = app.evidence.StampOptions.copy((app.evidence.StampOptions) settingsState.getValue(), null, null, false, null, null, null, null, false, 0,
                             false, false, false, false, booleanValue, false, null, null, 253951);
@@ -81,7 +81,7 @@ public final class SettingsUpdater implements Function1 {
                 }
             case 5:
                 {
-                    String value = (String) obj;
+                    String value = (String) newValue;
                     // 262142 clears only bit 0, so the string replaces the first field.
                     app.evidence.StampOptions options = app.evidence.StampOptions.copy((app.evidence.StampOptions) settingsState.getValue(), value, null, false, null, null, null, null, false, 0, false,
                             false, false, false, false, false, null, null, 262142);
@@ -90,7 +90,7 @@ public final class SettingsUpdater implements Function1 {
                 }
             case 6:
                 {
-                    String value = (String) obj;
+                    String value = (String) newValue;
                     // 131071 clears only bit 17, the last argument.
                     app.evidence.StampOptions options = app.evidence.StampOptions.copy((app.evidence.StampOptions) settingsState.getValue(), null, null, false, null, null, null, null, false, 0,
                             false, false, false, false, false, false, null, value, 131071);
@@ -99,7 +99,7 @@ public final class SettingsUpdater implements Function1 {
                 }
             case 7:
                 {
-                    String value = (String) obj;
+                    String value = (String) newValue;
                     // 262141 clears bit 1, the second field.
                     app.evidence.StampOptions options = app.evidence.StampOptions.copy((app.evidence.StampOptions) settingsState.getValue(), null, value, false, null, null, null, null, false, 0, false,
                             false, false, false, false, false, null, null, 262141);
@@ -108,7 +108,7 @@ public final class SettingsUpdater implements Function1 {
                 }
             case 8:
                 {
-                    boolean booleanValue = (Boolean) obj;
+                    boolean booleanValue = (Boolean) newValue;
                     // 262139 clears bit 2, the boolean at argument 2.
                     app.evidence.StampOptions options = app.evidence.StampOptions.copy((app.evidence.StampOptions) settingsState.getValue(), null, null, booleanValue, null, null, null, null, false,
                             0, false, false, false, false, false, false, null, null, 262139);
@@ -117,7 +117,7 @@ public final class SettingsUpdater implements Function1 {
                 }
             case 9:
                 {
-                    String value = (String) obj;
+                    String value = (String) newValue;
                     // 229375 clears bit 15 (32768), the string at argument 15.
                     app.evidence.StampOptions options = app.evidence.StampOptions.copy((app.evidence.StampOptions) settingsState.getValue(), null, null, false, null, null, null, null, false, 0,
                             false, false, false, false, false, false, value, null, 229375);
@@ -126,7 +126,7 @@ public final class SettingsUpdater implements Function1 {
                 }
             case 10:
                 {
-                    String value = (String) obj;
+                    String value = (String) newValue;
                     // Bits 3, 4 and 5 (masks 262135, 262127, 262111) map kinds 10, 11 and 12 to
                     // arguments 3, 4 and 5.
                     app.evidence.StampOptions options = app.evidence.StampOptions.copy((app.evidence.StampOptions) settingsState.getValue(), null, null, false, value, null, null, null, false, 0, false,
@@ -136,7 +136,7 @@ public final class SettingsUpdater implements Function1 {
                 }
             case 11:
                 {
-                    String value = (String) obj;
+                    String value = (String) newValue;
                     app.evidence.StampOptions options = app.evidence.StampOptions.copy((app.evidence.StampOptions) settingsState.getValue(), null, null, false, null, value, null, null, false, 0, false,
                             false, false, false, false, false, null, null, 262127);
                     application.updateSettings(options);
@@ -144,7 +144,7 @@ public final class SettingsUpdater implements Function1 {
                 }
             case 12:
                 {
-                    String value = (String) obj;
+                    String value = (String) newValue;
                     app.evidence.StampOptions options = app.evidence.StampOptions.copy((app.evidence.StampOptions) settingsState.getValue(), null, null, false, null, null, value, null, false, 0, false,
                             false, false, false, false, false, null, null, 262111);
                     application.updateSettings(options);
@@ -152,7 +152,7 @@ public final class SettingsUpdater implements Function1 {
                 }
             case 13:
                 {
-                    boolean booleanValue = (Boolean) obj;
+                    boolean booleanValue = (Boolean) newValue;
                     // 262015 clears bit 7 (128), the boolean at argument 7.
                     app.evidence.StampOptions options = app.evidence.StampOptions.copy((app.evidence.StampOptions) settingsState.getValue(), null, null, false, null, null, null, null, booleanValue,
                             0, false, false, false, false, false, false, null, null, 262015);
@@ -163,7 +163,7 @@ public final class SettingsUpdater implements Function1 {
             // argument 10 (cleared bit 1024).
             default:
                 {
-                    boolean booleanValue = (Boolean) obj;
+                    boolean booleanValue = (Boolean) newValue;
                     app.evidence.StampOptions options = app.evidence.StampOptions.copy((app.evidence.StampOptions) settingsState.getValue(), null, null, false, null, null, null, null, false, 0,
                             false, booleanValue, false, false, false, false, null, null, 261119);
                     application.updateSettings(options);
