@@ -39,26 +39,26 @@ public final class ShareSection implements Function3 {
     public final String $text;
     public final Function1 $onValueChange;
     public final Context $context;
-    public final TaskRunner $policy;
+    public final TaskRunner $runner;
     public final BearingApplication $application;
-    public final MutableState $expanded;
+    public final MutableState $result;
 
-    public ShareSection(String str, Function1 onValueChange, Context context, TaskRunner captureFlags, BearingApplication bearingApplication, MutableState state) {
-        this.$text = str;
+    public ShareSection(String link, Function1 onValueChange, Context context, TaskRunner runner, BearingApplication application, MutableState result) {
+        this.$text = link;
         this.$onValueChange = onValueChange;
         this.$context = context;
-        this.$policy = captureFlags;
-        this.$application = bearingApplication;
-        this.$expanded = state;
+        this.$runner = runner;
+        this.$application = application;
+        this.$result = result;
     }
 
     @Override
-    public final Object invoke(final Object object, final Object object2, final Object object3) {
-        final ColumnScope section = (ColumnScope) object;
-        final Composer composer = (Composer) object2;
-        final int n = (Integer) object3;
+    public final Object invoke(final Object scopeArg, final Object composerArg, final Object changedArg) {
+        final ColumnScope section = (ColumnScope) scopeArg;
+        final Composer composer = (Composer) composerArg;
+        final int flags = (Integer) changedArg;
         Intrinsics.checkNotNullParameter(section, "$this$Section");
-        if (composer.shouldExecute((n & 0x11) != 16, n & 1)) {
+        if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
             final Modifier fill = SizeKt.fillMaxWidth(Modifier.Companion, 1f);
             final Function2 label = ScreensKt.linkFieldLabel;
             final String text = this.$text;
@@ -94,24 +94,24 @@ public final class ShareSection implements Function3 {
                 secondary = new PasteAction(context, onValueChange);
                 composer.updateRememberedValue(secondary);
             }
-            final TaskRunner policy = this.$policy;
-            // The secondary button depends only on policy not being busy; the field text does not
+            final TaskRunner runner = this.$runner;
+            // The secondary button depends only on runner not being busy; the field text does not
             // affect it.
-            ButtonKt.OutlinedButton((Function0) secondary, null, !policy.isBusy(), null, null, null, null, null, null, ScreensKt.pasteLabel, composer, 805306368, 506);
+            ButtonKt.OutlinedButton((Function0) secondary, null, !runner.isBusy(), null, null, null, null, null, null, ScreensKt.pasteLabel, composer, 805306368, 506);
             final BearingApplication application = this.$application;
-            final boolean changed2 = composer.changed(policy) | composer.changedInstance(application) | composer.changed(text);
+            final boolean changed2 = composer.changed(runner) | composer.changedInstance(application) | composer.changed(text);
             Object primary = composer.rememberedValue();
             if (changed2 || primary == empty) {
                 // BearingTask keeps the text it was built with. A newer field value reaches it
                 // only after this cached task is rebuilt, which is why text is part of the check
                 // above.
-                final BearingTask task = new BearingTask(policy, this.$expanded, application, text, 4);
+                final BearingTask task = new BearingTask(runner, this.$result, application, text, 4);
                 composer.updateRememberedValue(task);
                 primary = task;
             }
             // The primary button also needs a non-blank text, so it can be disabled while the
             // secondary stays enabled.
-            ButtonKt.Button((Function0) primary, null, !StringsKt.isBlank(text) && !policy.isBusy(), null, null, null, null, null, null, ScreensKt.checkLinkLabel, composer, 805306368, 506);
+            ButtonKt.Button((Function0) primary, null, !StringsKt.isBlank(text) && !runner.isBusy(), null, null, null, null, null, null, ScreensKt.checkLinkLabel, composer, 805306368, 506);
             composer.endNode();
             TextKt.Text("The seal is checked on this phone. Short links fetch an encrypted copy; the key stays on the phone.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall(), composer, 6, 0, 65534);
         }

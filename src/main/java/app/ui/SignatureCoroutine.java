@@ -33,11 +33,11 @@ public final class SignatureCoroutine extends SuspendLambda implements Function2
     public final Object second;
     public Object input;
 
-    public SignatureCoroutine(PointerInputScope source, TextDragObserver state, Continuation continuation) {
+    public SignatureCoroutine(PointerInputScope pointerScope, TextDragObserver observer, Continuation continuation) {
         super(2, continuation);
         this.kind = 1;
-        this.first = source;
-        this.second = state;
+        this.first = pointerScope;
+        this.second = observer;
     }
 
     @Override
@@ -64,9 +64,9 @@ public final class SignatureCoroutine extends SuspendLambda implements Function2
                 return new SignatureCoroutine((JsonObject) this.input, (BearingApplication) this.first, (Record) this.second, continuation);
             default:
                 {
-                    SignatureCoroutine signatureCoroutine = new SignatureCoroutine((PointerInputScope) this.first, (TextDragObserver) this.second, continuation);
-                    signatureCoroutine.input = value;
-                    return signatureCoroutine;
+                    SignatureCoroutine coroutine = new SignatureCoroutine((PointerInputScope) this.first, (TextDragObserver) this.second, continuation);
+                    coroutine.input = value;
+                    return coroutine;
                 }
         }
     }
@@ -98,14 +98,14 @@ public final class SignatureCoroutine extends SuspendLambda implements Function2
                 {
                     ResultKt.throwOnFailure(result);
                     CoroutineScope scope = (CoroutineScope) this.input;
-                    PointerInputScope source = (PointerInputScope) this.first;
-                    TextDragObserver state = (TextDragObserver) this.second;
+                    PointerInputScope pointerScope = (PointerInputScope) this.first;
+                    TextDragObserver observer = (TextDragObserver) this.second;
                     // The first job is launched before the second. Both start UNDISPATCHED, and
                     // only the second launch result is returned.
-                    Function2 firstJob = (s, c) -> LongPressTextDragObserverKt.detectPreDragGesturesWithObserver(source, state, (Continuation) c);
-                    CoroutineStart tVar = CoroutineStart.UNDISPATCHED;
-                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, tVar, firstJob);
-                    return BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, tVar, (s, c) -> LongPressTextDragObserverKt.detectDragGesturesWithObserver(source, state, (Continuation) c));
+                    Function2 firstJob = (s, c) -> LongPressTextDragObserverKt.detectPreDragGesturesWithObserver(pointerScope, observer, (Continuation) c);
+                    CoroutineStart start = CoroutineStart.UNDISPATCHED;
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, start, firstJob);
+                    return BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, start, (s, c) -> LongPressTextDragObserverKt.detectDragGesturesWithObserver(pointerScope, observer, (Continuation) c));
                 }
         }
     }

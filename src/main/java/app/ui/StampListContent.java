@@ -26,19 +26,19 @@ import kotlin.jvm.functions.Function4;
  */
 public final class StampListContent implements Function4 {
     public final BearingApplication application;
-    public final TaskRunner navigator;
+    public final TaskRunner runner;
     public final Context context;
     public final List items;
-    public final State sessionStore;
+    public final State optionsState;
     public final Function1 onClick;
 
-    public StampListContent(List items, Function1 onClick, TaskRunner navigator, Context context, BearingApplication application, State sessionStore) {
+    public StampListContent(List items, Function1 onClick, TaskRunner runner, Context context, BearingApplication application, State optionsState) {
         this.items = items;
         this.onClick = onClick;
-        this.navigator = navigator;
+        this.runner = runner;
         this.context = context;
         this.application = application;
-        this.sessionStore = sessionStore;
+        this.optionsState = optionsState;
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class StampListContent implements Function4 {
             RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(20);
             long color = ((ColorScheme) currentComposer.consume(ColorSchemeKt.getLocalColorScheme())).getSurfaceContainerLowest();
             SurfaceKt.Surface(null, shape, color, 0L, 0.0F, 0.0F, null,
-                    ComposableLambdaKt.rememberComposableLambda(-1734083679, true, new RouteSummaryLambda(group, onClick, navigator, context, application, sessionStore), currentComposer, 54),
+                    ComposableLambdaKt.rememberComposableLambda(-1734083679, true, new RouteSummaryLambda(group, onClick, runner, context, application, optionsState), currentComposer, 54),
                     currentComposer, 12582912, 121);
             currentComposer.endReplaceGroup();
         } else {

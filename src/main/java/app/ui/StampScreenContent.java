@@ -26,35 +26,35 @@ import kotlinx.serialization.json.JsonObject;
  */
 public final class StampScreenContent implements Function3 {
     public final int mode;
-    public final Record stamp;
+    public final Record record;
 
-    public StampScreenContent(Record stamp, int mode) {
+    public StampScreenContent(Record record, int mode) {
         this.mode = mode;
-        this.stamp = stamp;
+        this.record = record;
     }
 
     @Override
-    public final Object invoke(Object o, Object o1, Object o2) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         Object result;
         switch (this.mode) {
             case 0: {
-                Composer composer = (Composer) o1;
-                int n = (Integer) o2;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
                 // Content is emitted only when composer.shouldExecute accepts. Its first argument is
-                // false only when bits 0 and 4 of n are exactly 16: n 16 gives false, n 17 gives
+                // false only when bits 0 and 4 of changed are exactly 16: changed 16 gives false, changed 17 gives
                 // true. Otherwise skipToGroupEnd is called instead.
-                if (!composer.shouldExecute(((n & 0x11) != 16), n & 0x1)) {
+                if (!composer.shouldExecute(((changed & 0x11) != 16), changed & 0x1)) {
                     composer.skipToGroupEnd();
                 } else {
-                    Iterator iterator = stamp.annotations.iterator();
+                    Iterator iterator = record.annotations.iterator();
                     while (iterator.hasNext()) {
-                        final JsonObject obj = ((RecordAnnotation) iterator.next()).data;
+                        final JsonObject data = ((RecordAnnotation) iterator.next()).data;
                         // A missing key becomes empty text. The project, operator and note each go
                         // on their own line under the createdAt label.
-                        final String createdAt = MetadataHelpers.getStringOrDefault(obj, "createdAt", "");
-                        final String project = MetadataHelpers.getStringOrDefault(obj, "project", "");
-                        final String operatorName = MetadataHelpers.getStringOrDefault(obj, "operatorName", "");
-                        final String note = MetadataHelpers.getStringOrDefault(obj, "note", "");
+                        final String createdAt = MetadataHelpers.getStringOrDefault(data, "createdAt", "");
+                        final String project = MetadataHelpers.getStringOrDefault(data, "project", "");
+                        final String operatorName = MetadataHelpers.getStringOrDefault(data, "operatorName", "");
+                        final String note = MetadataHelpers.getStringOrDefault(data, "note", "");
                         StringBuilder sb = new StringBuilder("Project: ");
                         sb.append(project);
                         sb.append("\nOperator: ");
@@ -62,7 +62,7 @@ public final class StampScreenContent implements Function3 {
                         sb.append("\n");
                         sb.append(note);
                         RecordComponents.LabeledValue(createdAt, sb.toString(), composer, 0);
-                        final JsonObject fields = MetadataHelpers.getObject(obj, "fields");
+                        final JsonObject fields = MetadataHelpers.getObject(data, "fields");
                         if (fields == null) {
                             // The two branches call startReplaceGroup with different keys.
                             // endReplaceGroup after the if runs on both paths, once per annotation.
@@ -83,13 +83,13 @@ public final class StampScreenContent implements Function3 {
             }
 
             case 1: {
-                Composer composer = (Composer) o1;
-                final int n = (Integer) o2;
-                if (composer.shouldExecute(((n & 0x11) != 16), n & 0x1)) {
+                Composer composer = (Composer) composerArg;
+                final int changed = (Integer) changedArg;
+                if (composer.shouldExecute(((changed & 0x11) != 16), changed & 0x1)) {
                     final String buttonLabel;
                     // A stamp counts as already rendered if it has a stamped filename or any
                     // derivative. Then the label offers a later stamp instead of a recall.
-                    if (stamp.stampedFilename != null || !stamp.derivatives.isEmpty()) {
+                    if (record.stampedFilename != null || !record.derivatives.isEmpty()) {
                         buttonLabel = "Render a later stamp";
                     } else {
                         buttonLabel = "Recall stamp";
@@ -104,13 +104,13 @@ public final class StampScreenContent implements Function3 {
             }
 
             case 2: {
-                Composer composer = (Composer) o1;
-                final int n = (Integer) o2;
-                if (!composer.shouldExecute(((n & 0x11) != 16), n & 0x1)) {
+                Composer composer = (Composer) composerArg;
+                final int changed = (Integer) changedArg;
+                if (!composer.shouldExecute(((changed & 0x11) != 16), changed & 0x1)) {
                     composer.skipToGroupEnd();
                 } else {
                     // Only whether photosSavedAt is null decides the label.
-                    final String buttonLabel = this.stamp.photosSavedAt != null ? "In Photos" : "Save to Photos";
+                    final String buttonLabel = this.record.photosSavedAt != null ? "In Photos" : "Save to Photos";
 
                     TextKt.Text(buttonLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
@@ -119,17 +119,17 @@ public final class StampScreenContent implements Function3 {
             }
 
             default: {
-                final JsonObject location = this.stamp.metadata;
-                Composer composer = (Composer) o1;
-                int n = (Integer) o2;
-                if (!composer.shouldExecute(((n & 0x11) != 16), n & 0x1)) {
+                final JsonObject metadata = this.record.metadata;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                if (!composer.shouldExecute(((changed & 0x11) != 16), changed & 0x1)) {
                     composer.skipToGroupEnd();
                 } else {
-                    final String latitude = MetadataHelpers.getStringOrDefault(location, "latitude", "");
-                    final String longitude = MetadataHelpers.getStringOrDefault(location, "longitude", "");
-                    final Typography current = (Typography) composer.consume(TypographyKt.getLocalTypography());
+                    final String latitude = MetadataHelpers.getStringOrDefault(metadata, "latitude", "");
+                    final String longitude = MetadataHelpers.getStringOrDefault(metadata, "longitude", "");
+                    final Typography typography = (Typography) composer.consume(TypographyKt.getLocalTypography());
                     // For example, latitude 1.5 and longitude 2 are shown as 1.5, 2.
-                    TextKt.Text(latitude + ", " + longitude, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, current.getBodySmall(), composer, 0, 0, 65534);
+                    TextKt.Text(latitude + ", " + longitude, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.getBodySmall(), composer, 0, 0, 65534);
                 }
                 result = Unit.INSTANCE;
                 break;

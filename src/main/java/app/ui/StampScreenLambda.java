@@ -38,7 +38,7 @@ public final class StampScreenLambda implements Function2 {
     }
 
     /**
-     * The label's class (the renamed q1.b_2, a foundation type) is not identified; it is only passed
+     * The label's class (a Compose foundation type, not named here) is not identified; it is only passed
      * on to the content.
      */
     public StampScreenLambda(ComposableLambda content, Object label, Object items, Object value, int changed) {
@@ -51,7 +51,7 @@ public final class StampScreenLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
                 // The casts rely on the constructor having stored matching types for this kind. A
@@ -59,20 +59,20 @@ public final class StampScreenLambda implements Function2 {
                 java.lang.String title = (java.lang.String) this.label;
                 Function0 onBack = (Function0) this.items;
                 Function3 actions = (Function3) this.value;
-                ComposableLambda bottomBar = (ComposableLambda) this.content;
-                RecordComponents.ScreenTopBar(title, onBack, actions, bottomBar, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ComposableLambda screenContent = (ComposableLambda) this.content;
+                RecordComponents.ScreenTopBar(title, onBack, actions, screenContent, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             case 1:
                 java.lang.String label = (java.lang.String) this.label;
                 List options = (List) this.items;
                 java.lang.String selected = (java.lang.String) this.value;
                 Function1 onSelected = (Function1) this.content;
-                ScreensKt.SingleChoiceGroup(label, options, selected, onSelected, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ScreensKt.SingleChoiceGroup(label, options, selected, onSelected, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             default:
                 ComposableLambda content = (ComposableLambda) this.content;
                 Object innerPadding = this.label;
-                Composer composer = (Composer) obj;
+                Composer composer = (Composer) composerArg;
                 // Here bit 0 is or-ed in after the updateChangedFlags call, while cases 0 and 1 or
                 // it in before.
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed) | 1;

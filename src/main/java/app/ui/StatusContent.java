@@ -45,76 +45,76 @@ public final class StatusContent implements Function2 {
     public final Object secondary;
     public final boolean cleanPhoto;
     public final Object extra;
-    public final MutableState sealedState;
+    public final MutableState state;
 
-    public StatusContent(BearingApplication application, MainActivity activity, boolean cleanPhoto, ActivityResultLauncher requester, MutableState sealedState) {
+    public StatusContent(BearingApplication application, MainActivity activity, boolean cameraGranted, ActivityResultLauncher requester, MutableState routeState) {
         this.mode = 0;
         this.primary = application;
         this.secondary = activity;
-        this.cleanPhoto = cleanPhoto;
+        this.cleanPhoto = cameraGranted;
         this.extra = requester;
-        this.sealedState = sealedState;
+        this.state = routeState;
     }
 
     /**
-     * In this mode sealedState holds the stamp options, secondary the location fix and extra the
+     * In this mode state holds the stamp options, secondary the location fix and extra the
      * pending save count.
      */
     public StatusContent(boolean cleanPhoto, BearingPlace place, MutableState stampOptions, MutableState location, MutableState pendingSaves) {
         this.mode = 1;
         this.cleanPhoto = cleanPhoto;
         this.primary = place;
-        this.sealedState = stampOptions;
+        this.state = stampOptions;
         this.secondary = location;
         this.extra = pendingSaves;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int mode = this.mode;
         Unit unit = Unit.INSTANCE;
         Object extra = this.extra;
         Object secondary = this.secondary;
-        MutableState state = this.sealedState;
+        MutableState state = this.state;
         Object primary = this.primary;
         switch (mode) {
             case 0: {
                 BearingApplication application = (BearingApplication) primary;
                 MainActivity activity = (MainActivity) secondary;
                 ActivityResultLauncher requester = (ActivityResultLauncher) extra;
-                Composer composer = (Composer) obj;
-                int flag = (Integer) obj2;
-                // Skips to the else branch only when the low two flag bits equal exactly 2.
-                if (composer.shouldExecute((flag & 3) != 2, 1 & flag)) {
-                    boolean changed = composer.changedInstance(requester);
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                // Skips to the else branch only when the low two changed bits equal exactly 2.
+                if (composer.shouldExecute((changed & 3) != 2, 1 & changed)) {
+                    boolean requesterChanged = composer.changedInstance(requester);
                     Object onPick = composer.rememberedValue();
                     Object empty = Composer.Companion.getEmpty();
                     // The callback is rebuilt only when the requester changed or the slot holds
                     // the empty marker. Otherwise the stored one is reused.
-                    if (changed || onPick == empty) {
+                    if (requesterChanged || onPick == empty) {
                         onPick = new PermissionRequestAction(requester, 0);
                         composer.updateRememberedValue(onPick);
                     }
                     Function0 onRequest = (Function0) onPick;
-                    boolean changed2 = composer.changed(state);
-                    Object stampChoice = composer.rememberedValue();
-                    if (changed2 || stampChoice == empty) {
+                    boolean optionsChanged = composer.changed(state);
+                    Object onOptionsSlot = composer.rememberedValue();
+                    if (optionsChanged || onOptionsSlot == empty) {
                         // Both setters wrap the same state and differ only by kind, 9 or 10. Each
                         // is cached in its own slot.
-                        stampChoice = new StateSetter(state, 9);
-                        composer.updateRememberedValue(stampChoice);
+                        onOptionsSlot = new StateSetter(state, 9);
+                        composer.updateRememberedValue(onOptionsSlot);
                     }
-                    Function0 onStampChoice = (Function0) stampChoice;
-                    boolean seal = composer.changed(state);
-                    Object onSeal = composer.rememberedValue();
-                    if (seal || onSeal == empty) {
-                        onSeal = new StateSetter(state, 10);
-                        composer.updateRememberedValue(onSeal);
+                    Function0 onOptions = (Function0) onOptionsSlot;
+                    boolean recentChanged = composer.changed(state);
+                    Object onRecentSlot = composer.rememberedValue();
+                    if (recentChanged || onRecentSlot == empty) {
+                        onRecentSlot = new StateSetter(state, 10);
+                        composer.updateRememberedValue(onRecentSlot);
                     }
-                    Function0 onSeal2 = (Function0) onSeal;
+                    Function0 onRecent = (Function0) onRecentSlot;
                     int version = BearingApplication.$stable;
                     int activityVersion = MainActivity.$stable;
-                    ScreensKt.MainScreen(application, activity, this.cleanPhoto, onRequest, onStampChoice, onSeal2, composer, 72);
+                    ScreensKt.MainScreen(application, activity, this.cleanPhoto, onRequest, onOptions, onRecent, composer, 72);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -125,15 +125,15 @@ public final class StatusContent implements Function2 {
                 BearingPlace currentPlace = (BearingPlace) primary;
                 State location = (MutableState) secondary;
                 State pendingSaves = (State) extra;
-                Composer composer = (Composer) obj;
-                int flag = (Integer) obj2;
-                if (composer.shouldExecute((flag & 3) != 2, 1 & flag)) {
-                    int i = 12;
-                    Modifier modifier = PaddingKt.padding(Modifier.Companion, i);
-                    int i2 = 4;
-                    MeasurePolicy policy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy(i2), Alignment.Companion.getStart(), composer, 6);
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                if (composer.shouldExecute((changed & 3) != 2, 1 & changed)) {
+                    int padding = 12;
+                    Modifier modifier = PaddingKt.padding(Modifier.Companion, padding);
+                    int spacing = 4;
+                    MeasurePolicy policy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy(spacing), Alignment.Companion.getStart(), composer, 6);
                     int currentHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                    CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier mergedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
                     ComposeUiNode.Companion.getClass();
                     Function0 factory = ComposeUiNode.Companion.getConstructor();
@@ -141,7 +141,7 @@ public final class StatusContent implements Function2 {
                     if (composer.getInserting()) composer.createNode(factory);
                     else composer.useNode();
                     Updater.set(composer, policy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    Updater.set(composer, density, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Updater.set(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentHash)) {
                         composer.updateRememberedValue(Integer.valueOf(currentHash));

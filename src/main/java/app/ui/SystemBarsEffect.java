@@ -37,15 +37,15 @@ public final class SystemBarsEffect implements Function0 {
     public final Object invoke() {
         // True only when the panel is open and the screen is not the plain main view: another
         // route, a tab other than Capture or an open record.
-        boolean z = ((Boolean) this.panelOpen.getValue()).booleanValue() && (!Intrinsics.areEqual((String) this.route.getValue(), "main") || this.tab.getIntValue() != 0 || this.openRecord != null);
+        boolean offMainView = ((Boolean) this.panelOpen.getValue()).booleanValue() && (!Intrinsics.areEqual((String) this.route.getValue(), "main") || this.tab.getIntValue() != 0 || this.openRecord != null);
         final MainActivity mainActivity = this.activity;
         final Window window = mainActivity.getWindow();
         View decorView = mainActivity.getWindow().getDecorView();
         WindowInsetsControllerCompat barsController = WindowCompat.getInsetsController(window, decorView);
         // Dark status-bar icons only in light theme while that condition holds; in every other
         // case the icons are light (the capture screen is dark).
-        final boolean z2 = !this.darkTheme && z;
-        barsController.setAppearanceLightStatusBars(z2);
+        final boolean lightStatusBars = !this.darkTheme && offMainView;
+        barsController.setAppearanceLightStatusBars(lightStatusBars);
         return Unit.INSTANCE;
     }
 }

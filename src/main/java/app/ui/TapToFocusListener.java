@@ -17,11 +17,11 @@ import com.lanlalor.bearing.BearingApplication;
  */
 public final class TapToFocusListener extends GestureDetector.SimpleOnGestureListener {
 
-    public final PreviewView cameraController;
+    public final PreviewView previewView;
     public final BearingApplication application;
 
-    public TapToFocusListener(PreviewView cameraController, BearingApplication application) {
-        this.cameraController = cameraController;
+    public TapToFocusListener(PreviewView previewView, BearingApplication application) {
+        this.previewView = previewView;
         this.application = application;
     }
 
@@ -32,8 +32,8 @@ public final class TapToFocusListener extends GestureDetector.SimpleOnGestureLis
 
     @Override
     public boolean onSingleTapUp(MotionEvent e) {
-        cameraController.performClick();
-        MeteringPointFactory points = cameraController.getMeteringPointFactory();
+        previewView.performClick();
+        MeteringPointFactory points = previewView.getMeteringPointFactory();
         float x = e.getX();
         float y = e.getY();
         // The factory maps the tap into sensor coordinates (its own default point when the

@@ -54,23 +54,23 @@ public final class ZonesContent implements Function3 {
     public final int kind;
     public final State zonesState;
     public final BearingApplication application;
-    public final State radiusOwner;
+    public final State fixState;
     public final MutableState nameState;
-    public final MutableState labelState;
-    public final MutableState noteState;
+    public final MutableState latitudeState;
+    public final MutableState longitudeState;
     public final MutableFloatState radiusState;
-    public final MutableState subtitleState;
+    public final MutableState errorState;
 
-    public ZonesContent(State zonesState, BearingApplication application, State radiusOwner, MutableState nameState, MutableState labelState, MutableState noteState, MutableFloatState radiusState, MutableState subtitleState, int kind) {
+    public ZonesContent(State zonesState, BearingApplication application, State fixState, MutableState nameState, MutableState latitudeState, MutableState longitudeState, MutableFloatState radiusState, MutableState errorState, int kind) {
         this.kind = kind;
         this.zonesState = zonesState;
         this.application = application;
-        this.radiusOwner = radiusOwner;
+        this.fixState = fixState;
         this.nameState = nameState;
-        this.labelState = labelState;
-        this.noteState = noteState;
+        this.latitudeState = latitudeState;
+        this.longitudeState = longitudeState;
         this.radiusState = radiusState;
-        this.subtitleState = subtitleState;
+        this.errorState = errorState;
     }
 
     @Override
@@ -80,14 +80,14 @@ public final class ZonesContent implements Function3 {
                 {
                     PaddingValues paddingValues = (PaddingValues) scopeArg;
                     Composer composer = (Composer) composerArg;
-                    int intValue = (Integer) changedArg;
+                    int changed = (Integer) changedArg;
                     Intrinsics.checkNotNullParameter(paddingValues, "padding");
-                    if ((intValue & 6) == 0) {
+                    if ((changed & 6) == 0) {
                         // This is the same 4 for changed and 2 for unchanged as elsewhere, only
                         // with the test written the other way round.
-                        intValue |= composer.changed(paddingValues) ? 4 : 2;
+                        changed |= composer.changed(paddingValues) ? 4 : 2;
                     }
-                    if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
+                    if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
                         Modifier scrolled = ScrollKt.verticalScroll(PaddingKt.padding(Modifier.Companion, paddingValues), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
                         // One value of 20 sets both the outer padding and the gap between
                         // children.
@@ -126,10 +126,10 @@ public final class ZonesContent implements Function3 {
                             SurfaceKt.Surface(null, RoundedCornerShapeKt.RoundedCornerShape(16), ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).getSurfaceContainer(), 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(603801555, true, new ScreenContent(this.application, zones, place, 3), composer, 54), composer, 0xC00000, 0x79);
                         }
                         composer.endReplaceGroup();
-                        // The nested instance receives radiusOwner and zonesState in swapped
-                        // positions. Inside kind 1, this.zonesState is the outer radiusOwner and
-                        // this.radiusOwner is the outer zone list.
-                        RecordComponents.SectionHeader("Add a muted zone", ComposableLambdaKt.rememberComposableLambda(-1160479956, true, new ZonesContent(this.radiusOwner, this.application, zones, this.nameState, this.labelState, this.noteState, this.radiusState, this.subtitleState, 1), composer, 54), composer, 54);
+                        // The nested instance receives fixState and zonesState in swapped
+                        // positions. Inside kind 1, this.zonesState is the outer fixState and
+                        // this.fixState is the outer zone list.
+                        RecordComponents.SectionHeader("Add a muted zone", ComposableLambdaKt.rememberComposableLambda(-1160479956, true, new ZonesContent(this.fixState, this.application, zones, this.nameState, this.latitudeState, this.longitudeState, this.radiusState, this.errorState, 1), composer, 54), composer, 54);
                         composer.endNode();
                     }
                     else {
@@ -140,91 +140,91 @@ public final class ZonesContent implements Function3 {
             default:
                 {
                     ColumnScope sectionScope = (ColumnScope) scopeArg;
-                    Composer composer1 = (Composer) composerArg;
-                    int intValue1 = (Integer) changedArg;
+                    Composer composer = (Composer) composerArg;
+                    int changed = (Integer) changedArg;
                     Intrinsics.checkNotNullParameter(sectionScope, "$this$Section");
                     // This body has no parameter change bits, so the mask is 17. It skips only
                     // when the masked flags equal 16.
-                    if (composer1.shouldExecute((intValue1 & 17) != 16, intValue1 & 1)) {
-                        MutableState nameRegistry = this.nameState;
-                        String name = (String) nameRegistry.getValue();
+                    if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
+                        MutableState nameState = this.nameState;
+                        String name = (String) nameState.getValue();
                         Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1f);
                         // Each text field's setter is created only when nothing is remembered.
                         // Later passes reuse it without comparing the registry.
-                        Object nameSetter = composer1.rememberedValue();
+                        Object nameSetter = composer.rememberedValue();
                         Object empty = Composer.Companion.getEmpty();
                         if (nameSetter == empty) {
-                            nameSetter = new StateSetterCallback(nameRegistry, 4);
-                            composer1.updateRememberedValue(nameSetter);
+                            nameSetter = new StateSetterCallback(nameState, 4);
+                            composer.updateRememberedValue(nameSetter);
                         }
-                        OutlinedTextFieldKt.OutlinedTextField(name, (Function1) nameSetter, fillWidth, false, false, null, ScreensKt.zoneNameLabel, null, null, null, null, null, null, false, null, null, null, false, 0, 0, null, null, null, composer1, 1573296, 0, 0, 8388536);
-                        MutableState labelRegistry = this.labelState;
-                        String label = (String) labelRegistry.getValue();
-                        Object labelSetter = composer1.rememberedValue();
-                        if (labelSetter == empty) {
-                            labelSetter = new StateSetterCallback(labelRegistry, 5);
-                            composer1.updateRememberedValue(labelSetter);
+                        OutlinedTextFieldKt.OutlinedTextField(name, (Function1) nameSetter, fillWidth, false, false, null, ScreensKt.zoneNameLabel, null, null, null, null, null, null, false, null, null, null, false, 0, 0, null, null, null, composer, 1573296, 0, 0, 8388536);
+                        MutableState latitudeState = this.latitudeState;
+                        String latitude = (String) latitudeState.getValue();
+                        Object latitudeSetter = composer.rememberedValue();
+                        if (latitudeSetter == empty) {
+                            latitudeSetter = new StateSetterCallback(latitudeState, 5);
+                            composer.updateRememberedValue(latitudeSetter);
                         }
-                        OutlinedTextFieldKt.OutlinedTextField(label, (Function1) labelSetter, fillWidth, false, false, null, ScreensKt.zoneLatitudeLabel, null, null, null, null, null, null, false, null, null, null, false, 0, 0, null, null, null, composer1, 1573296, 0, 0, 8388536);
-                        MutableState noteRegistry = this.noteState;
-                        String note = (String) noteRegistry.getValue();
-                        Object noteSetter = composer1.rememberedValue();
-                        if (noteSetter == empty) {
-                            noteSetter = new StateSetterCallback(noteRegistry, 6);
-                            composer1.updateRememberedValue(noteSetter);
+                        OutlinedTextFieldKt.OutlinedTextField(latitude, (Function1) latitudeSetter, fillWidth, false, false, null, ScreensKt.zoneLatitudeLabel, null, null, null, null, null, null, false, null, null, null, false, 0, 0, null, null, null, composer, 1573296, 0, 0, 8388536);
+                        MutableState longitudeState = this.longitudeState;
+                        String longitude = (String) longitudeState.getValue();
+                        Object longitudeSetter = composer.rememberedValue();
+                        if (longitudeSetter == empty) {
+                            longitudeSetter = new StateSetterCallback(longitudeState, 6);
+                            composer.updateRememberedValue(longitudeSetter);
                         }
-                        OutlinedTextFieldKt.OutlinedTextField(note, (Function1) noteSetter, fillWidth, false, false, null, ScreensKt.zoneLongitudeLabel, null, null, null, null, null, null, false, null, null, null, false, 0, 0, null, null, null, composer1, 1573296, 0, 0, 8388536);
-                        State zones = this.zonesState;
-                        boolean zonesChanged = composer1.changed(zones);
-                        Object toggle = composer1.rememberedValue();
+                        OutlinedTextFieldKt.OutlinedTextField(longitude, (Function1) longitudeSetter, fillWidth, false, false, null, ScreensKt.zoneLongitudeLabel, null, null, null, null, null, null, false, null, null, null, false, 0, 0, null, null, null, composer, 1573296, 0, 0, 8388536);
+                        State fix = this.zonesState;
+                        boolean fixChanged = composer.changed(fix);
+                        Object toggle = composer.rememberedValue();
                         // Unlike the field setters, the location toggle is rebuilt whenever the
                         // zonesState instance changes.
-                        if (zonesChanged || toggle == empty) {
-                            toggle = new ToggleSetter(zones, labelRegistry, noteRegistry, 6);
-                            composer1.updateRememberedValue(toggle);
+                        if (fixChanged || toggle == empty) {
+                            toggle = new ToggleSetter(fix, latitudeState, longitudeState, 6);
+                            composer.updateRememberedValue(toggle);
                         }
-                        ButtonKt.TextButton(((Function0) toggle), null, false, null, null, null, null, null, null, ScreensKt.locationButtonContent, composer1, 0x30000000, 510);
+                        ButtonKt.TextButton(((Function0) toggle), null, false, null, null, null, null, null, null, ScreensKt.locationButtonContent, composer, 0x30000000, 510);
                         MutableFloatState radius = this.radiusState;
                         // The label rounds the float, so a radius of 137.6 reads "Radius: 138 m".
-                        TextKt.Text("Radius: " + MathKt.roundToInt(radius.getFloatValue()) + " m", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 0, 0, 0x1FFFE);
+                        TextKt.Text("Radius: " + MathKt.roundToInt(radius.getFloatValue()) + " m", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0x1FFFE);
                         float radiusValue = radius.getFloatValue();
-                        Object radiusSetter = composer1.rememberedValue();
+                        Object radiusSetter = composer.rememberedValue();
                         if (radiusSetter == empty) {
                             radiusSetter = new FloatSetter(8, radius);
-                            composer1.updateRememberedValue(radiusSetter);
+                            composer.updateRememberedValue(radiusSetter);
                         }
                         // The slider limits user changes to the range 75 to 1000 metres.
-                        SliderKt.Slider(radiusValue, ((Function1) radiusSetter), null, false, RangesKt.rangeTo(75.0f, 1000.0f), 0, null, null, null, composer1, 0x30, 0x1EC);
-                        MutableState subtitleRegistry = this.subtitleState;
-                        String subtitle = (String) subtitleRegistry.getValue();
+                        SliderKt.Slider(radiusValue, ((Function1) radiusSetter), null, false, RangesKt.rangeTo(75.0f, 1000.0f), 0, null, null, null, composer, 0x30, 0x1EC);
+                        MutableState errorState = this.errorState;
+                        String error = (String) errorState.getValue();
                         // A null subtitle shows nothing. Otherwise it appears in the palette's
                         // error color. The two branches use separate group keys.
-                        if (subtitle == null) {
-                            composer1.startReplaceGroup(-1665973089);
-                            composer1.endReplaceGroup();
+                        if (error == null) {
+                            composer.startReplaceGroup(-1665973089);
+                            composer.endReplaceGroup();
                         }
                         else {
-                            composer1.startReplaceGroup(-1665973088);
-                            TextKt.Text(subtitle, null, ((ColorScheme) composer1.consume(ColorSchemeKt.getLocalColorScheme())).getError(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 0, 0, 0x1FFFA);
-                            composer1.endReplaceGroup();
+                            composer.startReplaceGroup(-1665973088);
+                            TextKt.Text(error, null, ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).getError(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0x1FFFA);
+                            composer.endReplaceGroup();
                         }
                         BearingApplication bearingApplication = this.application;
-                        // The save action is rebuilt when the application instance or the owner
+                        // The save action is rebuilt when the application instance or the zones
                         // state changes. It captures all four registries and the radius, to read
                         // them when pressed.
-                        boolean applicationChanged = composer1.changedInstance(bearingApplication);
-                        State owner = this.radiusOwner;
-                        boolean changed = composer1.changed(owner) | applicationChanged;
-                        Object save = composer1.rememberedValue();
-                        if (changed || save == empty) {
-                            SaveCentreAction setter = new SaveCentreAction(bearingApplication, labelRegistry, noteRegistry, nameRegistry, subtitleRegistry, owner, radius);
-                            composer1.updateRememberedValue(setter);
+                        boolean applicationChanged = composer.changedInstance(bearingApplication);
+                        State zones = this.fixState;
+                        boolean saveInputsChanged = composer.changed(zones) | applicationChanged;
+                        Object save = composer.rememberedValue();
+                        if (saveInputsChanged || save == empty) {
+                            SaveCentreAction setter = new SaveCentreAction(bearingApplication, latitudeState, longitudeState, nameState, errorState, zones, radius);
+                            composer.updateRememberedValue(setter);
                             save = setter;
                         }
-                        ButtonKt.Button(((Function0) save), null, false, null, null, null, null, null, null, ScreensKt.addZoneButtonContent, composer1, 0x30000000, 510);
+                        ButtonKt.Button(((Function0) save), null, false, null, null, null, null, null, null, ScreensKt.addZoneButtonContent, composer, 0x30000000, 510);
                     }
                     else {
-                        composer1.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
