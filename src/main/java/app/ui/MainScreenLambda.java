@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Replays MainScreen with the values captured at construction. The incoming integer is unboxed and
+ * Replays CaptureTab with the values captured at construction. The incoming integer is unboxed and
  * then discarded.
  */
 public final class MainScreenLambda implements Function2 {
@@ -40,7 +40,7 @@ public final class MainScreenLambda implements Function2 {
         ((Integer) p2).getClass();
         // The fixed 73 is used regardless of what p2 held.
         int new$changed = RecomposeScopeImplKt.updateChangedFlags(73);
-        ScreensKt.MainScreen(this.application, this.activity, this.enabled, this.first, this.second, this.third, composer, new$changed);
+        ScreensKt.CaptureTab(this.application, this.activity, this.enabled, this.first, this.second, this.third, composer, new$changed);
         return Unit.INSTANCE;
     }
 }

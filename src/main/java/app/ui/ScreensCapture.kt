@@ -63,7 +63,7 @@ import com.lanlalor.bearing.MainActivity
  * passes `checkSelfPermission(CAMERA) == 0`).
  */
 @Suppress("FunctionName", "UNCHECKED_CAST")
-fun MainScreen(
+fun CaptureTab(
     app: BearingApplication,
     activity: MainActivity,
     cameraGranted: Boolean,

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Kind 0 toggles muted, kind 1 saves a pending capture, and any other kind toggles previewStamp.
- * Each kind writes through saveOptions.
+ * Both toggles write through saveOptions.
  */
 public final class SettingsAction implements Function0 {
     public final int kind;

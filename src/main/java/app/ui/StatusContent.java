@@ -36,8 +36,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Two modes set by the constructor. Mode 0 builds three cached callbacks and draws the main
- * screen. Mode 1 draws the status column: title, coordinates, muted zone and pending saves.
+ * Two modes set by the constructor. Mode 0 builds three cached callbacks and draws the Capture
+ * tab. Mode 1 draws the status column: title, coordinates, muted zone and pending saves.
  */
 public final class StatusContent implements Function2 {
     public final int mode;
@@ -114,7 +114,7 @@ public final class StatusContent implements Function2 {
                     Function0 onRecent = (Function0) onRecentSlot;
                     int version = BearingApplication.$stable;
                     int activityVersion = MainActivity.$stable;
-                    ScreensKt.MainScreen(application, activity, this.cleanPhoto, onRequest, onOptions, onRecent, composer, 72);
+                    ScreensKt.CaptureTab(application, activity, this.cleanPhoto, onRequest, onOptions, onRecent, composer, 72);
                 } else {
                     composer.skipToGroupEnd();
                 }
