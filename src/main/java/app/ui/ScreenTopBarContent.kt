@@ -18,8 +18,8 @@ class ScreenTopBarContent(private val title: String, private val back: () -> Uni
                 { c: Composer, _: Int -> Text(title) },
                 null,
                 { c: Composer, _: Int ->
-                    IconButton(back, null, true, null, null, { c2: Composer, _: Int ->
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", null, Color.Unspecified, c2, 48, 12)
+                    IconButton(back, null, true, null, null, { iconComposer: Composer, _: Int ->
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", null, Color.Unspecified, iconComposer, 48, 12)
                     }, c, 0, 30)
                 },
                 null,

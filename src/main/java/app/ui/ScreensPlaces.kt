@@ -95,7 +95,7 @@ fun RecordMapView(
     `$default`: Int,
 ) {
     val composer = `$composer`.startRestartGroup(-1450173260)
-    val m = if (`$default` and 0x2 != 0 || modifier == null) Modifier else modifier
+    val mapModifier = if (`$default` and 0x2 != 0 || modifier == null) Modifier else modifier
     val joinLines = if (`$default` and 0x4 != 0) false else route
     val select = if (`$default` and 0x10 != 0) null else onSelect
     val context = LocalContext.current
@@ -104,7 +104,7 @@ fun RecordMapView(
     val retry = remember { mutableStateOf(0) }
     val loaded = remember { mutableStateOf(false) }
     val failed = remember { mutableStateOf(false) }
-    Column(modifier = m, verticalArrangement = Arrangement.spacedBy(4.dp)) {
+    Column(modifier = mapModifier, verticalArrangement = Arrangement.spacedBy(4.dp)) {
         if (failed.value) {
             RecordMapSection(ArrayList(records), joinLines, {
                 failed.value = false

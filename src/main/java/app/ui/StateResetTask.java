@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Resets screen state at most once per targetId; source holds the last id handled.
+ * Resets screen state at most once per targetId; handledState holds the last id handled.
  */
 public final class StateResetTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableIntState navState;
@@ -22,12 +22,12 @@ public final class StateResetTask extends SuspendLambda implements Function2<Obj
     public final MutableState dialogState;
     public final MutableState screenState;
     public final boolean resetOnly;
-    public final MutableLongState source;
+    public final MutableLongState handledState;
     public final long targetId;
 
-    public StateResetTask(long targetId, String route, boolean resetOnly, MutableLongState source, MutableState routeState, MutableIntState navState, MutableState screenState, MutableState selectedState, MutableState dialogState, Continuation continuation) {
+    public StateResetTask(long targetId, String route, boolean resetOnly, MutableLongState handledState, MutableState routeState, MutableIntState navState, MutableState screenState, MutableState selectedState, MutableState dialogState, Continuation continuation) {
         super(2, continuation);
-        this.source = source;
+        this.handledState = handledState;
         this.routeState = routeState;
         this.navState = navState;
         this.screenState = screenState;
@@ -52,7 +52,7 @@ public final class StateResetTask extends SuspendLambda implements Function2<Obj
                 this.targetId,
                 this.route,
                 this.resetOnly,
-                this.source,
+                this.handledState,
                 this.routeState,
                 this.navState,
                 this.screenState,
@@ -64,7 +64,7 @@ public final class StateResetTask extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invokeSuspend(Object result) {
         int flags = RecordComponents.noFlags;
-        MutableLongState handledState = this.source;
+        MutableLongState handledState = this.handledState;
         long handledId = handledState.getLongValue();
         long targetId = this.targetId;
         // Runs only once per new target id.
