@@ -134,7 +134,7 @@ public final class RouteSummaryLambda implements Function2 {
             // Rebuilt when runner, context, app or the photo list changes, or when nothing is
             // stored yet.
             if (inputsChanged || onExport == Composer.Companion.getEmpty()) {
-                onExport = new StartupTask(runner, context, app, routePhotos);
+                onExport = new ExportGpxStarter(runner, context, app, routePhotos);
                 composer.updateRememberedValue(onExport);
             }
             // Disabled while the runner is busy.

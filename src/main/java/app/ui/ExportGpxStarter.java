@@ -9,13 +9,13 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class StartupTask implements Function0 {
+public final class ExportGpxStarter implements Function0 {
     public final TaskRunner runner;
     public final Context context;
     public final BearingApplication app;
     public final List records;
 
-    public StartupTask(TaskRunner runner, Context context, BearingApplication app, List records) {
+    public ExportGpxStarter(TaskRunner runner, Context context, BearingApplication app, List records) {
         this.runner = runner;
         this.context = context;
         this.app = app;
