@@ -112,7 +112,7 @@ public final class CaptureScreen implements Function3 {
                 action = new ShareRecordAction(this.taskRunner, this.context, this.application, this.record, 1);
                 composer.updateRememberedValue(action);
             }
-            ButtonKt.OutlinedButton((Function0) action, fill, enabled, null, null, null, null, null, null, ScreensKt.FieldIconContent, composer, 805306416, 504);
+            ButtonKt.OutlinedButton((Function0) action, fill, enabled, null, null, null, null, null, null, ScreensKt.sharePhotoOnlyLabel, composer, 805306416, 504);
             // Both branches open a group with their own key, and the single endReplaceGroup below
             // closes whichever one was opened.
             if (this.taskRunner.isBusy()) {

@@ -140,7 +140,7 @@ public final class LoadTask implements Function0 {
                 // request as busy.
                 state.setValue(Boolean.FALSE);
                 CallbackAdapter callback = new CallbackAdapter(onDone, 0);
-                RecordAction2 deleteAction = new RecordAction2(app, record, 0);
+                RecordStoreAction deleteAction = new RecordStoreAction(app, record, 0);
                 runner.run(deleteAction, callback);
                 break;
             }

@@ -138,7 +138,7 @@ public final class OfflineMapContent implements Function2 {
                     }
                     PaddingValues actionPadding = PaddingKt.PaddingValues(0, 0, 0, 0);
                     // The retry button shows whether or not a record was found.
-                    ButtonKt.TextButton(onRetry, null, false, null, null, null, null, actionPadding, null, ScreensKt.GridLabelContent, composer2, 817889280, 382);
+                    ButtonKt.TextButton(onRetry, null, false, null, null, null, null, actionPadding, null, ScreensKt.retryStreetMapLabel, composer2, 817889280, 382);
                     composer2.endNode();
                 } else {
                     composer2.skipToGroupEnd();

@@ -63,7 +63,7 @@ public final class PrecisionHoldLambda implements Function2 {
                             importAction = new SettingsAction(bearingApplication, this.state, 1);
                             composer.updateRememberedValue(importAction);
                         }
-                        ButtonKt.TextButton((Function0) importAction, null, false, null, null, null, null, null, null, ScreensKt.CancelLabelContent, composer, 805306368, 510);
+                        ButtonKt.TextButton((Function0) importAction, null, false, null, null, null, null, null, null, ScreensKt.importAndSealLabel, composer, 805306368, 510);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -96,8 +96,8 @@ public final class PrecisionHoldLambda implements Function2 {
                             composer.apply(Integer.valueOf(keyHash), setKeyHash);
                         }
                         Updater.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
-                        // The same surfaceColor tints the heading and the progress bar below.
-                        long accentColor = RecordComponents.surfaceColor;
+                        // The same accentColor tints the heading and the progress bar below.
+                        long accentColor = RecordComponents.accentColor;
                         // The eight-second figure is fixed text; no timer or duration is set in
                         // this class.
                         TextKt.Text("Precision hold \u00b7 8 seconds", null, accentColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,

@@ -55,7 +55,7 @@ public final class ScreenContentLambda implements Function2 {
                             rememberedValue = new StateSetter(this.stateHolder, 1);
                             composer.updateRememberedValue(rememberedValue);
                         }
-                        ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, ScreensKt.CloseIconContent, composer, 805306374, 510);
+                        ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, ScreensKt.closeEmailNoticeLabel, composer, 805306374, 510);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -71,7 +71,7 @@ public final class ScreenContentLambda implements Function2 {
                             rememberedValue = new StateSetter(this.stateHolder, 0);
                             composer.updateRememberedValue(rememberedValue);
                         }
-                        ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, ScreensKt.ListRowContent, composer, 805306374, 510);
+                        ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, ScreensKt.closeLicenseLabel, composer, 805306374, 510);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -87,7 +87,7 @@ public final class ScreenContentLambda implements Function2 {
                             rememberedValue = new StateSetter(this.stateHolder, 21);
                             composer.updateRememberedValue(rememberedValue);
                         }
-                        ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, ScreensKt.SubtitleContent, composer, 805306374, 510);
+                        ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, ScreensKt.cancelImportLabel, composer, 805306374, 510);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -103,7 +103,7 @@ public final class ScreenContentLambda implements Function2 {
                             rememberedValue = new StateSetter(this.stateHolder, 20);
                             composer.updateRememberedValue(rememberedValue);
                         }
-                        ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, ScreensKt.TitleContent, composer, 805306374, 510);
+                        ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, ScreensKt.doneLabel, composer, 805306374, 510);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -119,7 +119,7 @@ public final class ScreenContentLambda implements Function2 {
                             rememberedValue = new StateSetter(this.stateHolder, 24);
                             composer.updateRememberedValue(rememberedValue);
                         }
-                        ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, ScreensKt.HeaderContent, composer, 805306374, 510);
+                        ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, ScreensKt.cancelDeleteRecordLabel, composer, 805306374, 510);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -132,13 +132,13 @@ public final class ScreenContentLambda implements Function2 {
                     if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                         Object rememberedValue = composer.rememberedValue();
                         if (rememberedValue == Composer.Companion.getEmpty()) {
-                            // From here on the setter class is StateSetter2 rather than
+                            // From here on the setter class is StateAccessor rather than
                             // StateSetter. Keep the class and its int argument paired when editing
                             // a case.
-                            rememberedValue = new StateSetter2(this.stateHolder, 0);
+                            rememberedValue = new StateAccessor(this.stateHolder, 0);
                             composer.updateRememberedValue(rememberedValue);
                         }
-                        ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, ScreensKt.CaptionContent, composer, 805306374, 510);
+                        ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, ScreensKt.cancelAddFieldsLabel, composer, 805306374, 510);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -151,10 +151,10 @@ public final class ScreenContentLambda implements Function2 {
                     if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                         Object rememberedValue = composer.rememberedValue();
                         if (rememberedValue == Composer.Companion.getEmpty()) {
-                            rememberedValue = new StateSetter2(this.stateHolder, 5);
+                            rememberedValue = new StateAccessor(this.stateHolder, 5);
                             composer.updateRememberedValue(rememberedValue);
                         }
-                        ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, ScreensKt.FieldValueContent, composer, 805306374, 510);
+                        ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, ScreensKt.cancelExportLabel, composer, 805306374, 510);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -167,10 +167,10 @@ public final class ScreenContentLambda implements Function2 {
                     if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                         Object rememberedValue = composer.rememberedValue();
                         if (rememberedValue == Composer.Companion.getEmpty()) {
-                            rememberedValue = new StateSetter2(this.stateHolder, 7);
+                            rememberedValue = new StateAccessor(this.stateHolder, 7);
                             composer.updateRememberedValue(rememberedValue);
                         }
-                        ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, ScreensKt.MenuDividerContent, composer, 805306374, 510);
+                        ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, ScreensKt.cancelUnlockLabel, composer, 805306374, 510);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -178,56 +178,56 @@ public final class ScreenContentLambda implements Function2 {
                 }
             default:
                 {
-                    Composer composer2 = (Composer) p1;
-                    int $changed2 = (Integer) p2;
-                    if (composer2.shouldExecute(($changed2 & 3) != 2, $changed2 & 1)) {
+                    Composer composer = (Composer) p1;
+                    int $changed = (Integer) p2;
+                    if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                         // Any index above 7 builds a column holding the locked-record message and
                         // one text field.
-                        MeasurePolicy measurePolicy$iv = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer2, 0);
-                        int compoundKeyHash$iv = Long.hashCode(composer2.getCompositeKeyHashCode());
-                        CompositionLocalMap localMap$iv = composer2.getCurrentCompositionLocalMap();
-                        Modifier materialized$iv = ComposedModifierKt.materializeModifier(composer2, Modifier.Companion);
+                        MeasurePolicy measurePolicy$iv = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+                        int compoundKeyHash$iv = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap localMap$iv = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized$iv = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
                         ComposeUiNode.Companion.getClass();
                         Function0 factory$iv$iv = ComposeUiNode.Companion.getConstructor();
                         // Emit the column layout node
-                        composer2.startReusableNode();
-                        // Only the branch where composer2 is inserting passes the factory. The policy,
+                        composer.startReusableNode();
+                        // Only the branch where composer is inserting passes the factory. The policy,
                         // local map and modifier writes follow either branch.
-                        if (composer2.getInserting()) {
-                            composer2.createNode(factory$iv$iv);
+                        if (composer.getInserting()) {
+                            composer.createNode(factory$iv$iv);
                         } else {
-                            composer2.useNode();
+                            composer.useNode();
                         }
-                        Updater.set(composer2, measurePolicy$iv, ComposeUiNode.Companion.getSetMeasurePolicy());
-                        Updater.set(composer2, localMap$iv, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        Updater.set(composer, measurePolicy$iv, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        Updater.set(composer, localMap$iv, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                         Function2 setKeyHash$iv = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                        // The key hash is written when composer2 is inserting, or when the value read
+                        // The key hash is written when composer is inserting, or when the value read
                         // back no longer equals compoundKeyHash$iv.
-                        if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(compoundKeyHash$iv))) {
-                            composer2.updateRememberedValue(Integer.valueOf(compoundKeyHash$iv));
-                            composer2.apply(Integer.valueOf(compoundKeyHash$iv), setKeyHash$iv);
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compoundKeyHash$iv))) {
+                            composer.updateRememberedValue(Integer.valueOf(compoundKeyHash$iv));
+                            composer.apply(Integer.valueOf(compoundKeyHash$iv), setKeyHash$iv);
                         }
-                        Updater.set(composer2, materialized$iv, ComposeUiNode.Companion.getSetModifier());
+                        Updater.set(composer, materialized$iv, ComposeUiNode.Companion.getSetModifier());
                         // The prompt asks for 12 characters, but nothing here checks the length or
                         // content of the entered text.
                         TextKt.Text("This Capture Record is locked. Use the 12 characters after RECORD on the photo's stamp.",
-                                null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 6, 0, 131070);
+                                null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                         MutableState holder = this.stateHolder;
                         // The shown text is read from stateHolder on every pass. Edits reach it
                         // only through the remembered StateSetterCallback.
                         String value = (String) holder.getValue();
-                        Object rememberedValue3 = composer2.rememberedValue();
-                        if (rememberedValue3 == Composer.Companion.getEmpty()) {
-                            rememberedValue3 = new StateSetterCallback(holder, 15);
-                            composer2.updateRememberedValue(rememberedValue3);
+                        Object onValueChange = composer.rememberedValue();
+                        if (onValueChange == Composer.Companion.getEmpty()) {
+                            onValueChange = new StateSetterCallback(holder, 15);
+                            composer.updateRememberedValue(onValueChange);
                         }
-                        OutlinedTextFieldKt.OutlinedTextField(value, (Function1) rememberedValue3, null, false, false, null, ScreensKt.VerifyIconContent, null, null, null, null, null, null, false, null, null, null, false, 0, 0, null, null, null,
-                                composer2, 1572912, 0, 0, 8388540);
+                        OutlinedTextFieldKt.OutlinedTextField(value, (Function1) onValueChange, null, false, false, null, ScreensKt.recordCodeLabel, null, null, null, null, null, null, false, null, null, null, false, 0, 0, null, null, null,
+                                composer, 1572912, 0, 0, 8388540);
                         // This pairs with the column emission above, and both sit inside the same
                         // branch.
-                        composer2.endNode();
+                        composer.endNode();
                     } else {
-                        composer2.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
