@@ -46,7 +46,7 @@ public final class DragScrollState {
                 Object effect = composer.rememberedValue();
                 // Rebuilt when this instance changes so the effect never refers to an old owner.
                 if (changedSelf || effect == empty) {
-                    // InfiniteTransition.run's frame loop (the stand-in's; not the app's ActivationCheck).
+                    // InfiniteTransition.run's frame loop (the stand-in's; not the app's SuspendBlock).
                     effect = new InfiniteTransitionRunFrameLoop(toolingOverride, this, null);
                     composer.updateRememberedValue(effect);
                 }

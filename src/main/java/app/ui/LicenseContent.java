@@ -72,12 +72,12 @@ public final class LicenseContent implements Function4 {
             Function1 onSelectCallback = this.onSelect;
             boolean changed = dataChanged | composer.changed(onSelectCallback);
             Object slot = composer.rememberedValue();
-            // RecallAction is rebuilt only when a check reports true or the slot holds
+            // RecordClickAction is rebuilt only when a check reports true or the slot holds
             // Composer.Empty; otherwise the stored one is reused.
             if (changed || slot == Composer.Companion.getEmpty()) {
                 Function1 toggleCallback = this.onToggle;
                 Function1 selectCallback = this.onSelect;
-                slot = new RecallAction(selectMode, toggleCallback, item, selectCallback);
+                slot = new RecordClickAction(selectMode, toggleCallback, item, selectCallback);
                 composer.updateRememberedValue(slot);
             }
             Function0 onClickAction = (Function0) slot;

@@ -50,8 +50,8 @@ import link.LinkHandler
 /**
  * The Verify tab: the link field with Paste and Check link (ShareSection), "Check a file"
  * (DetailSection 2), the record-code prompt for a locked Capture Record, progress, and the
- * result section. A pending incoming link is put into the field (ActivationCheck 0) and a
- * pasted or incoming link is checked on its own (ActivationCheck 2).
+ * result section. A pending incoming link is put into the field (SuspendBlock 0) and a
+ * pasted or incoming link is checked on its own (SuspendBlock 2).
  */
 fun VerifyCheckScreen(app: BearingApplication, link: String, onLinkChange: Function1<String, Unit>, `$composer`: Composer, `$changed`: Int) {
     val composer = `$composer`.startRestartGroup(-1471523370)
@@ -63,10 +63,10 @@ fun VerifyCheckScreen(app: BearingApplication, link: String, onLinkChange: Funct
     val code = remember { mutableStateOf("") }
     val pendingLink = app.pendingLink.collectAsState()
     LaunchedEffect(pendingLink.value) {
-        ActivationCheck(0, null, app, pendingLink, LinkHandler(onLinkChange)).invoke(this)
+        SuspendBlock(0, null, app, pendingLink, LinkHandler(onLinkChange)).invoke(this)
     }
     LaunchedEffect(link) {
-        ActivationCheck(2, app, link, result, runner).invoke(this)
+        SuspendBlock(2, app, link, result, runner).invoke(this)
     }
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument(), { uri: Uri? ->
         ActionCallback(runner, pending, result, context, app, 0).invoke(uri)

@@ -5,7 +5,7 @@ import com.lanlalor.bearing.BearingApplication
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The produceState loader of the record page's local seal check (ActivationCheck case 1), run on
+ * The produceState loader of the record page's local seal check (SuspendBlock case 1), run on
  * IO: true when the saved record still passes verification ("Local seal intact").
  */
 class SealCheckLoader(

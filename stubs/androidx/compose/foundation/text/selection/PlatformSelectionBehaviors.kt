@@ -17,6 +17,6 @@ class PlatformSelectionBehaviorsImpl(
     @JvmField
     var textClassificationSession: TextClassifier? = null
 
-    // Private in Compose; the merged classifier lookup (ui/ActivationCheck case 6) locks it.
+    // Private in Compose; the merged classifier lookup (ui/SuspendBlock case 6) locks it.
     val textClassifierMutex = kotlinx.coroutines.sync.Mutex()
 }

@@ -61,7 +61,7 @@ import link.LinkRequest
  * arguments mean something different in each case, so the casts below must match what each call
  * site passes.
  */
-class ActivationCheck(
+class SuspendBlock(
     private val caseIndex: Int,
     private var firstArg: Any?,
     private val secondArg: Any?,
@@ -257,7 +257,7 @@ class ActivationCheck(
                 // and initial value.
                 val subscriptions = stateFlow.subscriptionCount
                 val commands = started.command(subscriptions).distinctUntilChanged()
-                val onCommand = ActivationCheck(9, null, upstream, stateFlow, fourthArg as Float?)
+                val onCommand = SuspendBlock(9, null, upstream, stateFlow, fourthArg as Float?)
                 commands.collectLatest { onCommand(it) }
                 Unit
             }
